@@ -1,0 +1,97 @@
+package app.dialog;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.pelnerix.etool.base.data.entity.AppInfo;
+
+import app.observer.ViewUtils;
+import app.util2.CommonUtils;
+import app.util2.DateFormatter;
+import app.util2.ViewClickUtils;
+import eb.Function1;
+import eb.Function3;
+import fb.Lambda;
+import itembinding.ItemAppInfoBinding;
+import sa.Unit;
+import v.Intrinsics;
+
+/**
+ * Binds one AppInfo row into an ItemAppInfoBinding and wires its tap to onItemClick; the position
+ * argument is read but never used.
+ */
+public final class AppItemBinder extends Lambda implements Function3 {
+    public final Function1<AppInfo, Unit> onItemClick;
+
+    @Override
+    public Object invoke(Object position, Object item, Object viewBinding) {
+        ((Number) position).intValue();
+        AppInfo data = (AppInfo) item;
+        ItemAppInfoBinding binding = (ItemAppInfoBinding) viewBinding;
+        Intrinsics.j(data, "data");
+        Intrinsics.j(binding, "binding");
+        ConstraintLayout root = binding.root;
+        Intrinsics.i(root, "binding.root");
+        Function1<AppInfo, Unit> onItemClick = this.onItemClick;
+        // The click action captures this row's data, so a recycled view reports the app it was
+        // last bound to.
+        ViewClickUtils.setClickWithDelay(root, 0L, new AppItemClickAction(onItemClick, data), 1);
+        // A fresh 5dp by 1px drawable per bind gives equal gaps between the visible tag views.
+        GradientDrawable divider = new GradientDrawable();
+        divider.setSize(CommonUtils.dpToPxInt(5), 1);
+        binding.tlTags.setDividerDrawable(divider);
+        binding.tlTags.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
+        binding.tvApiLevel.setText(Intrinsics.o("API ", Integer.valueOf(data.getApiLevel())));
+        binding.tvArc.setText(data.getArc());
+        TextView tvKotlin = binding.tvKotlin;
+        Intrinsics.i(tvKotlin, "binding.tvKotlin");
+        // Tag visibility follows substring matches on the tech type string, so several tags can
+        // show at once.
+        ViewUtils.setVisible(tvKotlin, data.getAppTechType().contains("Kotlin"));
+        TextView tvFlutter = binding.tvFlutter;
+        Intrinsics.i(tvFlutter, "binding.tvFlutter");
+        ViewUtils.setVisible(tvFlutter, data.getAppTechType().contains("Flutter"));
+        TextView tvRectNative = binding.tvRectNative;
+        Intrinsics.i(tvRectNative, "binding.tvRectNative");
+        // The label checked here is "RectNative", matching the view name; any other spelling in
+        // the data hides this tag.
+        ViewUtils.setVisible(tvRectNative, data.getAppTechType().contains("RectNative"));
+        binding.tvName.setText(data.getName());
+        ImageView ivAppIcon = binding.ivAppIcon;
+        Intrinsics.i(ivAppIcon, "binding.ivAppIcon");
+        Drawable appIcon = data.getAppIcon();
+        b2.e_2 imageLoader = l8.j_2.a(ivAppIcon, "fun ImageView.load(\n    \u2026le, imageLoader, builder)");
+        Context context = ivAppIcon.getContext();
+        Intrinsics.i(context, "context");
+        // The icon Drawable goes straight into the image request, which targets ivAppIcon and
+        // rounds every corner by 10dp.
+        l2.i_2.a_2 requestBuilder = new l2.i_2.a_2(context);
+        requestBuilder.c = appIcon;
+        requestBuilder.d(ivAppIcon);
+        o2.c_2[] transformations = new o2.c_2[1];
+        float radius = CommonUtils.dpToPx(10.0F);
+        transformations[0] = new o2.b_2(radius, radius, radius, radius);
+        requestBuilder.e(transformations);
+        imageLoader.a(requestBuilder.a());
+        binding.tvVersionName.setText(Intrinsics.o("v", data.getVersionName()));
+        // The label is joined to its value with a full-width colon.
+        binding.tvPackageName.setText(CommonUtils.getString(com.pelnerix.etool.R.string.package_name, null, 2) + "：" + data.getPackageName());
+        // The size is shown with a fixed "M" suffix; the install time is formatted as
+        // year/month/day with 24-hour time.
+        binding.tvSize.setText(CommonUtils.getString(com.pelnerix.etool.R.string.size, null, 2) + "：" + data.getPackageSize() + "M    "
+                + CommonUtils.getString(com.pelnerix.etool.R.string.install_time, null, 2) + "："
+                + DateFormatter.INSTANCE.formatTime(data.getFirstInstalledTime(), "yyyy/MM/dd HH:mm:ss"));
+        return Unit.a;
+    }
+
+    public AppItemBinder(Function1<? super AppInfo, Unit> onItemClick) {
+        super(3);
+        this.onItemClick = (Function1<AppInfo, Unit>) onItemClick;
+    }
+}

@@ -1,0 +1,146 @@
+package app.dialog;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.fragment.app.x0_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelnerix.etool.base.data.entity.AppInfo;
+import com.pelnerix.etool.base.recyclerview.LinearLayoutManagerFix;
+
+import java.util.Objects;
+
+import app.base.BaseFragment;
+import app.pages.ItemDescriptor;
+import datasource.BaseDataSource;
+import eb.Function0;
+import eb.Function1;
+import fb.Lambda;
+import item.ItemBuilder;
+import layoutbinding.VwRecyclerBinding;
+import recycler.RecyclerViewExt;
+import sa.Lazy;
+import sa.Unit;
+import scope.RecyclerScope;
+import scope.SetupScope;
+import v.Intrinsics;
+
+/**
+ * Shows one of the view model's two app lists, chosen by the "type" argument.
+ */
+public final class AppListFragment extends BaseFragment {
+    public static final int DEFAULT_TYPE = 0;
+    public final Lazy binding;
+    public final Lazy viewModel;
+    public final Lazy initialType;
+
+    @Override
+    public View K(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.j(inflater, "inflater");
+        RecyclerView root = getBinding().root;
+        Intrinsics.i(root, "binding.root");
+        return root;
+    }
+
+    @Override
+    @SuppressLint("SetTextI18n")
+    public void initView() {
+        // Listens for scroll state changes on the recycler view.
+        getBinding().root.h(new RecyclerView.r_2() {
+            @Override
+            public void a(RecyclerView recyclerView, int newState) {
+                // Hide the soft keyboard once the list starts settling.
+                if (newState == RecyclerView.SCROLL_STATE_SETTLING) {
+                    // d0 is called here as the activity; the listener only runs while the list is
+                    // attached.
+                    Activity activity = AppListFragment.this.d0();
+                    InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+                    if (imm != null) {
+                        imm.hideSoftInputFromWindow(activity.getWindow().getDecorView().getWindowToken(), 0);
+                    }
+                }
+            }
+        });
+        // With no item animator, list refreshes from filtering redraw rows at once instead of
+        // animating.
+        getBinding().root.setItemAnimator(null);
+        // Type 0, which is also the value when no arguments are set, shows otherList; any other
+        // value shows typeOneList.
+        BaseDataSource list = ((Number) initialType.getValue()).intValue() == 0 ? getViewModel().otherList : getViewModel().typeOneList;
+        RecyclerView root = getBinding().root;
+        Intrinsics.i(root, "binding.root");
+        final class SetupBlock extends Lambda implements Function1 {
+            @Override
+            public Object invoke(Object obj) {
+                SetupScope scope = (RecyclerScope) obj;
+                Intrinsics.j(scope, "$this$init");
+                AppClickHandler clickHandler = new AppClickHandler(AppListFragment.this);
+                ItemBuilder itemBuilder = new ItemBuilder<>();
+                itemBuilder.setBindingCreator(AppItemBindingCreator.INSTANCE);
+                itemBuilder.setBinder(new AppItemBinder(clickHandler));
+                // One descriptor maps AppInfo items to the item_app_info layout; its order value
+                // is one more than the count of descriptors already registered.
+                scope.items.add(new ItemDescriptor(AppInfo.class.getName(), com.pelnerix.etool.R.layout.item_app_info,
+                        scope.items.size() + 1, 1, itemBuilder));
+                return Unit.a;
+            }
+
+            public SetupBlock() {
+                super(1);
+            }
+        }
+        // The list is set up only after the item animator and scroll listener are in place.
+        RecyclerViewExt.init(root, list, new LinearLayoutManagerFix(e0()), new SetupBlock());
+        fb.e_2.t(getBinding().root, 0);
+    }
+
+    public AppListFragment() {
+        final class BindingInitializer extends Lambda implements Function0 {
+            @Override
+            public Object invoke() {
+                View view = AppListFragment.this.q().inflate(com.pelnerix.etool.R.layout.vw_recycler, null, false);
+                Objects.requireNonNull(view, "rootView");
+                return new VwRecyclerBinding((RecyclerView) view);
+            }
+
+            public BindingInitializer() {
+                super(0);
+            }
+        }
+        // The binding is inflated lazily on first access, so K and initView share the same
+        // RecyclerView.
+        binding = c2.d_2.f(new BindingInitializer());
+        // The view model is scoped to the activity, so fragments in the same activity share one
+        // AppListViewModel and its lists.
+        viewModel = x0_2.a(this, fb.w_2.a(AppListViewModel.class), new ViewModelStoreOwnerLambda(this), new ViewModelFactoryLambda(this));
+        final class TypeInitializer extends Lambda implements Function0 {
+            @Override
+            public Object invoke() {
+                Bundle arguments = AppListFragment.this.f_3;
+                // With arguments present but no "type" key, getInt returns 0, the same as with no
+                // arguments.
+                return arguments == null ? 0 : arguments.getInt("type");
+            }
+
+            public TypeInitializer() {
+                super(0);
+            }
+        }
+        initialType = c2.d_2.f(new TypeInitializer());
+    }
+
+    public final VwRecyclerBinding getBinding() {
+        return (VwRecyclerBinding) binding.getValue();
+    }
+
+    public final AppListViewModel getViewModel() {
+        return (AppListViewModel) viewModel.getValue();
+    }
+}

@@ -1,0 +1,27 @@
+package app.dialog;
+
+import eb.Function0;
+import fb.CoroutineBuildersKt;
+import fb.Lambda;
+import sa.Unit;
+
+/**
+ * Runs once storage permission is granted. The copy is launched in the dialog's scope, so
+ * destroying the dialog cancels it.
+ */
+public final class ExportApkAction extends Lambda implements Function0 {
+
+    public final AppInfoDialog dialog;
+
+    public ExportApkAction(AppInfoDialog dialog) {
+        super(0);
+        this.dialog = dialog;
+    }
+
+    @Override
+    public Object invoke() {
+        AppInfoDialog dialog = this.dialog;
+        CoroutineBuildersKt.launch(dialog.scope, null, 0, new ApkCopyCoroutine(dialog, null), 3, null);
+        return Unit.INSTANCE;
+    }
+}

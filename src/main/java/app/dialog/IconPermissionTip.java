@@ -1,0 +1,42 @@
+package app.dialog;
+
+import com.pelnerix.etool.base.manager.ActivityTracker;
+
+import eb.Function0;
+import fb.CoroutineBuildersKt;
+import fb.Lambda;
+import app.util2.CommonUtils;
+import app.util2.ToastShowJob;
+import qb.CoroutineDispatcher;
+import qb.Dispatchers;
+import app.base.BaseActivity;
+import sa.Unit;
+import vb.MainDispatcherLoader;
+
+/**
+ * A stateless failure callback for the icon-save permission check. Its text is the same as the APK
+ * export tip.
+ */
+public final class IconPermissionTip extends Lambda implements Function0 {
+
+    public static final IconPermissionTip INSTANCE = new IconPermissionTip();
+
+    public IconPermissionTip() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        // It is shown only when the message is non-empty and a current BaseActivity exists.
+        String pr = CommonUtils.getString$default(com.pelnerix.etool.R.string.please_open_save_permission, null, 2);
+        if (!(pr.length() <= 0)) {
+            BaseActivity cur = ActivityTracker.INSTANCE.currentBaseActivity();
+            if (cur != null) {
+                CoroutineDispatcher defaultDispatcher = Dispatchers.Default;
+                CoroutineBuildersKt.launch(cur, MainDispatcherLoader.dispatcher, 0,
+                        new ToastShowJob(cur, pr, null), 2, null);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

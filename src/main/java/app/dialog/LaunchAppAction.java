@@ -1,0 +1,55 @@
+package app.dialog;
+
+import android.content.Context;
+
+import com.pelnerix.etool.base.manager.ActivityTracker;
+
+import eb.Function1;
+import fb.CoroutineBuildersKt;
+import fb.Lambda;
+import app.util2.CommonUtils;
+import app.util2.ToastShowJob;
+import qb.CoroutineDispatcher;
+import qb.Dispatchers;
+import app.base.BaseActivity;
+import sa.Unit;
+import v.Intrinsics;
+import vb.MainDispatcherLoader;
+
+/**
+ * Starts the package's launcher entry.
+ */
+public final class LaunchAppAction extends Lambda implements Function1 {
+
+    public final AppInfoDialog dialog;
+
+    public LaunchAppAction(AppInfoDialog dialog) {
+        super(1);
+        this.dialog = dialog;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        String it = (String) obj;
+        Intrinsics.checkNotNullParameter(it, "it");
+        Context context = this.dialog.context;
+        Intrinsics.checkNotNullParameter(context, "context");
+        try {
+            // getLaunchIntentForPackage returns null for packages that have no launcher entry.
+            context.startActivity(context.getPackageManager().getLaunchIntentForPackage(it));
+        } catch (Exception e) {
+            String msg = CommonUtils.getString$default(com.pelnerix.etool.R.string.launch_failed, null, 2);
+            if (msg.length() > 0) {
+                BaseActivity current = ActivityTracker.INSTANCE.currentBaseActivity();
+                if (current != null) {
+                    CoroutineDispatcher defaultDispatcher = Dispatchers.Default;
+                    CoroutineBuildersKt.launch(current, MainDispatcherLoader.dispatcher, 0,
+                            new ToastShowJob(current, msg, null), 2, null);
+                }
+            }
+        }
+        // The dialog is dismissed on both success and failure.
+        this.dialog.dismissInternal(false, false);
+        return Unit.INSTANCE;
+    }
+}

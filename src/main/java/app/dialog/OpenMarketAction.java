@@ -1,0 +1,58 @@
+package app.dialog;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.pelnerix.etool.base.manager.ActivityTracker;
+
+import eb.Function1;
+import fb.CoroutineBuildersKt;
+import fb.Lambda;
+import app.util2.CommonUtils;
+import app.util2.ToastShowJob;
+import qb.CoroutineDispatcher;
+import qb.Dispatchers;
+import app.base.BaseActivity;
+import sa.Unit;
+import v.Intrinsics;
+import vb.MainDispatcherLoader;
+
+/**
+ * Opens the package's page in a store app through a market URI.
+ */
+public final class OpenMarketAction extends Lambda implements Function1 {
+
+    public final AppInfoDialog dialog;
+
+    public OpenMarketAction(AppInfoDialog dialog) {
+        super(1);
+        this.dialog = dialog;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        String it = (String) obj;
+        Intrinsics.checkNotNullParameter(it, "it");
+        Context context = this.dialog.context;
+        Intrinsics.checkNotNullParameter(context, "context");
+        try {
+            Uri uri = Uri.parse("market://details?id=" + it);
+            context.startActivity(new Intent("android.intent.action.VIEW", uri));
+        } catch (ActivityNotFoundException e) {
+            String msg = CommonUtils.getString$default(com.pelnerix.etool.R.string.navigate_failed, null, 2);
+            if (msg.length() > 0) {
+                BaseActivity current = ActivityTracker.INSTANCE.currentBaseActivity();
+                if (current != null) {
+                    CoroutineDispatcher defaultDispatcher = Dispatchers.Default;
+                    CoroutineBuildersKt.launch(current, MainDispatcherLoader.dispatcher, 0,
+                            new ToastShowJob(current, msg, null), 2, null);
+                }
+            }
+        }
+        // The dialog is dismissed both after success and after a handled failure.
+        this.dialog.dismissInternal(false, false);
+        return Unit.INSTANCE;
+    }
+}

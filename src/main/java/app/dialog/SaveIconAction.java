@@ -1,0 +1,33 @@
+package app.dialog;
+
+import android.graphics.Bitmap;
+
+import eb.Function0;
+import fb.CoroutineBuildersKt;
+import fb.Lambda;
+import sa.Unit;
+
+/**
+ * Holds the bitmap converted before the permission request, so no second conversion happens after
+ * it is granted.
+ */
+public final class SaveIconAction extends Lambda implements Function0 {
+
+    public final AppInfoDialog dialog;
+    public final Bitmap bitmap;
+
+    public SaveIconAction(AppInfoDialog dialog, Bitmap bitmap) {
+        super(0);
+        this.dialog = dialog;
+        this.bitmap = bitmap;
+    }
+
+    @Override
+    public Object invoke() {
+        AppInfoDialog dialog = this.dialog;
+        // This is launched in the activity, not the dialog's scope, so onDestroy does not cancel a
+        // save already in progress.
+        CoroutineBuildersKt.launch(dialog.context, null, 0, new IconSaveCoroutine(dialog, this.bitmap, null), 3, null);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,26 @@
+package app.floating;
+
+import eb.Function1;
+
+import fb.Lambda;
+
+import sa.Unit;
+
+/**
+ * Shared click action that closes the floating views, removing "tool" before "ball".
+ */
+public final class ToggleFloatViewClick extends Lambda implements Function1 {
+    public static final ToggleFloatViewClick INSTANCE = new ToggleFloatViewClick();
+
+    public ToggleFloatViewClick() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object view) {
+        var topOfStack = FloatViewManager.INSTANCE;
+        topOfStack.removeView2("tool");
+        topOfStack.removeView2("ball");
+        return Unit.INSTANCE;
+    }
+}

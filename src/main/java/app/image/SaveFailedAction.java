@@ -1,0 +1,48 @@
+package app.image;
+
+import app.base.BaseActivity;
+
+import app.util2.CommonUtils;
+import app.util2.ToastShowJob;
+
+import async.CoroutineDispatcher;
+import async.DispatcherProvider;
+
+import com.pelnerix.etool.R;
+import com.pelnerix.etool.base.manager.ActivityTracker;
+import com.pelnerix.etool.tool.image.text2Image.Text2ImageActivity;
+
+import dispatch.MainDispatcherHolder;
+
+import functions.Function0;
+
+import internal.CoroutineBuildersKt;
+import internal.Lambda;
+
+import types.Unit;
+
+public final class SaveFailedAction extends Lambda implements Function0<Unit> {
+	
+	public final Text2ImageActivity activity;
+	
+	public SaveFailedAction(Text2ImageActivity text2ImageActivity) {
+		super(0);
+		this.activity = text2ImageActivity;
+	}
+	
+	public Unit invoke() {
+		this.activity.dismissLoading();
+		// The toast is shown only when the string is non-empty and a BaseActivity is current.
+		String string = CommonUtils.getString(R.string.save_failed, null, 2);
+		if (string.length() > 0) {
+			BaseActivity currentBaseActivity = ActivityTracker.INSTANCE.currentBaseActivity();
+			if (currentBaseActivity != null) {
+				CoroutineDispatcher defaultDispatcher = DispatcherProvider.defaultDispatcher;
+				// The toast job is launched on the main dispatcher of the current activity, which
+				// may differ from this activity.
+				CoroutineBuildersKt.launch(currentBaseActivity, MainDispatcherHolder.dispatcher, 0, new ToastShowJob(currentBaseActivity, string, null), 2, (Object) null);
+			}
+		}
+		return Unit.INSTANCE;
+	}
+}

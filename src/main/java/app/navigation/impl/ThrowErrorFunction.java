@@ -1,0 +1,25 @@
+package app.navigation.impl;
+
+import eb.l_2;
+import fb.i_2;
+import sa.j_2;
+import v.d_2;
+
+/**
+ * Adapts a single-argument function call to NavigationRequest.throwError, bound to the receiver
+ * passed in the constructor.
+ */
+public final class ThrowErrorFunction extends i_2 implements l_2<Exception, j_2> {
+    public ThrowErrorFunction(Object obj) {
+        super(1, obj, NavigationRequest.class, "throwError", "throwError$enavigation_impl_debug(Ljava/lang/Exception;)V", 0);
+    }
+
+    @Override
+    public j_2 invoke(Exception exc) {
+        Exception exception = exc;
+        // Rejects a null exception before it reaches throwError.
+        d_2.j(exception, "p0");
+        ((NavigationRequest) this.receiver).throwError(exception);
+        return j_2.a;
+    }
+}

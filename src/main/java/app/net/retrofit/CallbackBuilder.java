@@ -1,0 +1,18 @@
+package app.net.retrofit;
+
+import coroutines.Continuation;
+
+import functions.Function0;
+import functions.Function1;
+
+import kotlinbase.Unit;
+
+/**
+ * Holds lifecycle callbacks for a request. Every field may be null until it is assigned.
+ */
+public final class CallbackBuilder<T> {
+    public Function0<Unit> onStart;
+    public Function1<? super T, Unit> onSuccess;
+    public Function1<? super Throwable, Unit> onError;
+    public Function1<? super Continuation<? super T>, ?> block;
+}

@@ -1,0 +1,71 @@
+package app.net.retrofit;
+
+import app.base.ConfigHolder;
+
+import checks.Intrinsics;
+
+import functions.Function2;
+
+import java.net.Proxy;
+import java.util.concurrent.TimeUnit;
+
+import jvminternal.Lambda;
+
+import modules.Module;
+
+import okhttp3.OkHttpClient;
+
+import parameter.DefinitionParameters;
+
+import scope.Scope;
+
+/**
+ * Koin single definition that builds the shared OkHttpClient. Both arguments must be non-null.
+ */
+public final class OkHttpClientProvider extends Lambda implements Function2 {
+    public static final OkHttpClientProvider INSTANCE =
+            new OkHttpClientProvider();
+
+    public OkHttpClientProvider() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object obj0, Object obj1) {
+        Scope definition = (Scope) obj0;
+        DefinitionParameters it = (DefinitionParameters) obj1;
+
+        Intrinsics.checkNotNullParameter(definition, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
+
+        Module values = KoinModules.appModule;
+
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+
+        TimeUnit seconds = TimeUnit.SECONDS;
+
+        // Kotlin: builder.connectTimeout(20, SECONDS)
+        builder.connectTimeout(20L, seconds);
+
+        // Kotlin: builder.readTimeout(30, SECONDS)
+        builder.readTimeout(30L, seconds);
+
+        // Kotlin: builder.writeTimeout(60, SECONDS)
+        builder.writeTimeout(60L, seconds);
+
+        // Only non-debug builds turn off the system proxy. Debug builds still go through any proxy
+        // set on the device.
+        if (!ConfigHolder.config.debug) {
+            // Kotlin: builder.proxy(Proxy.NO_PROXY)
+            builder.proxy(Proxy.NO_PROXY);
+        }
+
+        // Interceptors run in the order they are added, so ItemIdFunction sees each request before
+        // NoOpLongClick does.
+        builder.addInterceptor(new ItemIdFunction());
+        builder.addInterceptor(new NoOpLongClick());
+
+        OkHttpClient built = builder.build();
+        return built;
+    }
+}

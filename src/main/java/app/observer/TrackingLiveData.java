@@ -1,0 +1,48 @@
+package app.observer;
+
+import androidx.lifecycle.o_2;
+import androidx.lifecycle.t_2;
+import androidx.lifecycle.u_2;
+import app.util.CompatUtils;
+import v.Intrinsics;
+
+/**
+ * Each observe call replaces observerWrapper, so only the most recent wrapper is tracked for
+ * removal.
+ */
+public final class TrackingLiveData<T> extends t_2<T> {
+    public FreshObserver<T> observerWrapper;
+
+    @Override
+    public void e(final o_2 owner, final u_2<? super T> observer) {
+        Intrinsics.j(owner, "owner");
+
+        // The wrapper captures the current data version, so a value set before registration can be
+        // told apart from a fresh one.
+        FreshObserver<T> wrapper = new FreshObserver<>(observer, this, CompatUtils.getLiveDataVersion(this));
+        super.e(owner, wrapper);
+        this.observerWrapper = wrapper;
+    }
+
+    @Override
+    public void f(final u_2<? super T> observer) {
+        Intrinsics.j(observer, "observer");
+
+        FreshObserver<T> wrapper = new FreshObserver<>(observer, this, CompatUtils.getLiveDataVersion(this));
+        super.f(wrapper);
+        this.observerWrapper = wrapper;
+    }
+
+    @Override
+    public void i(final u_2<? super T> observer) {
+        Intrinsics.j(observer, "observer");
+
+        // A wrapper registered earlier is removed first, then the observer passed in; the passed
+        // one was never registered directly when observe wrapped it.
+        FreshObserver<T> wrapper = this.observerWrapper;
+        if (wrapper != null)
+            super.i(wrapper);
+
+        super.i(observer);
+    }
+}

@@ -1,0 +1,35 @@
+package app.permission;
+
+import functions.Function0;
+import functions.Function1;
+
+import internal.BooleanRef;
+import internal.Lambda;
+
+import intrinsics.Intrinsics;
+
+import types.Unit;
+
+import java.util.ArrayList;
+
+/**
+ * Runs onDenied only when the shared flag has not already been set by a GrantedCallback.
+ */
+public final class DeniedCallback extends Lambda implements Function1<ArrayList<String>, Unit> {
+    public final BooleanRef grantedFlag;
+    public final Function0<Unit> onDenied;
+
+    public DeniedCallback(BooleanRef grantedFlag, Function0<Unit> onDenied) {
+        super(1);
+        this.grantedFlag = grantedFlag;
+        this.onDenied = onDenied;
+    }
+
+    public Unit invoke(ArrayList<String> it) {
+        Intrinsics.checkNotNullParameter((ArrayList<?>) it, "it");
+        if (!grantedFlag.element) {
+            onDenied.invoke();
+        }
+        return Unit.INSTANCE;
+    }
+}

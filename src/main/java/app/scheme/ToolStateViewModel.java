@@ -1,0 +1,20 @@
+package app.scheme;
+
+import androidx.lifecycle.b0_2;
+
+import datasource.BaseDataSource;
+
+/**
+ * 持有 {@link BaseDataSource} 的界面状态容器。
+ */
+public final class ToolStateViewModel extends b0_2 {
+
+	/**
+	 * Created with a null first argument; the meaning of 1 is not visible here.
+	 */
+	public final BaseDataSource settings;
+
+	public ToolStateViewModel() {
+		this.settings = new BaseDataSource(null, 1);
+	}
+}

@@ -1,0 +1,162 @@
+package app.storage;
+
+import com.tencent.mmkv.MMKV;
+
+import app.base.ConfigHolder;
+
+import app.util.ResourceUtils;
+
+import ib.a_2;
+
+import java.util.Set;
+
+import kotlin.collections.EmptySet;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.reflect.KProperty;
+
+/**
+ * App settings persisted in one MMKV store, each exposed through a delegate indexed into
+ * $$delegatedProperties.
+ */
+public final class AppSettings {
+
+    /**
+     * Index order is fixed by this array; accessors pick entries by position, so reordering it
+     * breaks every getter and setter below.
+     */
+    public static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{new MutablePropertyReference1Impl(AppSettings.class, "lastShowUpdateTime", "getLastShowUpdateTime()J", 0), new MutablePropertyReference1Impl(AppSettings.class, "downloadId", "getDownloadId()Ljava/lang/String;", 0), new MutablePropertyReference1Impl(AppSettings.class, "isAgreePrivacy", "isAgreePrivacy()Z", 0), new MutablePropertyReference1Impl(AppSettings.class, "guideBrowser", "getGuideBrowser()Z", 0), new MutablePropertyReference1Impl(AppSettings.class, "hasCreatedShortCut", "getHasCreatedShortCut()Z", 0), new MutablePropertyReference1Impl(AppSettings.class, "guideCopy", "getGuideCopy()Z", 0), new MutablePropertyReference1Impl(AppSettings.class, "guideLed", "getGuideLed()Z", 0), new MutablePropertyReference1Impl(AppSettings.class, "guideHomeTool", "getGuideHomeTool()Z", 0), new MutablePropertyReference1Impl(AppSettings.class, "guideVideoWallpaperMute", "getGuideVideoWallpaperMute()Z", 0), new MutablePropertyReference1Impl(AppSettings.class, "guideCopyTime", "getGuideCopyTime()Z", 0), new MutablePropertyReference1Impl(AppSettings.class, "guideCollapseTool", "getGuideCollapseTool()Z", 0), new MutablePropertyReference1Impl(AppSettings.class, "newToolIdsNew", "getNewToolIdsNew()Ljava/lang/String;", 0), new MutablePropertyReference1Impl(AppSettings.class, "isFirstInstall", "isFirstInstall()Z", 0), new MutablePropertyReference1Impl(AppSettings.class, "lastVersion", "getLastVersion()Ljava/lang/String;", 0), new MutablePropertyReference1Impl(AppSettings.class, "videoWallpaperPath", "getVideoWallpaperPath()Ljava/lang/String;", 0), new MutablePropertyReference1Impl(AppSettings.class, "isMute", "isMute()Z", 0), new MutablePropertyReference1Impl(AppSettings.class, "isFrontCamera", "isFrontCamera()Z", 0), new MutablePropertyReference1Impl(AppSettings.class, "lastWallpaperType", "getLastWallpaperType()I", 0), new MutablePropertyReference1Impl(AppSettings.class, "isAutoBoot", "isAutoBoot()Z", 0), new MutablePropertyReference1Impl(AppSettings.class, "nightMode", "getNightMode()I", 0), new MutablePropertyReference1Impl(AppSettings.class, "toolOpenCount", "getToolOpenCount()I", 0), new MutablePropertyReference1Impl(AppSettings.class, "hasSetScore", "getHasSetScore()Z", 0), new MutablePropertyReference1Impl(AppSettings.class, "collapseToolIds", "getCollapseToolIds()Ljava/util/Set;", 0), new MutablePropertyReference1Impl(AppSettings.class, "needUploadLog", "getNeedUploadLog()Z", 0), new MutablePropertyReference1Impl(AppSettings.class, "privacyVersionCode", "getPrivacyVersionCode()I", 0), new MutablePropertyReference1Impl(AppSettings.class, "agreementVersionCode", "getAgreementVersionCode()I", 0), new MutablePropertyReference1Impl(AppSettings.class, "lastShowGuideDialogTime", "getLastShowGuideDialogTime()J", 0)};
+    public static final AppSettings INSTANCE = new AppSettings();
+    public static final a_2 agreementVersionCode$delegate;
+    public static final a_2 collapseToolIds$delegate;
+    public static final a_2 downloadId$delegate;
+    public static final a_2 guideBrowser$delegate;
+    public static final a_2 guideCollapseTool$delegate;
+    public static final a_2 guideCopy$delegate;
+    public static final a_2 guideCopyTime$delegate;
+    public static final a_2 guideHomeTool$delegate;
+    public static final a_2 guideLed$delegate;
+    public static final a_2 guideVideoWallpaperMute$delegate;
+    public static final a_2 hasCreatedShortCut$delegate;
+    public static final a_2 hasSetScore$delegate;
+    public static final a_2 isAgreePrivacy$delegate;
+    public static final a_2 isAutoBoot$delegate;
+    public static final a_2 isFirstInstall$delegate;
+    public static final a_2 isFrontCamera$delegate;
+    public static final a_2 isMute$delegate;
+    public static final a_2 lastShowGuideDialogTime$delegate;
+    public static final a_2 lastShowUpdateTime$delegate;
+    public static final a_2 lastVersion$delegate;
+    public static final a_2 lastWallpaperType$delegate;
+    public static final a_2 needUploadLog$delegate;
+    public static final a_2 newToolIdsNew$delegate;
+    public static final a_2 nightMode$delegate;
+    public static final a_2 privacyVersionCode$delegate;
+    public static final a_2 toolOpenCount$delegate;
+    public static final a_2 videoWallpaperPath$delegate;
+
+    static {
+        // Every delegate shares this one store, so all keys must stay distinct.
+        MMKV mmkv = MMKV.mmkvWithID("DefaultMMKV", 2);
+        lastShowUpdateTime$delegate = new LongPref(mmkv, "last_show_update_time", 0L);
+        downloadId$delegate = new StringPref(mmkv, "download_id", "");
+        // Boolean and int delegates come from ResourceUtils, while long, string and set delegates
+        // are built directly here.
+        isAgreePrivacy$delegate = ResourceUtils.createBooleanProperty(mmkv, "is_agree_privacy", false);
+        guideBrowser$delegate = ResourceUtils.createBooleanProperty(mmkv, "guide_browser", true);
+        hasCreatedShortCut$delegate = ResourceUtils.createBooleanProperty(mmkv, "has_create_short_cut", false);
+        guideCopy$delegate = ResourceUtils.createBooleanProperty(mmkv, "guide_copy", true);
+        guideLed$delegate = ResourceUtils.createBooleanProperty(mmkv, "guide_led", true);
+        guideHomeTool$delegate = ResourceUtils.createBooleanProperty(mmkv, "guide_home_tool", true);
+        guideVideoWallpaperMute$delegate = ResourceUtils.createBooleanProperty(mmkv, "guide_video_wallpaper_mute", true);
+        guideCopyTime$delegate = ResourceUtils.createBooleanProperty(mmkv, "guide_copy_time", true);
+        guideCollapseTool$delegate = ResourceUtils.createBooleanProperty(mmkv, "guide_collapse_tool", true);
+        newToolIdsNew$delegate = new StringPref(mmkv, "new_tool_ids_new", "");
+        isFirstInstall$delegate = ResourceUtils.createBooleanProperty(mmkv, "is_first_install", true);
+        lastVersion$delegate = new StringPref(mmkv, "last_version", "");
+        videoWallpaperPath$delegate = new StringPref(mmkv, "video_wallpaper_path", "");
+        isMute$delegate = ResourceUtils.createBooleanProperty(mmkv, "is_mute", true);
+        isFrontCamera$delegate = ResourceUtils.createBooleanProperty(mmkv, "is_front_camera", false);
+        // Minus one marks that no wallpaper type has been saved yet.
+        lastWallpaperType$delegate = ResourceUtils.createIntProperty(mmkv, "wallpaper_type", -1);
+        isAutoBoot$delegate = ResourceUtils.createBooleanProperty(mmkv, "is_auto_boot", false);
+        nightMode$delegate = ResourceUtils.createIntProperty(mmkv, "night_mode", 0);
+        toolOpenCount$delegate = ResourceUtils.createIntProperty(mmkv, "tool_open_count", 0);
+        hasSetScore$delegate = ResourceUtils.createBooleanProperty(mmkv, "has_set_score", false);
+        // The empty set is the default, so a missing key reads as no collapsed tools.
+        collapseToolIds$delegate = new StringSetPref(mmkv, "collapse_tool_ids", EmptySet.INSTANCE);
+        needUploadLog$delegate = ResourceUtils.createBooleanProperty(mmkv, "need_upload_log", false);
+        privacyVersionCode$delegate = ResourceUtils.createIntProperty(mmkv, "privacy_version_code", 0);
+        agreementVersionCode$delegate = ResourceUtils.createIntProperty(mmkv, "agreement_version_code", 0);
+        lastShowGuideDialogTime$delegate = new LongPref(mmkv, "last_show_guide_dialog_time", 0L);
+
+        // Clear the first-install flag once it has been read at startup.
+        KProperty<Object> firstInstallProperty = $$delegatedProperties[12];
+        // Index 12 is isFirstInstall; this cast requires createBooleanProperty to return a
+        // BooleanPref, or class loading fails.
+        BooleanPref firstInstall = (BooleanPref) isFirstInstall$delegate;
+        // Because the flag is cleared during class initialisation, it reads true only on the very
+        // first load after install, and only if read before this runs.
+        if ((Boolean) firstInstall.getValue(INSTANCE, firstInstallProperty)) {
+            firstInstall.setValue(INSTANCE, $$delegatedProperties[12], Boolean.FALSE);
+        }
+
+        // After a version change, reset the new tool ids and remember the current version.
+        ConfigHolder.Config config = ConfigHolder.config;
+        // Config must be set before this class is first touched, otherwise initialisation throws
+        // and the class becomes unusable for the process.
+        if (config == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("config");
+            throw null;
+        }
+        String versionName = config.versionName;
+        // Index 13 is lastVersion; on a fresh install it is empty, so this branch also runs then.
+        if (!Intrinsics.areEqual(versionName, (String) ((StringPref) lastVersion$delegate).getValue(INSTANCE, $$delegatedProperties[13]))) {
+            ((StringPref) newToolIdsNew$delegate).setValue(INSTANCE, $$delegatedProperties[11], "801,214");
+            // Config is read again after the write but must still be non-null, with the same
+            // failure as above.
+            ConfigHolder.Config currentConfig = ConfigHolder.config;
+            if (currentConfig == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("config");
+                throw null;
+            }
+            ((StringPref) lastVersion$delegate).setValue(INSTANCE, $$delegatedProperties[13], currentConfig.versionName);
+        }
+    }
+
+    public final boolean isAgreePrivacy() {
+        return ((Boolean) ((BooleanPref) isAgreePrivacy$delegate).getValue(this, $$delegatedProperties[2])).booleanValue();
+    }
+
+    public final String getDownloadId() {
+        return (String) ((StringPref) downloadId$delegate).getValue(this, $$delegatedProperties[1]);
+    }
+
+    public final Set<String> getCollapseToolIds() {
+        return (Set) ((StringSetPref) collapseToolIds$delegate).getValue(this, $$delegatedProperties[22]);
+    }
+
+    public final String getNewToolIdsNew() {
+        return (String) ((StringPref) newToolIdsNew$delegate).getValue(this, $$delegatedProperties[11]);
+    }
+
+    public final int getToolOpenCount() {
+        return ((Number) ((IntPref) toolOpenCount$delegate).getValue(this, $$delegatedProperties[20])).intValue();
+    }
+
+    public final void setMute(boolean value) {
+        ((BooleanPref) isMute$delegate).setValue(this, $$delegatedProperties[15], Boolean.valueOf(value));
+    }
+
+    public final void setGuideCopyTime(boolean value) {
+        ((BooleanPref) guideCopyTime$delegate).setValue(this, $$delegatedProperties[9], Boolean.valueOf(value));
+    }
+
+    public final void setLastWallpaperType(int value) {
+        ((IntPref) lastWallpaperType$delegate).setValue(this, $$delegatedProperties[17], Integer.valueOf(value));
+    }
+
+    public final void setNeedUploadLog(boolean value) {
+        ((BooleanPref) needUploadLog$delegate).setValue(this, $$delegatedProperties[23], Boolean.valueOf(value));
+    }
+}

@@ -1,0 +1,31 @@
+package app.titlebar;
+
+import android.view.View;
+
+/**
+ * Forwards a click on a left-side title bar view, with its index, to the builder's listener.
+ */
+public final class LeftActionClickListener implements View.OnClickListener {
+    public final TitleBarView.TitleBarBuilder builder;
+    public final int index;
+    public final View view;
+
+    @Override
+    public final void onClick(View it) {
+        TitleBarView.TitleBarBuilder $this$run = this.builder;
+        int index = this.index;
+        View view = this.view;
+        TitleBarActionListener listener = $this$run.titleStyle;
+        // titleStyle is read at click time; while it is null, clicks do nothing.
+        if (listener != null) {
+            listener.onLeftAction(index, view, $this$run.rightContainer);
+        }
+
+    }
+
+    public LeftActionClickListener(TitleBarView.TitleBarBuilder builder, int index, View view) {
+        this.builder = builder;
+        this.index = index;
+        this.view = view;
+    }
+}

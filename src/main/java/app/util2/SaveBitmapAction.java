@@ -1,0 +1,53 @@
+package app.util2;
+
+import android.graphics.Bitmap;
+
+import app.base.BaseActivity;
+import com.pelnerix.etool.R;
+import com.pelnerix.etool.base.manager.ActivityTracker;
+import eb.Function0;
+import fb.BuildersKt;
+import fb.Lambda;
+import qb.CoroutineDispatcher;
+import qb.Dispatchers;
+import sa.Unit;
+import vb.MainDispatcherLoader;
+
+/**
+ * Saves the bitmap as a JPEG to the gallery and reports the result with a toast.
+ */
+public final class SaveBitmapAction extends Lambda implements Function0 {
+    public final Bitmap bitmap;
+
+    @Override
+    public Object invoke() {
+        // The mask value 2 leaves the format out, so saveBitmap receives JPEG.
+        if (MediaSaver.saveBitmap$default(MediaSaver.Instance, this.bitmap, null, 2)) {
+            String obj = CommonUtils.getString(R.string.save_to_album, null, 2);
+            BaseActivity currentBaseActivity = ActivityTracker.INSTANCE.currentBaseActivity();
+            // The success toast is skipped when no activity is in front; unlike the failure path
+            // it is shown even if the string is empty.
+            if (currentBaseActivity != null) {
+                CoroutineDispatcher dispatcher = Dispatchers.Default;
+                BuildersKt.launch$default(currentBaseActivity, MainDispatcherLoader.dispatcher, 0, new ToastShowJob(currentBaseActivity, obj, null), 2, null);
+            }
+        } else {
+            // Any failure inside saveBitmap, including exceptions it catches, arrives here as
+            // false.
+            String str = CommonUtils.getString(R.string.save_failed, null, 2);
+            if (str.length() > 0) {
+                BaseActivity currentBaseActivity = ActivityTracker.INSTANCE.currentBaseActivity();
+                if (currentBaseActivity != null) {
+                    CoroutineDispatcher dispatcher = Dispatchers.Default;
+                    BuildersKt.launch$default(currentBaseActivity, MainDispatcherLoader.dispatcher, 0, new ToastShowJob(currentBaseActivity, str, null), 2, null);
+                }
+            }
+        }
+        return Unit.INSTANCE;
+    }
+
+    public SaveBitmapAction(Bitmap bitmap) {
+        super(0);
+        this.bitmap = bitmap;
+    }
+}

@@ -1,0 +1,92 @@
+package app.wallpaper2;
+
+import android.net.Uri;
+
+import app.base.BaseActivity;
+
+import com.pelnerix.etool.R;
+import com.pelnerix.etool.base.manager.ActivityTracker;
+import com.pelnerix.etool.base.widget.GuidePopView;
+import com.pelnerix.etool.tool.device.wallpaper.video.VideoWallpaperActivity;
+
+import eb.Function1;
+
+import fb.Lambda;
+
+import app.observer.ViewUtils;
+
+import sa.Unit;
+
+import app.storage.AppSettings;
+
+import app.util2.CommonUtils;
+import app.util2.ToastShowJob;
+import app.util2.ViewClickUtils;
+
+/**
+ * Handles a chosen video URI: an empty URI shows a toast, and any other URI is loaded into the
+ * wallpaper activity.
+ */
+public final class VideoUriHandler extends Lambda implements Function1 {
+    public final VideoWallpaperActivity activity;
+
+    public VideoUriHandler(VideoWallpaperActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        Uri videoUri = (Uri) value;
+        String path = videoUri.toString();
+        boolean hasTip;
+        boolean isEmpty;
+        if (path.length() == 0) {
+            isEmpty = true;
+        } else {
+            isEmpty = false;
+        }
+
+        // The toast is shown only when the message is non-empty and some activity is in front.
+        if (isEmpty) {
+            String tip = CommonUtils.getString(R.string.invalid_video, null, 2);
+            if (tip.length() > 0) {
+                hasTip = true;
+            } else {
+                hasTip = false;
+            }
+
+            if (hasTip) {
+                BaseActivity target = ActivityTracker.INSTANCE.currentBaseActivity();
+                if (target != null) {
+                    fb.e_2.o(target, vb.i_2.a, 0, new ToastShowJob(target, tip, null), 2, null);
+                }
+            }
+        } else {
+            VideoWallpaperActivity wallpaperActivity = activity;
+            // Show the mute hint only the first time a video is chosen.
+            if (AppSettings.INSTANCE.getGuideVideoWallpaperMute()) {
+                GuidePopView guideView = wallpaperActivity.getBinding().guideView;
+                ViewClickUtils.setClickWithDelay(guideView, 0L, DismissGuideClick.INSTANCE, 1);
+                wallpaperActivity.getBinding().guideView.setTriAnglePosition(1);
+                wallpaperActivity.getBinding().guideView.setContent(wallpaperActivity.getString(R.string.guide_set_mute));
+                guideView = wallpaperActivity.getBinding().guideView;
+                ViewUtils.makeVisible(guideView);
+                q3.a_2 animation = q3.h_2.b(wallpaperActivity.getBinding().guideView);
+                animation.e("translationY", 100.0F, 0.0F);
+                animation.e("alpha", 0.0F, 1.0F);
+                animation.a.b = 500L;
+                animation.c().d();
+                // The flag is cleared right away so the hint never shows again, even if loading
+                // the video fails.
+                AppSettings.INSTANCE.setGuideVideoWallpaperMute(false);
+                fb.e_2.o(wallpaperActivity, null, 0, new ShowGuideCoroutine(wallpaperActivity, null), 3, null);
+            }
+
+            // Loading runs whether or not the hint was shown.
+            fb.e_2.o(activity, null, 0, new ChooseVideoCoroutine(activity, videoUri, null), 3, null);
+        }
+
+        return Unit.INSTANCE;
+    }
+}

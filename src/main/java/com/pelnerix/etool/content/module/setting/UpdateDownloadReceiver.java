@@ -1,0 +1,41 @@
+package com.pelnerix.etool.content.module.setting;
+
+import android.app.DownloadManager;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import app.storage.AppSettings;
+
+import com.pelnerix.etool.base.manager.UpdateManager;
+
+import ob.h_2;
+import ob.l_2;
+
+import ta.n_2;
+
+public final class UpdateDownloadReceiver extends BroadcastReceiver {
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        if (h_2.q(intent.getAction(), "android.intent.action.DOWNLOAD_COMPLETE", false, 2)) {
+            // A missing id gives -1, which cannot match a stored download id.
+            long longExtra = intent.getLongExtra("extra_download_id", -1L);
+            // The stored setting is split on "-" and the second part is taken as the download id;
+            // if there is no second part, nothing is installed.
+            String downloadId = (String) n_2.F(l_2.U(AppSettings.INSTANCE.getDownloadId2(), new String[]{"-"}, false, 0, 6), 1);
+            Long parseLong = downloadId == null ? null : Long.parseLong(downloadId);
+            // Only the download this app started triggers the install; other completed downloads
+            // are ignored.
+            if (parseLong != null && longExtra == parseLong) {
+                UpdateManager.INSTANCE.installApk(context, longExtra);
+            }
+        } else if(h_2.q(intent.getAction(), "android.intent.action.DOWNLOAD_NOTIFICATION_CLICKED", false, 2)){
+            Intent viewDownloadsIntent = new Intent(DownloadManager.ACTION_VIEW_DOWNLOADS);
+            // This is FLAG_ACTIVITY_NEW_TASK, which is needed because the activity is started from
+            // a receiver context rather than an activity.
+            viewDownloadsIntent.setFlags(268435456);
+            context.startActivity(viewDownloadsIntent);
+        }
+
+    }
+}

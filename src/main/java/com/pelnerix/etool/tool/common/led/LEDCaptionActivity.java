@@ -1,0 +1,566 @@
+package com.pelnerix.etool.tool.common.led;
+
+import android.animation.ValueAnimator;
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.res.Resources;
+import android.graphics.Color;
+import android.graphics.Point;
+import android.media.MediaCodecInfo;
+import android.media.MediaCodecList;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatSeekBar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.pelnerix.enavigation.api.anno.HostAndPathAnno;
+import com.pelnerix.etool.R;
+import com.pelnerix.etool.base.manager.ActivityTracker;
+import com.pelnerix.etool.base.manager.ToolManager;
+import com.pelnerix.etool.base.widget.EToolEditText;
+import com.pelnerix.etool.base.widget.GuidePopView;
+import com.pelnerix.etool.base.widget.NestedScrollViewExt;
+
+import app.base.BaseActivity;
+import app.base.BaseToolActivity;
+
+import p.ActionListener;
+import p.ActionRunnable;
+import callbacks.AnimationEndAction;
+
+import databinding.ActivityLedCaptionBinding;
+
+import app.dialog3.ColorPickerDialog;
+
+import eb.l_2;
+
+import fb.e_2;
+
+import app.led.FontSizeTouchListener;
+import app.led.LedActivityCallbacks;
+import app.led.ShowGuideCoroutine;
+import app.led.SpeedTouchListener;
+
+import app.permission.PermissionUtils;
+
+import q3.h_2;
+
+import app.storage.AppSettings;
+import app.storage.BooleanPref;
+
+import app.observer.ViewUtils;
+
+import app.util2.CommonUtils;
+import app.util2.ScreenUtilKt;
+import app.util2.ViewClickUtils;
+
+@HostAndPathAnno(hostAndPath = "tool_common/led_caption")
+public final class LEDCaptionActivity extends BaseToolActivity {
+    public static final int DEFAULT_INDEX = 0;
+
+    public ValueAnimator animator;
+
+    public boolean isFullScreen;
+
+    /**
+     * 是否锁定LED界面
+     */
+    public boolean isLocked;
+
+    public final sa.c_2 binding$delegate = c2.d_2.f(new ViewBindingInflater());
+
+    public final sa.c_2 screenSize$delegate = c2.d_2.f(new DisplaySizeProvider());
+
+    public String textColor = "#000000";
+
+    public String bgColor = "#FFFFFF";
+
+    public final int guideTextResId;
+
+    public final int toolId;
+
+    public LEDCaptionActivity() {
+        toolId = ToolManager.INSTANCE.getIdByPath("tool_common/led_caption");
+        guideTextResId = R.string.led_caption_guide;
+    }
+
+    @Override
+    public int getToolId() { return toolId; }
+
+    @Override
+    public Integer getGuideTextResId() { return guideTextResId; }
+
+    public final ActivityLedCaptionBinding getBinding() { return (ActivityLedCaptionBinding) this.binding$delegate.getValue(); }
+
+    /**
+     * Switches to full screen by turning the LED view 90 degrees and growing it to the window
+     * height and real screen width. Moves the text layout the same way and slides the bottom bar
+     * down by its height plus its bottom margin. Runs for 500 ms.
+     */
+    public static final void animateIn(LEDCaptionActivity activity) {
+        View[] ledViews = new View[1];
+        LEDTextView ledView = activity.getBinding().tvLed;
+        int defaultMargin = 0;
+        ledViews[0] = ledView;
+        q3.a_2 ledBuilder = h_2.b(ledViews);
+        ledBuilder.e("rotation", 90.0F);
+        // The width animates to the window height because after the 90 degree turn the view's
+        // width runs along the screen's vertical axis.
+        float[] ledHeights = {activity.getBinding().tvLed.getWidth(), activity.getWindow().getDecorView().getHeight()};
+        ledBuilder.b(new q3.b_2(ledBuilder), ledHeights);
+        float[] ledWidths = {activity.getBinding().tvLed.getHeight(), ((Point) activity.screenSize$delegate.getValue()).x};
+        ledBuilder.b(new q3.c_2(ledBuilder), ledWidths);
+        View[] textViews = {activity.getBinding().layoutLedText};
+        q3.a_2 textBuilder = ledBuilder.a.a(textViews);
+        float[] textWidths = {activity.getBinding().layoutLedText.getWidth(), ((Point) activity.screenSize$delegate.getValue()).x};
+        textBuilder.b(new q3.c_2(textBuilder), textWidths);
+        float[] textHeights = {activity.getBinding().layoutLedText.getHeight(), activity.getWindow().getDecorView().getHeight()};
+        textBuilder.b(new q3.b_2(textBuilder), textHeights);
+        View[] barViews = {(ConstraintLayout) activity.getBottomBarBinding().layoutTabBar};
+        q3.a_2 barBuilder = textBuilder.a.a(barViews);
+        // The bar is set to its current height here, so the slide-out starts from its laid-out
+        // size.
+        barBuilder.d(((ConstraintLayout) activity.getBottomBarBinding().layoutTabBar).getHeight());
+        float[] barTranslations = new float[2];
+        barTranslations[0] = 0.0F;
+        float barHeight = ((ConstraintLayout) activity.getBottomBarBinding().layoutTabBar).getHeight();
+        View tabBar = (ConstraintLayout) activity.getBottomBarBinding().layoutTabBar;
+        ViewGroup.LayoutParams layoutParams = tabBar.getLayoutParams();
+        ViewGroup.MarginLayoutParams marginParams;
+        // The margin is counted only when the bar's layout params carry margins; otherwise 0 is
+        // used.
+        if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
+            marginParams = (ViewGroup.MarginLayoutParams) layoutParams;
+        } else {
+            marginParams = null;
+        }
+        // Slide the bottom bar fully out of the screen, including its margin
+        barTranslations[1] = barHeight + (marginParams != null ? marginParams.bottomMargin : defaultMargin);
+        barBuilder.e("translationY", barTranslations);
+        h_2 barAnimator = barBuilder.c();
+        barAnimator.g = new ActionListener(activity, 10);
+        barAnimator.h = new LedActivityCallbacks(activity);
+        barAnimator.b = 500L;
+        barAnimator.d();
+    }
+
+    /**
+     * Undoes animateIn. The text layout and the LED view rotate back from 90 to 0 over 250 ms. The
+     * LED view then goes back to its display height, and the bar slides up from below the screen
+     * to a translation of 0.
+     */
+    public final void animateOut() {
+        q3.a_2 ledBuilder = h_2.b(this.getBinding().tvLed);
+        ledBuilder.e("rotation", 90.0F, 0.0F);
+        View[] textViews = {this.getBinding().layoutLedText};
+        q3.a_2 textBuilder = ledBuilder.a.a(textViews);
+        float[] textWidths = {this.getBinding().layoutLedText.getWidth(), ScreenUtilKt.getScreenWidth()};
+        textBuilder.b(new q3.c_2(textBuilder), textWidths);
+        // The height target is the screen width because the layout was sized by width in onCreate.
+        float[] textHeights = {this.getBinding().layoutLedText.getHeight(), ScreenUtilKt.getScreenWidth()};
+        textBuilder.b(new q3.b_2(textBuilder), textHeights);
+        textBuilder.a.b = 250L;
+        h_2 rotateAnimator = textBuilder.c();
+        rotateAnimator.g = new LedActivityCallbacks(this);
+        // The LED resize is chained onto the rotation animator, so it comes after the rotation.
+        q3.a_2 ledBackBuilder = rotateAnimator.e(this.getBinding().tvLed);
+        float[] ledHeights = {this.getBinding().tvLed.getHeight(), this.getBinding().tvLed.getDisplayHeight()};
+        ledBackBuilder.b(new q3.b_2(ledBackBuilder), ledHeights);
+        float[] ledWidths = {this.getBinding().tvLed.getWidth(), ScreenUtilKt.getScreenWidth()};
+        ledBackBuilder.b(new q3.c_2(ledBackBuilder), ledWidths);
+        View[] barViews = {(ConstraintLayout) this.getBottomBarBinding().layoutTabBar};
+        q3.a_2 barBuilder = ledBackBuilder.a.a(barViews);
+        float[] barTranslations = new float[2];
+        View tabBar = (ConstraintLayout) this.getBottomBarBinding().layoutTabBar;
+        ViewGroup.LayoutParams layoutParams = tabBar.getLayoutParams();
+        ViewGroup.MarginLayoutParams marginParams;
+        if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
+            marginParams = (ViewGroup.MarginLayoutParams) layoutParams;
+        } else {
+            marginParams = null;
+        }
+        float bottomMargin = marginParams == null ? 0 : marginParams.bottomMargin;
+        // The start offset uses the dimension bottom_bar_height rather than the bar's measured
+        // height. For example, a 56 px dimension with a 16 px margin starts the bar at
+        // translationY 72.
+        barTranslations[0] = this.getResources().getDimension(R.dimen.bottom_bar_height) + bottomMargin;
+        barTranslations[1] = 0.0F;
+        barBuilder.e("translationY", barTranslations);
+        barBuilder.d(this.getResources().getDimension(R.dimen.bottom_bar_height));
+        h_2 barAnimator = barBuilder.c();
+        barAnimator.h = new AnimationEndAction(this, 12);
+        barAnimator.b = 250L;
+        barAnimator.d();
+    }
+
+    @Override
+    public void onBackPressed() {
+        // While locked, back does nothing, so the display cannot be left by accident.
+        if (this.isLocked) {
+            return;
+        }
+
+        // In full screen, back first leaves full screen instead of closing the screen.
+        if (this.isFullScreen) {
+            this.animateOut();
+        } else {
+            h.b();
+        }
+    }
+
+    @Override
+    @SuppressLint("ClickableViewAccessibility")
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setContentView(this.getBinding().rootView);
+        this.setTitle(this.getString(R.string.led_caption));
+        CommonUtils.showMiniAppDialog(this);
+        this.getBinding().tvLed.setBackgroundColor(Color.parseColor(this.bgColor));
+        ViewGroup.LayoutParams ledTextParams = this.getBinding().layoutLedText.getLayoutParams();
+        // Screen width comes from the current tracked activity's resources. If no such activity
+        // exists, it falls back to the system display metrics.
+        BaseActivity currentActivity = ActivityTracker.INSTANCE.currentBaseActivity();
+        Resources resources;
+        if (currentActivity == null) {
+            resources = null;
+        } else {
+            resources = currentActivity.getResources();
+        }
+
+        DisplayMetrics metrics;
+        if (resources == null) {
+            metrics = null;
+        } else {
+            metrics = resources.getDisplayMetrics();
+        }
+
+        Integer widthPixels;
+        if (metrics == null) {
+            widthPixels = null;
+        } else {
+            widthPixels = metrics.widthPixels;
+        }
+
+        int screenWidth;
+        if (widthPixels != null) {
+            screenWidth = widthPixels;
+        } else {
+            screenWidth = Resources.getSystem().getDisplayMetrics().widthPixels;
+        }
+
+        // The text layout height is set to the screen width, so it fills the screen once rotated.
+        ledTextParams.height = screenWidth;
+        this.getBinding().textSizeSeekBar.setProgress(30);
+        this.getBinding().textSizeSeekBar.setOnTouchListener(new FontSizeTouchListener(this));
+        this.getBinding().seekBar.setProgress(30);
+        this.getBinding().seekBar.setOnTouchListener(new SpeedTouchListener(this));
+
+        final class TextChangeHandler extends fb.j_2 implements l_2 {
+            @Override
+            public Object invoke(Object o) {
+                String text = (String) o;
+                // Empty input is ignored and the LED keeps its last text. Edits are also ignored
+                // while locked.
+                if (text.length() > 0) {
+                    LEDCaptionActivity activity = LEDCaptionActivity.this;
+                    if (!activity.isLocked) {
+                        activity.getBinding().tvLed.setText(text);
+                    }
+                }
+                return sa.j_2.a;
+            }
+
+            public TextChangeHandler() {
+                super(1);
+            }
+        }
+        this.getBinding().etLedText.textChangeListener = new TextChangeHandler();
+
+        LinearLayout ledTextLayout = this.getBinding().layoutLedText;
+        final class LedTextClickHandler extends fb.j_2 implements l_2 {
+            @Override
+            public Object invoke(Object o) {
+                LEDCaptionActivity activity = LEDCaptionActivity.this;
+                if (!activity.isFullScreen) {
+                    LEDCaptionActivity.animateIn(activity);
+                } else {
+                    activity.animateOut();
+                }
+                return sa.j_2.a;
+            }
+
+            public LedTextClickHandler() {
+                super(1);
+            }
+        }
+        ViewClickUtils.setClickWithDelay(ledTextLayout, 0L, new LedTextClickHandler(), 1);
+        // Posted so the runnable runs after tvLed has been laid out.
+        this.getBinding().tvLed.post(new ActionRunnable(this, 10));
+        this.getBinding().ivTextColor.setBackgroundColor(Color.parseColor(this.textColor));
+        this.getBinding().ivTextBgColor.setBackgroundColor(Color.parseColor(this.bgColor));
+
+        ImageView textColorView = this.getBinding().ivTextColor;
+        final class TextColorClickHandler extends fb.j_2 implements l_2 {
+            @Override
+            public Object invoke(Object o) {
+                LEDCaptionActivity activity = LEDCaptionActivity.this;
+                String color = activity.textColor;
+                String title = activity.getString(R.string.text_color_title);
+                ColorPickerDialog.showColorPicker(activity, color, title, new TextColorCallback(LEDCaptionActivity.this));
+                return sa.j_2.a;
+            }
+
+            public TextColorClickHandler() {
+                super(1);
+            }
+        }
+        ViewClickUtils.setClickWithDelay(textColorView, 0L, new TextColorClickHandler(), 1);
+
+        ImageView bgColorView = this.getBinding().ivTextBgColor;
+        final class BgColorClickHandler extends fb.j_2 implements l_2 {
+            @Override
+            public Object invoke(Object o) {
+                LEDCaptionActivity activity = LEDCaptionActivity.this;
+                String color = activity.bgColor;
+                String title = activity.getString(R.string.bg_color_title);
+                ColorPickerDialog.showColorPicker(activity, color, title, new BgColorCallback(LEDCaptionActivity.this));
+                return sa.j_2.a;
+            }
+
+            public BgColorClickHandler() {
+                super(1);
+            }
+        }
+        ViewClickUtils.setClickWithDelay(bgColorView, 0L, new BgColorClickHandler(), 1);
+
+        GuidePopView guideView = this.getBinding().guideView;
+        final class GuideClickHandler extends fb.j_2 implements l_2 {
+            @Override
+            public Object invoke(Object o) {
+                LEDCaptionActivity activity = LEDCaptionActivity.this;
+                activity.hideGuide();
+                LEDCaptionActivity.animateIn(LEDCaptionActivity.this);
+                return sa.j_2.a;
+            }
+
+            public GuideClickHandler() {
+                super(1);
+            }
+        }
+        ViewClickUtils.setClickWithDelay(guideView, 0L, new GuideClickHandler(), 1);
+
+        // The guide is shown only once, then the flag is cleared
+        AppSettings settings = AppSettings.INSTANCE;
+        // Index 6 of $$delegatedProperties is the guideLed property that this delegate reads and
+        // writes. Both calls below must use the same index.
+        ib.a_2 guideLedDelegate = AppSettings.guideLed$delegate;
+        mb.i_2<Object>[] properties = AppSettings.$$delegatedProperties;
+        mb.i_2<Object> guideLedProperty = properties[6];
+        BooleanPref guideLedPref = (BooleanPref) guideLedDelegate;
+        boolean showGuide = (Boolean) guideLedPref.a(settings, guideLedProperty);
+        boolean hasAvcEncoder = false;
+        if (showGuide) {
+            GuidePopView shownGuide = this.getBinding().guideView;
+            ViewUtils.makeVisible(shownGuide);
+            GuidePopView guideContentView = this.getBinding().guideView;
+            String tips = this.getString(R.string.led_tips);
+            guideContentView.setContent(tips);
+            this.getBinding().guideView.setTriAnglePosition(0);
+            // Cleared right after showing, so the guide appears on the first visit only.
+            guideLedPref.b(settings, properties[6], Boolean.FALSE);
+            e_2.o(this, null, 0, new ShowGuideCoroutine(this, null), 3, null);
+        }
+
+        // Export is offered only when an H.264 encoder is available
+        Button exportButton = this.getBinding().btnExport;
+        // Scans every codec until it finds an encoder that lists "video/avc". When a codec's type
+        // list runs out, the labelled continue moves on to the next codec.
+        MediaCodecInfo[] codecInfos = new MediaCodecList(0).getCodecInfos();
+        int codecCount = codecInfos.length;
+        int codecIndex = 0;
+        codecLoop:
+        while (codecIndex < codecCount) {
+            MediaCodecInfo codecInfo = codecInfos[codecIndex];
+            codecIndex++;
+            if (!codecInfo.isEncoder()) {
+                continue;
+            }
+            String[] supportedTypes = codecInfo.getSupportedTypes();
+            int typeCount = supportedTypes.length;
+            int typeIndex = 0;
+            String type;
+            do {
+                if (typeIndex >= typeCount) {
+                    continue codecLoop;
+                }
+                type = supportedTypes[typeIndex];
+                typeIndex++;
+            } while (!v.d_2.f(type, "video/avc"));
+            hasAvcEncoder = true;
+            break;
+        }
+        // With no AVC encoder the export button is hidden.
+        ViewUtils.setVisible(exportButton, hasAvcEncoder);
+
+        Button exportClickView = this.getBinding().btnExport;
+        final class ExportClickHandler extends fb.j_2 implements l_2 {
+            @Override
+            public Object invoke(Object o) {
+                LEDCaptionActivity activity = LEDCaptionActivity.this;
+                // The export launches only after the storage permission request passes. On
+                // failure, SavePermissionPromptAction is used.
+                PermissionUtils.requestWithFailureCheck(activity, SavePermissionPromptAction.INSTANCE, new LaunchCaptionAction(activity));
+                return sa.j_2.a;
+            }
+
+            public ExportClickHandler() {
+                super(1);
+            }
+        }
+        ViewClickUtils.setClickWithDelay(exportClickView, 0L, new ExportClickHandler(), 1);
+    }
+
+    public final void hideGuide() {
+        GuidePopView guideView = this.getBinding().guideView;
+        ViewUtils.makeGone(guideView);
+    }
+
+    /**
+     * Despite the name, the argument means locked: true disables every control and sets isLocked.
+     * The back button and text updates check isLocked.
+     */
+    public final void setControlsEnabled(boolean locked) {
+        this.getBinding().seekBar.setEnabled(locked ^ true);
+        this.getBinding().textSizeSeekBar.setEnabled(locked ^ true);
+        this.getBinding().etLedText.setEnabled(locked ^ true);
+        this.getBinding().ivTextColor.setEnabled(locked ^ true);
+        this.getBinding().ivTextBgColor.setEnabled(locked ^ true);
+        ((ConstraintLayout) this.getBottomBarBinding().layoutTabBar).setEnabled(locked ^ true);
+        this.isLocked = locked;
+    }
+
+    @Override
+    public void onDestroy() {
+        // Cancelling the running animator stops it from touching views after the activity is
+        // destroyed.
+        ValueAnimator animator = this.animator;
+        if (animator != null) {
+            animator.cancel();
+        }
+
+        super.onDestroy();
+    }
+
+    /**
+     * Returns the real display size, including system bar areas, as a Point. It is used for the
+     * full-screen width.
+     */
+    final class DisplaySizeProvider extends fb.j_2 implements eb.a_2 {
+        @Override
+        public Object invoke() {
+            Activity activity = LEDCaptionActivity.this;
+            Point point = new Point();
+            activity.getWindowManager().getDefaultDisplay().getRealSize(point);
+            return point;
+        }
+
+        DisplaySizeProvider() {
+            super(0);
+        }
+    }
+
+    /**
+     * Inflates the layout and looks up each required view in turn. missingId tracks the view
+     * currently being checked, so the exception names the first one not found.
+     */
+    final class ViewBindingInflater extends fb.j_2 implements eb.a_2 {
+        @Override
+        public Object invoke() {
+            View view = LEDCaptionActivity.this.getLayoutInflater().inflate(R.layout.activity_led_caption, null, false);
+            int missingId = R.id.btn_export;
+            Button btnExport = (Button) ac.b_2.j(view, R.id.btn_export);
+            if (btnExport != null) {
+                missingId = R.id.et_led_text;
+                EToolEditText etLedText = (EToolEditText) ac.b_2.j(view, R.id.et_led_text);
+                if (etLedText != null) {
+                    missingId = R.id.guide_view;
+                    GuidePopView guideView = (GuidePopView) ac.b_2.j(view, R.id.guide_view);
+                    if (guideView != null) {
+                        missingId = R.id.iv_text_bg_color;
+                        ImageView ivTextBgColor = (ImageView) ac.b_2.j(view, R.id.iv_text_bg_color);
+                        if (ivTextBgColor != null) {
+                            missingId = R.id.iv_text_color;
+                            ImageView ivTextColor = (ImageView) ac.b_2.j(view, R.id.iv_text_color);
+                            if (ivTextColor != null) {
+                                missingId = R.id.layout_background_color;
+                                LinearLayout layoutBackgroundColor = (LinearLayout) ac.b_2.j(view, R.id.layout_background_color);
+                                if (layoutBackgroundColor != null) {
+                                    missingId = R.id.layout_input_text;
+                                    LinearLayout layoutInputText = (LinearLayout) ac.b_2.j(view, R.id.layout_input_text);
+                                    if (layoutInputText != null) {
+                                        missingId = R.id.layout_led_text;
+                                        LinearLayout layoutLedText = (LinearLayout) ac.b_2.j(view, R.id.layout_led_text);
+                                        if (layoutLedText != null) {
+                                            missingId = R.id.layout_set_up;
+                                            LinearLayout layoutSetUp = (LinearLayout) ac.b_2.j(view, R.id.layout_set_up);
+                                            if (layoutSetUp != null) {
+                                                missingId = R.id.layout_speed;
+                                                LinearLayout layoutSpeed = (LinearLayout) ac.b_2.j(view, R.id.layout_speed);
+                                                if (layoutSpeed != null) {
+                                                    missingId = R.id.layout_text_color;
+                                                    LinearLayout layoutTextColor = (LinearLayout) ac.b_2.j(view, R.id.layout_text_color);
+                                                    if (layoutTextColor != null) {
+                                                        missingId = R.id.layout_text_size;
+                                                        LinearLayout layoutTextSize = (LinearLayout) ac.b_2.j(view, R.id.layout_text_size);
+                                                        if (layoutTextSize != null) {
+                                                            // The root of the layout must be a
+                                                            // NestedScrollViewExt. It is passed both as the root
+                                                            // and as the field named rootView.
+                                                            NestedScrollViewExt rootView = (NestedScrollViewExt) view;
+                                                            missingId = R.id.seek_bar;
+                                                            AppCompatSeekBar seekBar = (AppCompatSeekBar) ac.b_2.j(view, R.id.seek_bar);
+                                                            if (seekBar != null) {
+                                                                missingId = R.id.sep_line;
+                                                                ImageView sepLine = (ImageView) ac.b_2.j(view, R.id.sep_line);
+                                                                if (sepLine != null) {
+                                                                    missingId = R.id.text_size_seek_bar;
+                                                                    AppCompatSeekBar textSizeSeekBar = (AppCompatSeekBar) ac.b_2.j(view, R.id.text_size_seek_bar);
+                                                                    if (textSizeSeekBar != null) {
+                                                                        missingId = R.id.tvLed;
+                                                                        LEDTextView tvLed = (LEDTextView) ac.b_2.j(view, R.id.tvLed);
+                                                                        if (tvLed != null) {
+                                                                            return new ActivityLedCaptionBinding(rootView, btnExport, etLedText, guideView,
+                                                                                    ivTextBgColor, ivTextColor, layoutBackgroundColor, layoutInputText, layoutLedText,
+                                                                                    layoutSetUp, layoutSpeed, layoutTextColor, layoutTextSize, rootView,
+                                                                                    seekBar, sepLine, textSizeSeekBar, tvLed);
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            String resourceName = view.getResources().getResourceName(missingId);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+
+        ViewBindingInflater() {
+            super(0);
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.pelnerix.etool.tool.device.clean;
+
+import app.clean.task.CleanApkTask;
+import app.dialog3.MessageDialog;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+// Starts deleting the selected APK files and closes the dialog.
+public final class ApkDeleteConfirm extends Lambda implements Function1 {
+   public final CleanApkActivity activity;
+
+   public ApkDeleteConfirm(CleanApkActivity activity) {
+      super(1);
+      this.activity = activity;
+   }
+
+   @Override
+   public Object invoke(Object dialog) {
+      // Bridges the untyped call to the typed overload; other argument types fail the cast.
+      this.invoke((MessageDialog)dialog);
+      return Unit.INSTANCE;
+   }
+
+   public final void invoke(MessageDialog dialog) {
+      Intrinsics.checkNotNullParameter(dialog, "it");
+      CleanApkActivity activity = this.activity;
+      // Launched before dismiss, in the activity's scope, so closing the dialog does not stop the
+      // deletion.
+      fb.e_2.o(activity, null, 0, new CleanApkTask(activity, null), 3, null);
+      dialog.dismiss();
+   }
+}

@@ -1,0 +1,25 @@
+package com.pelnerix.etool.tool.device.wallpaper.transparent;
+
+import eb.Function1;
+
+import fb.Lambda;
+
+import sa.Unit;
+
+/**
+ * Closes the page; onPause and onDestroy release the camera and the service bind.
+ */
+public final class BackClickHandler extends Lambda implements Function1 {
+    public final TransparentWallpaperActivity activity;
+
+    @Override
+    public Object invoke(Object view) {
+        activity.finish();
+        return Unit.INSTANCE;
+    }
+
+    public BackClickHandler(TransparentWallpaperActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+}

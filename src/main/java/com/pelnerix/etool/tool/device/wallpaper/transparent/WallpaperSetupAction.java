@@ -1,0 +1,47 @@
+package com.pelnerix.etool.tool.device.wallpaper.transparent;
+
+import app.logging.ETool;
+import app.wallpaper.SetWallpaperCoroutine;
+
+import com.pelnerix.etool.tool.device.wallpaper.WallpaperNotifyManager;
+
+import fb.Lambda;
+
+import eb.Function0;
+
+import remote.WallpaperServiceProxy;
+
+import sa.Unit;
+
+/**
+ * Pushes the chosen camera facing to the running wallpaper, frees this page's camera so the
+ * wallpaper can open it, then starts setting the wallpaper.
+ */
+public final class WallpaperSetupAction extends Lambda implements Function0 {
+    public final TransparentWallpaperActivity activity;
+
+    @Override
+    public Object invoke() {
+        TransparentWallpaperActivity activity = this.activity;
+        WallpaperNotifyManager manager = activity.notifyManager;
+        boolean isFront = activity.isFrontCamera;
+        try {
+            WallpaperServiceProxy service = manager.service;
+            // Service is null when the bind has not connected yet; setting the wallpaper still
+            // proceeds.
+            if (service != null) {
+                service.notifyUpdate(isFront);
+            }
+        } catch (Exception e) {
+            ETool.INSTANCE.logError(e);
+        }
+        activity.getBinding().cameraView.releaseCamera();
+        fb.e_2.o(activity, null, 0, new SetWallpaperCoroutine(activity, null), 3, null);
+        return Unit.INSTANCE;
+    }
+
+    public WallpaperSetupAction(TransparentWallpaperActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,45 @@
+package com.pelnerix.etool.tool.device.wallpaper.video;
+
+import app.base.BaseActivity;
+import app.util2.CommonUtils;
+import app.util2.ToastShowJob;
+
+import com.pelnerix.etool.R;
+import com.pelnerix.etool.base.manager.ActivityTracker;
+
+import functions.Function0;
+
+import runtime.CoroutineBuildersKt;
+import runtime.Lambda;
+
+import basics.Unit;
+
+import dispatchers.MainDispatchers;
+
+/**
+ * Stateless action kept as one shared instance; when invoked it shows the save-permission hint as
+ * a toast on the current activity.
+ */
+public final class SavePermissionHintAction extends Lambda implements Function0 {
+    public static final SavePermissionHintAction INSTANCE = new SavePermissionHintAction();
+
+    public SavePermissionHintAction() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        String hint = CommonUtils.getString(R.string.please_open_save_permission, null, 2);
+        // An empty hint string shows nothing, and no toast is shown when no BaseActivity is
+        // currently tracked.
+        if (hint.length() > 0) {
+            BaseActivity activity = ActivityTracker.INSTANCE.currentBaseActivity();
+            if (activity != null) {
+                // 在主线程弹出提示
+                CoroutineBuildersKt.launch(activity, MainDispatchers.dispatcher, 0,
+                        new ToastShowJob(activity, hint, null), 2, null);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,31 @@
+package com.pelnerix.etool.tool.image.color;
+
+import android.net.Uri;
+
+import checks.Intrinsics;
+import core.Unit;
+import functions.Function1;
+import runtime.BuildersKt;
+import runtime.Lambda;
+
+/**
+ * Picker callback. It hands the chosen non-null Uri to LoadImageCoroutine in the activity's scope
+ * and returns without waiting for the load.
+ */
+public final class ImageChosenHandler extends Lambda implements Function1 {
+    public final ImageColorActivity activity;
+
+    @Override
+    public Object invoke(Object o) {
+        Uri uri = (Uri) o;
+        Intrinsics.checkNotNullParameter(uri, "it");
+        ImageColorActivity activity = this.activity;
+        BuildersKt.launch$default(activity, null, 0, new LoadImageCoroutine(activity, uri, null), 3, null);
+        return Unit.INSTANCE;
+    }
+
+    public ImageChosenHandler(ImageColorActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,63 @@
+package com.pelnerix.etool.tool.image.colorpicker;
+
+import android.net.Uri;
+
+import com.pelnerix.etool.R;
+import com.pelnerix.etool.base.manager.ActivityTracker;
+
+import app.base.BaseActivity;
+import checks.Intrinsics;
+import app.colorpicker.ImageLoadCoroutine;
+import core.Unit;
+import vb.CoroutineDispatchers;
+import dispatch.CoroutineDispatcher;
+import dispatch.Dispatchers;
+import functions.Function1;
+import app.logging.ETool;
+import runtime.BuildersKt;
+import runtime.Lambda;
+import app.util2.CommonUtils;
+import app.util2.ToastShowJob;
+
+import java.util.Objects;
+
+/**
+ * Picker callback for the color picker. It starts the image load in the activity's scope and
+ * reports a failure to start.
+ */
+public final class PickedImageHandler extends Lambda implements Function1 {
+    public final ImageColorPickerActivity $it;
+
+    public PickedImageHandler(ImageColorPickerActivity imageColorPickerActivity) {
+        super(1);
+        this.$it = imageColorPickerActivity;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        Uri uri = (Uri) obj;
+        Intrinsics.checkNotNullParameter(uri, "it");
+        ImageColorPickerActivity this_apply = this.$it;
+        int stable = ImageColorPickerActivity.$stable;
+        Objects.requireNonNull(this_apply);
+        // The catch covers only exceptions thrown while starting the load. Failures inside the
+        // running coroutine do not reach it.
+        try {
+            BuildersKt.launch$default(this_apply, null, 0, new ImageLoadCoroutine(this_apply, uri, null), 3, null);
+        } catch (Exception it) {
+            ETool.INSTANCE.logError(it);
+            it.printStackTrace();
+            String string = CommonUtils.getString$default(R.string.choose_image_failed, null, 2);
+            // The error is always logged. The toast needs a non-empty message and a tracked
+            // current activity, otherwise nothing is shown.
+            if (string.length() > 0) {
+                BaseActivity currentBaseActivity = ActivityTracker.INSTANCE.currentBaseActivity();
+                if (currentBaseActivity != null) {
+                    CoroutineDispatcher dispatcher = Dispatchers.DEFAULT;
+                    BuildersKt.launch$default(currentBaseActivity, CoroutineDispatchers.INSTANCE, 0, new ToastShowJob(currentBaseActivity, string, null), 2, null);
+                }
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,26 @@
+package com.pelnerix.etool.tool.image.reverse
+
+import android.net.Uri
+import com.davemorrissey.labs.subscaleview.ImageSource
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
+import ui.makeGone
+import ui.makeVisible
+import util.decodeScaled
+
+/**
+ * A null decode leaves selectedUri, resultBitmap, the buttons and the displayed image unchanged,
+ * and no error is shown.
+ */
+internal suspend fun loadReverseImage(activity: TordeVexActivity, imageUri: Uri): Unit = activity.run {
+    showLoading()
+    val bitmap = decodeScaled(imageUri)
+    if (bitmap != null) {
+        selectedUri = imageUri
+        resultBitmap = bitmap
+        binding.btnTranspose.makeVisible()
+        binding.btnSave.makeGone()
+        binding.ivResult.setImage(ImageSource.bitmap(bitmap))
+        binding.ivResult.minimumScaleType = SubsamplingScaleImageView.SCALE_TYPE_CENTER_INSIDE
+    }
+    dismissLoading()
+}

@@ -1,0 +1,44 @@
+package com.pelnerix.etool.tool.image.split
+
+import android.net.Uri
+import com.davemorrissey.labs.subscaleview.ImageSource
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
+import com.pelnerix.etool.R
+import com.pelnerix.etool.base.manager.ActivityTracker
+import ui.makeVisible
+import app.util2.CommonUtils
+import util.decodeScaled
+import util.showToast
+
+/**
+ * Shows the loader, decodes the image and fills the split screen; the loader is dismissed on both
+ * the success and failure paths.
+ */
+suspend fun loadSplitImage(activity: ImageSplitActivity, imageUri: Uri) {
+    activity.showLoading()
+    val bitmap = imageUri.decodeScaled()
+
+    // A null bitmap means decoding failed; the split controls stay hidden and the stored uri is
+    // left unchanged.
+    if (bitmap != null) {
+        activity.imageUri = imageUri
+        activity.binding.btnSplit.makeVisible()
+        activity.binding.layoutRow.makeVisible()
+        activity.binding.layoutColumn.makeVisible()
+
+        activity.binding.imageView.setImage(ImageSource.bitmap(bitmap))
+        activity.binding.imageView.setMinimumScaleType(
+            SubsamplingScaleImageView.SCALE_TYPE_CENTER_INSIDE
+        )
+
+        // Asks for a new layout pass after the image source and scale type change.
+        activity.binding.imageView.requestLayout()
+    } else {
+        CommonUtils.getString(R.string.choose_image_failed).apply {
+            // the toast goes to whichever activity is currently in front
+            if (isNotEmpty())
+                ActivityTracker.instance.topActivity()?.showToast(this)
+        }
+    }
+    activity.dismissLoading()
+}

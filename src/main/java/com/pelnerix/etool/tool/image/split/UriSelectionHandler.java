@@ -1,0 +1,32 @@
+package com.pelnerix.etool.tool.image.split;
+
+import android.net.Uri;
+
+import eb.Function1;
+
+import fb.CoroutineBuildersKt;
+import fb.Lambda;
+
+import sa.Unit;
+
+/**
+ * Receives the picked Uri and starts loading it into the split screen in the activity's coroutine
+ * scope.
+ */
+public final class UriSelectionHandler extends Lambda implements Function1 {
+    public final ImageSplitActivity activity;
+
+    public UriSelectionHandler(ImageSplitActivity imageSplitActivity) {
+        super(1);
+        this.activity = imageSplitActivity;
+    }
+
+    @Override // eb.Function1
+    public Object invoke(Object obj) {
+        Uri uri = (Uri) obj;
+        ImageSplitActivity imageSplitActivity = this.activity;
+        // Loading is launched asynchronously, so this returns before the image is shown.
+        CoroutineBuildersKt.launch$default(imageSplitActivity, null, 0, new LoadSplitImage(imageSplitActivity, uri, null), 3, null);
+        return Unit.INSTANCE;
+    }
+}

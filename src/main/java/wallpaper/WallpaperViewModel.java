@@ -1,0 +1,20 @@
+package wallpaper;
+
+import androidx.lifecycle.ViewModel;
+
+import app.scope.ViewModelScopes;
+
+import datasource.LoadableDataSource;
+
+import kotlinx.coroutines.CoroutineScope;
+
+public final class WallpaperViewModel extends ViewModel {
+    public final LoadableDataSource<Integer> pageSource;
+
+    public WallpaperViewModel() {
+        // The source runs in the view model's scope, so its loads are tied to this view model's
+        // lifetime.
+        CoroutineScope scope = ViewModelScopes.viewModelScope(this);
+        pageSource = new WallpaperDataSource(scope);
+    }
+}
