@@ -6,7 +6,8 @@ import android.os.Build
 import android.os.VibrationEffect
 import android.os.Vibrator
 import android.view.View
-import animation.PropertyAnimation
+import com.github.florent37.viewanimator.AnimationListener
+import com.github.florent37.viewanimator.ViewAnimator
 import com.pelnerix.etool.R
 import com.pelnerix.etool.base.data.entity.SystemServiceProvider
 import com.pelnerix.etool.tool.common.heartrate.HeartRateActivity
@@ -111,11 +112,11 @@ val onBeatCoroutine: suspend CoroutineScope.(HeartRateActivity) -> Unit = { acti
                     tvResult.text = getString(R.string.heart_rate_tips3, bpm.roundToInt())
                     samples.clear()
 
-                    PropertyAnimation.of(tvResult).run {
-                        addFloatProperty("alpha", 0f, 1f)
-                        addFloatProperty("translationY", -100f, 0f)
-                        build().run {
-                            startListener = {
+                    ViewAnimator.animate(tvResult).run {
+                        property("alpha", 0f, 1f)
+                        property("translationY", -100f, 0f)
+                        decelerate().run {
+                            startListener = AnimationListener.Start {
                                 binding.tvResult.run {
                                     // Alpha is set to 0 before the view becomes visible, so it
                                     // fades in from transparent without a flash.

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.github.florent37.viewanimator.AnimationListener;
 import com.pelnerix.etool.R;
 import com.pelnerix.etool.base.manager.ActivityTracker;
 import com.pelnerix.etool.tool.common.browser.BrowserHomeActivity;
@@ -20,7 +21,7 @@ import app.util2.ToastShowJob;
 /**
  * Dispatches by kind like CallbackAdapter; target is cast by kind, so kind and target must match.
  */
-public final class ActionListener implements d0.b_2.c_2, m.a_2, q3.e_2, q3.d_2 {
+public final class ActionListener implements d0.b_2.c_2, m.a_2, AnimationListener.Start, AnimationListener.Stop {
 
     public final int kind;
     public final Object target;
@@ -101,7 +102,7 @@ public final class ActionListener implements d0.b_2.c_2, m.a_2, q3.e_2, q3.d_2 {
      * CallbackAdapter.onStop.
      */
     @Override // q3.e_2
-    public final void e() {
+    public final void onStart() {
         switch (this.kind) {
             case 8:
                 BrowserHomeActivity browserHomeActivity = (BrowserHomeActivity) this.target;

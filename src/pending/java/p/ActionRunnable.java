@@ -11,6 +11,9 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.Group;
 
+import com.github.florent37.viewanimator.AnimationBuilder;
+import com.github.florent37.viewanimator.ViewAnimator;
+
 import app.led.LedAnimatorListener;
 
 import com.pelnerix.etool.base.manager.KeyBoardDetector;
@@ -23,7 +26,7 @@ import com.pelnerix.etool.tool.image.colorpicker.ImageColorPickerActivity;
 
 import app.util2.CommonUtils;
 
-import v.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import w8.AnimatorUpdateHandler;
 
@@ -121,11 +124,11 @@ public final class ActionRunnable implements Runnable {
                 popLayout.setTranslationX(left / 2.0F);
                 activity.getBinding().popArrow.setTranslationX(activity.getBinding().sizeButton.getMeasuredWidth() / 2.0F + left - activity.getBinding().popArrow.getMeasuredWidth() / 2.0F);
                 activity.getBinding().sizeSeekBar.setProgress(activity.penSize);
-                q3.a_2 builder = q3.h_2.b(activity.getBinding().popLayout, activity.getBinding().popArrow);
+                AnimationBuilder builder = ViewAnimator.animate(activity.getBinding().popLayout, activity.getBinding().popArrow);
                 // The popup drops from 5 dp above its place to rest over 500 ms.
-                builder.e("translationY", CommonUtils.dpToPx(5), 0.0F);
-                builder.a.b = 500L;
-                builder.c().d();
+                builder.property("translationY", CommonUtils.dpToPx(5), 0.0F);
+                builder.viewAnimator.duration = 500L;
+                builder.decelerate().start();
                 return;
             }
             case 10: {

@@ -7,6 +7,8 @@ import android.view.View;
 import androidx.camera.view.PreviewView;
 import androidx.constraintlayout.widget.Group;
 
+import com.github.florent37.viewanimator.AnimationListener;
+
 import com.loper7.date_time_picker.number_picker.NumberPicker;
 import com.pelnerix.etool.tool.common.browser.BrowserActivity;
 import com.pelnerix.etool.tool.common.clock.DigitalClockActivity;
@@ -26,7 +28,7 @@ import java.nio.ByteBuffer;
  * One object serving several callback interfaces: kind picks the branch and target is cast to the
  * type that branch expects, so a kind paired with the wrong target fails with ClassCastException.
  */
-public final class CallbackAdapter implements d0.b_2.c_2, m.a_2, b2.c_2.b_2, NumberPicker.d_2, q3.f_2, q3.e_2, q3.d_2, s.x_2.a_2 {
+public final class CallbackAdapter implements d0.b_2.c_2, m.a_2, b2.c_2.b_2, NumberPicker.d_2, AnimationListener.Update, AnimationListener.Start, AnimationListener.Stop, s.x_2.a_2 {
     public final int kind;
     public final Object target;
 
@@ -57,7 +59,7 @@ public final class CallbackAdapter implements d0.b_2.c_2, m.a_2, b2.c_2.b_2, Num
      * be pushed to the window manager for the move to show.
      */
     @Override
-    public final void b(View view, float f) {
+    public final void update(View view, float f) {
         DraggableFloatView draggableFloatView = (DraggableFloatView) this.target;
         draggableFloatView.getWindowLayoutParams().x = (int) f;
         draggableFloatView.windowManager.updateViewLayout(draggableFloatView, draggableFloatView.getWindowLayoutParams());
@@ -285,7 +287,7 @@ public final class CallbackAdapter implements d0.b_2.c_2, m.a_2, b2.c_2.b_2, Num
     }
 
     @Override // q3.e_2
-    public final void e() {
+    public final void onStart() {
         DigitalClockActivity digitalClockActivity = (DigitalClockActivity) this.target;
         digitalClockActivity.handleStart();
     }
@@ -302,9 +304,9 @@ public final class CallbackAdapter implements d0.b_2.c_2, m.a_2, b2.c_2.b_2, Num
                 Group group = browserActivity.getBinding().groupGuide;
                 ViewUtils.hide(group);
                 AppSettings appSettings = AppSettings.INSTANCE;
-                ib.a_2 guideBrowser = AppSettings.guideBrowser;
+                ib.a_2 guideBrowser = AppSettings.guideBrowser$delegate;
                 // properties[3] is the property passed along with the write.
-                mb.i_2<Object> property = AppSettings.properties[3];
+                mb.i_2<Object> property = AppSettings.$$delegatedProperties[3];
                 ((BooleanPref) guideBrowser).b(appSettings, property, Boolean.FALSE);
                 return;
             default:

@@ -11,11 +11,13 @@ import com.pelnerix.etool.content.module.main.MainActivity;
 import com.pelnerix.etool.tool.device.clean.CleanBigFileActivity;
 import com.pelnerix.etool.tool.device.wallpaper.transparent.TransparentWallpaperService;
 
-import eb.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.base.BottomSheetFragment;
+import com.github.florent37.viewanimator.AnimationBuilder;
+import com.github.florent37.viewanimator.ViewAnimator;
 
-import v.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.nio.ByteBuffer;
 import java.util.Collections;
@@ -106,15 +108,15 @@ public final class TaskRunnable implements Runnable {
             case 10: {
                 BottomSheetFragment fragment = (BottomSheetFragment) this.target;
                 Intrinsics.j(fragment, "this$0");
-                q3.a_2 builder = q3.h_2.b(fragment.getBinding().contentLayout);
+                AnimationBuilder builder = ViewAnimator.animate(fragment.getBinding().contentLayout);
                 // Slides the content up from a full height below its resting place to zero; the
                 // bottom bar ends 40 px below its resting position, and both run for 300 ms.
-                builder.e("translationY", fragment.getBinding().contentLayout.getHeight(), 0.0F);
+                builder.property("translationY", fragment.getBinding().contentLayout.getHeight(), 0.0F);
                 View[] views = {fragment.getBinding().bottomLayout};
-                q3.a_2 nextBuilder = builder.a.a(views);
-                nextBuilder.e("translationY", fragment.getBinding().contentLayout.getHeight(), 40.0F);
-                nextBuilder.a.b = 300L;
-                nextBuilder.c().d();
+                AnimationBuilder nextBuilder = builder.viewAnimator.addAnimationBuilder(views);
+                nextBuilder.property("translationY", fragment.getBinding().contentLayout.getHeight(), 40.0F);
+                nextBuilder.viewAnimator.duration = 300L;
+                nextBuilder.decelerate().start();
                 return;
             }
             case 11:
@@ -124,22 +126,22 @@ public final class TaskRunnable implements Runnable {
                 MainActivity activity = (MainActivity) this.target;
                 View[] views = new View[1];
                 views[0] = activity.getBinding().iconView;
-                q3.a_2 builder = q3.h_2.b(views);
+                AnimationBuilder builder = ViewAnimator.animate(views);
                 // Swings the icon between -30 and 30 degrees over 800 ms around a pivot at its
                 // horizontal centre, 70% down its height; a repeat count of -1 loops it without
                 // end.
-                builder.e("rotation", -30.0F, 30.0F, -30.0F);
-                builder.a.b = 800L;
+                builder.property("rotation", -30.0F, 30.0F, -30.0F);
+                builder.viewAnimator.duration = 800L;
                 float pivotX = activity.getBinding().iconView.getWidth() / 2.0F;
-                View[] animatedViews = builder.b;
+                View[] animatedViews = builder.views;
                 int length = animatedViews.length;
                 for (int index = 0; index < length; index++) {
                     animatedViews[index].setPivotX(pivotX);
                 }
-                builder.d(activity.getBinding().iconView.getHeight() * 0.7F);
-                q3.h_2 animator = builder.a();
-                animator.d = -1;
-                animator.d();
+                builder.pivotY(activity.getBinding().iconView.getHeight() * 0.7F);
+                ViewAnimator animator = builder.accelerate();
+                animator.repeatCount = -1;
+                animator.start();
                 return;
             }
             case 13: {

@@ -38,12 +38,12 @@ class RelationCalcLambda(private val fragment: RelationShipFragment2, private va
         fragment.binding.btnCalculate.text = fragment.getString(R.string.relationship_cal)
         fragment.binding.tvResult.text = show
         // 显示新手引导
-        if (AppSettings.guideCopy) {
+        if (AppSettings.INSTANCE.guideCopy) {
             // The guide is shown at most once, because the setting is cleared as soon as it
             // appears.
             ViewUtils.appearView(fragment.binding.layoutPop)
             ViewUtils.appearView(fragment.binding.ivTriangle)
-            AppSettings.guideCopy = false
+            AppSettings.INSTANCE.guideCopy = false
             // 5秒后隐藏引导
             fragment.launch { GuideLambda(fragment).run() }
         }

@@ -2,7 +2,7 @@ package app.animation;
 
 import java.util.List;
 
-import y2.ShapeGroup;
+import com.airbnb.lottie.model.content.ShapeGroup;
 
 /**
  * Represents a character in the font.

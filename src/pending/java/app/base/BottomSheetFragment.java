@@ -18,6 +18,8 @@ import app.util2.ScreenUtilKt;
 import app.util2.ViewClickUtils;
 
 import com.pelnerix.etitlebar.ShadowView;
+import com.github.florent37.viewanimator.AnimationBuilder;
+import com.github.florent37.viewanimator.ViewAnimator;
 import com.pelnerix.etool.R;
 
 /**
@@ -91,13 +93,13 @@ public abstract class BottomSheetFragment extends BaseDialogFragment {
             p0(false, false);
             return;
         }
-        q3.a_2 animator = q3.h_2.b(getBinding().layoutContent, getBinding().shadowView);
+        AnimationBuilder animator = ViewAnimator.animate(getBinding().layoutContent, getBinding().shadowView);
         // Slides the content down by its own height over 300 ms, then runs the callback.
-        animator.e("translationY", 0.0f, (float) getBinding().layoutContent.getHeight());
-        animator.a.b = 300L;
-        q3.h_2 animation = animator.c();
-        animation.h = new p.f_2(this, 7);
-        animation.d();
+        animator.property("translationY", 0.0f, (float) getBinding().layoutContent.getHeight());
+        animator.viewAnimator.duration = 300L;
+        ViewAnimator animation = animator.decelerate();
+        animation.stopListener = new p.ActionListener(this, 7);
+        animation.start();
     }
 
     public static final int DEFAULT_VALUE;

@@ -7,7 +7,7 @@ import app.base.BaseToolActivity
 import app.clipboard.ClipboardCopier
 import app.databinding.ActivityEncryptBinding
 import app.keyboard.hideKeyboard
-import app.logging.CrashLogger
+import app.logging.ETool
 import app.util.resString
 import app.util.setClickWithDelay
 import app.util.toast
@@ -59,7 +59,7 @@ abstract class CipherActivity : BaseToolActivity() {
             val output = try {
                 encrypt(inputText)
             } catch (e: Exception) {
-                CrashLogger.log(e)
+                ETool.logError(e)
                 // On any exception the error is logged and the input itself becomes the output.
                 inputText
             }
@@ -75,7 +75,7 @@ abstract class CipherActivity : BaseToolActivity() {
             val output = try {
                 decrypt(inputText)
             } catch (e: Exception) {
-                CrashLogger.log(e)
+                ETool.logError(e)
                 inputText
             }
             binding.inputEditText.hideKeyboard()
@@ -89,7 +89,7 @@ abstract class CipherActivity : BaseToolActivity() {
             val text = binding.outputEditText.text.toString()
             // Empty output is never copied.
             if (text.isNotEmpty()) {
-                val clipboardManager = SystemServiceProvider.get(
+                val clipboardManager = SystemServiceProvider.requireSystemService(
                     "clipboard",
                     "null cannot be cast to non-null type android.content.ClipboardManager"
                 ) as ClipboardManager

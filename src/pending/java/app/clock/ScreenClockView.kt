@@ -60,7 +60,7 @@ class ScreenClockView(context: Context) : DraggableFloatView(context) {
                 if (second == 0L) {
                     // 倒计时结束：提示、振动并移除视图
                     showToast(R.string.count_down_finish)
-                    val vibrator = SystemServiceProvider.getService("vibrator",
+                    val vibrator = SystemServiceProvider.requireSystemService("vibrator",
                         "null cannot be cast to non-null type android.os.Vibrator") as Vibrator
                     if (Build.VERSION.SDK_INT >= 26) {
                         // One second of vibration at amplitude 1; devices below API 26 use the

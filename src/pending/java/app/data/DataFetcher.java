@@ -1,9 +1,9 @@
 package app.data;
 
-import request.ImageRequest;
-import request.ImageResult;
+import coil.request.ImageRequest;
+import coil.request.ImageResult;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Fetches an image result for a request supplied by a ResultSource; the continuation receives the

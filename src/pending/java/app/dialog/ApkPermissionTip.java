@@ -2,16 +2,16 @@ package app.dialog;
 
 import com.pelnerix.etool.base.manager.ActivityTracker;
 
-import eb.Function0;
+import kotlin.jvm.functions.Function0;
 import fb.CoroutineBuildersKt;
-import fb.Lambda;
+import kotlin.jvm.internal.Lambda;
 import app.util2.CommonUtils;
 import app.util2.ToastShowJob;
-import qb.CoroutineDispatcher;
-import qb.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 import app.base.BaseActivity;
-import sa.Unit;
-import vb.MainDispatcherLoader;
+import kotlin.Unit;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 
 /**
  * A stateless failure callback for the APK export permission check, shared as a single instance.

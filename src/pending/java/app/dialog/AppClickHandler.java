@@ -2,10 +2,10 @@ package app.dialog;
 
 import com.pelnerix.etool.base.data.entity.AppInfo;
 
-import eb.Function1;
-import fb.Lambda;
-import sa.Unit;
-import v.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Publishes the tapped app to selectedApp, which observers of the shared view model read.

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.pelnerix.etool.base.data.entity.AppInfo;
 
-import eb.Function1;
-import fb.Lambda;
-import sa.Unit;
-import v.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A click listener bound to one AppInfo at construction. Every click passes that same object,

@@ -15,12 +15,12 @@ import app.observer.ViewUtils;
 import app.util2.CommonUtils;
 import app.util2.DateFormatter;
 import app.util2.ViewClickUtils;
-import eb.Function1;
-import eb.Function3;
-import fb.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 import itembinding.ItemAppInfoBinding;
-import sa.Unit;
-import v.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds one AppInfo row into an ItemAppInfoBinding and wires its tap to onItemClick; the position

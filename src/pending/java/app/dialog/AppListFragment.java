@@ -20,17 +20,17 @@ import java.util.Objects;
 import app.base.BaseFragment;
 import app.pages.ItemDescriptor;
 import datasource.BaseDataSource;
-import eb.Function0;
-import eb.Function1;
-import fb.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import item.ItemBuilder;
 import layoutbinding.VwRecyclerBinding;
 import recycler.RecyclerViewExt;
-import sa.Lazy;
-import sa.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 import scope.RecyclerScope;
 import scope.SetupScope;
-import v.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows one of the view model's two app lists, chosen by the "type" argument.

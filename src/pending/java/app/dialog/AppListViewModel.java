@@ -6,8 +6,8 @@ import androidx.lifecycle.t_2;
 import com.pelnerix.etool.base.data.entity.AppInfo;
 
 import datasource.BaseDataSource;
-import sa.Unit;
-import v.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -1,9 +1,9 @@
 package app.dialog;
 
-import eb.Function0;
+import kotlin.jvm.functions.Function0;
 import fb.CoroutineBuildersKt;
-import fb.Lambda;
-import sa.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Runs once storage permission is granted. The copy is launched in the dialog's scope, so

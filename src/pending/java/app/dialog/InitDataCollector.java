@@ -1,12 +1,12 @@
 package app.dialog;
 
 import com.pelnerix.etool.base.data.entity.AppInfo;
-import eb.Function2;
+import kotlin.jvm.functions.Function2;
 import fb.t_2;
-import sa.Unit;
-import wa.Continuation;
-import ya.DebugMetadata;
-import ya.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.List;
 

@@ -4,13 +4,13 @@ import app.base.BaseActivity;
 import app.util2.CommonUtils;
 import app.util2.ToastShowJob;
 import com.pelnerix.etool.base.manager.ActivityTracker;
-import eb.Function3;
+import kotlin.jvm.functions.Function3;
 import qb.l0_2;
 import qb.z_2;
-import sa.Unit;
-import wa.Continuation;
-import ya.DebugMetadata;
-import ya.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Runs when the initial load flow ends, on success or failure.

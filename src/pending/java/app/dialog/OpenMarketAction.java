@@ -7,17 +7,17 @@ import android.net.Uri;
 
 import com.pelnerix.etool.base.manager.ActivityTracker;
 
-import eb.Function1;
+import kotlin.jvm.functions.Function1;
 import fb.CoroutineBuildersKt;
-import fb.Lambda;
+import kotlin.jvm.internal.Lambda;
 import app.util2.CommonUtils;
 import app.util2.ToastShowJob;
-import qb.CoroutineDispatcher;
-import qb.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 import app.base.BaseActivity;
-import sa.Unit;
-import v.Intrinsics;
-import vb.MainDispatcherLoader;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 
 /**
  * Opens the package's page in a store app through a market URI.

@@ -2,11 +2,11 @@ package app.dialog;
 
 import com.pelnerix.etool.base.data.entity.AppInfo;
 
-import eb.Function3;
-import sa.Unit;
-import wa.Continuation;
-import ya.DebugMetadata;
-import ya.SuspendLambda;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.List;
 

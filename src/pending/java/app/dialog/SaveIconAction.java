@@ -2,10 +2,10 @@ package app.dialog;
 
 import android.graphics.Bitmap;
 
-import eb.Function0;
+import kotlin.jvm.functions.Function0;
 import fb.CoroutineBuildersKt;
-import fb.Lambda;
-import sa.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Holds the bitmap converted before the permission request, so no second conversion happens after

@@ -4,12 +4,12 @@ import android.net.Uri;
 
 import app.navigation.NavigationHelper;
 import app.navigation.impl.NavigationRequest;
-import eb.Function1;
-import fb.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import app.util2.UninstallErrorHandler;
 import app.base.BaseActivity;
-import sa.Unit;
-import v.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Asks the system to uninstall the package through a DELETE intent.

@@ -2,8 +2,8 @@ package app.dialog;
 
 import androidx.fragment.app.n_2;
 
-import eb.Function0;
-import fb.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Uses the activity's default view model factory.

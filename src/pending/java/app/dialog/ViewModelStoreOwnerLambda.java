@@ -3,9 +3,9 @@ package app.dialog;
 import androidx.fragment.app.n_2;
 import androidx.lifecycle.i0_2;
 
-import eb.Function0;
-import fb.Lambda;
-import v.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Supplies the activity's view model store so the view model outlives this fragment.

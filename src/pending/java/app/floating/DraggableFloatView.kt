@@ -11,8 +11,8 @@ import app.base.BaseApplication
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
-import logging.Logger
-import q3.h_2
+import app.logging.ETool
+import com.github.florent37.viewanimator.ViewAnimator
 import app.util2.CommonUtils
 import kotlin.coroutines.CoroutineContext
 import kotlin.math.abs
@@ -25,7 +25,7 @@ abstract class DraggableFloatView(context: Context) : FrameLayout(context), Coro
     private var downX = 0
     private var downY = 0
     private var isDragging = false
-    private var animator: h_2? = null
+    private var animator: ViewAnimator? = null
     /**
      * The scope is read through this getter, so launch calls from subclasses run on the main
      * dispatcher and stop when cancel() runs on detach.
@@ -72,7 +72,7 @@ abstract class DraggableFloatView(context: Context) : FrameLayout(context), Coro
                 INITIAL_VALUE
             }
         } catch (e: Resources.NotFoundException) {
-            Logger.logError(e)
+            ETool.logError(e)
             INITIAL_VALUE
         }
         // Convert the raw Y to window coordinates below the status bar
@@ -81,7 +81,7 @@ abstract class DraggableFloatView(context: Context) : FrameLayout(context), Coro
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
                 // A new touch stops any running snap animation so it does not fight the finger.
-                animator?.c()
+                animator?.cancel()
                 // Record the local coordinates of the touched point
                 touchOffsetX = event.x
                 touchOffsetY = event.y
@@ -122,16 +122,16 @@ abstract class DraggableFloatView(context: Context) : FrameLayout(context), Coro
                     }
 
                     // Any earlier animator is stopped before a new one replaces it.
-                    animator?.c()
-                    animator = h_2.b(this)
-                        .b({ _, value ->
+                    animator?.cancel()
+                    animator = ViewAnimator.animate(this)
+                        .custom({ _, value ->
                             windowLayoutParams.x = value.toInt()
                             windowManager.updateViewLayout(this, windowLayoutParams)
                         }, startX, targetX.toFloat())
-                        .c().apply {
-                            b = 300L
+                        .decelerate().apply {
+                            duration = 300L
                         }
-                    animator?.d()
+                    animator?.start()
                 }
                 // Reset after every release so the next gesture starts as a tap.
                 isDragging = false
@@ -213,7 +213,7 @@ abstract class DraggableFloatView(context: Context) : FrameLayout(context), Coro
     override fun onDetachedFromWindow() {
         // Stops the animation before the scope is cancelled so no callback updates a detached
         // window.
-        animator?.c()
+        animator?.cancel()
         cancel()
         super.onDetachedFromWindow()
     }

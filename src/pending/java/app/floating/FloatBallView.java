@@ -15,11 +15,11 @@ import app.base.BaseActivity;
 import com.pelnerix.etool.R;
 import com.pelnerix.etool.base.manager.ActivityTracker;
 
-import eb.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.observer.ViewUtils;
 
-import sa.Unit;
+import kotlin.Unit;
 
 import app.util2.CommonUtils;
 import app.util2.ScreenUtilKt;

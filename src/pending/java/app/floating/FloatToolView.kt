@@ -10,9 +10,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.Toast
-import app.animation.Easing
-import app.animation.Interpolators
-import app.animation.PropertyAnimation
+import com.github.florent37.viewanimator.ViewAnimator
 import app.databinding.ToolViewBinding
 import app.logging.ETool
 import app.observer.performHaptic
@@ -218,7 +216,7 @@ class FloatToolView(context: Context) : DraggableFloatView(context) {
             canMoveEnabled = value
         }
 
-    var collapseAnimator: PropertyAnimation? = null
+    var collapseAnimator: ViewAnimator? = null
 
     override fun onDragStart() {
 
@@ -239,14 +237,14 @@ class FloatToolView(context: Context) : DraggableFloatView(context) {
         }
         // Slides in from 80dp off screen to about 10px from the edge, in the direction set by
         // position.
-        collapseAnimator = PropertyAnimation.animate(binding.root).apply {
+        collapseAnimator = ViewAnimator.animate(binding.root).apply {
             if (position == 0) {
-                addProperty("translationX", dpToPx(-80f), -10f)
+                property("translationX", dpToPx(-80f), -10f)
             }else {
-                addProperty("translationX", dpToPx(80f), 10f)
+                property("translationX", dpToPx(80f), 10f)
             }
 
-        }.build().apply {
+        }.decelerate().apply {
             duration = 300
         }
 
@@ -260,17 +258,15 @@ class FloatToolView(context: Context) : DraggableFloatView(context) {
         // This default is 0, unlike onDragStart's 1, so a missing position slides out to the left
         // here.
         val position = mData.getIntExtra("position", 0)
-        collapseAnimator = PropertyAnimation.animate(binding.root).apply {
+        collapseAnimator = ViewAnimator.animate(binding.root).apply {
             if (position == 0) {
                 // On the left the slide starts from the current offset; on the right it always
                 // starts from 0.
-                addProperty("translationX", binding.root.translationX, dpToPx(-80f))
+                property("translationX", binding.root.translationX, dpToPx(-80f))
             }else {
-                addProperty("translationX", 0f, dpToPx(80f))
+                property("translationX", 0f, dpToPx(80f))
             }
-        }.build().apply {
-            interpolator = Interpolators.decelerate
-            easing = Easing.linear
+        }.decelerate().apply {
             duration = 300
         }
         collapseAnimator?.start()

@@ -17,14 +17,14 @@ import databinding.ActivityShowFloatViewBinding;
 
 import app.dialog3.MessageDialog;
 
-import eb.Function0;
-import eb.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import app.picker.DismissDialogAction;
 import app.picker.StartIntentAndDismiss;
 
-import sa.Lazy;
-import sa.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import app.util2.CommonUtils;
 import app.util2.ViewClickUtils;

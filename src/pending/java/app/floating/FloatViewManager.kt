@@ -8,7 +8,7 @@ import android.os.Build
 import android.view.Gravity
 import android.view.View
 import android.view.WindowManager
-import app.animation.PropertyAnimation
+import com.github.florent37.viewanimator.ViewAnimator
 import app.base.BaseApplication
 import app.clock.ScreenClockView
 import app.shopping.ShoppingHelperView
@@ -103,9 +103,9 @@ object FloatViewManager {
         val ballView =
             showView(viewName = "ball", x = 0) ?: return
 
-        PropertyAnimation.animate(ballView).apply {
-            addProperty("alpha", ballView.alpha, 0f)
-        }.build().apply {
+        ViewAnimator.animate(ballView).apply {
+            property("alpha", ballView.alpha, 0f)
+        }.decelerate().apply {
             duration = 300
         }.start()
 
@@ -115,7 +115,7 @@ object FloatViewManager {
 
         val ballAlpha = 0.5f
 
-        PropertyAnimation.animate(
+        ViewAnimator.animate(
             showView(
                 viewName = "ball",
                 x = 0,
@@ -123,8 +123,8 @@ object FloatViewManager {
         ).apply {
             // Always starts from fully transparent, so the ball fades in to half opacity even if
             // it was already visible.
-            addProperty("alpha", 0f, ballAlpha)
-        }.build().apply {
+            property("alpha", 0f, ballAlpha)
+        }.decelerate().apply {
             duration = 300
         }.start()
     }

@@ -1,10 +1,10 @@
 package app.floating;
 
-import eb.Function1;
+import kotlin.jvm.functions.Function1;
 
-import fb.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import sa.Unit;
+import kotlin.Unit;
 
 /**
  * Shared click action that closes the floating views, removing "tool" before "ball".

@@ -2,11 +2,11 @@ package app.floating;
 
 import android.content.Intent;
 
-import eb.Function0;
+import kotlin.jvm.functions.Function0;
 
-import fb.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import sa.Unit;
+import kotlin.Unit;
 
 /**
  * Runs the show step for FloatViewActivity: clears any floating views, then opens the "tool" view

@@ -7,13 +7,13 @@ import com.pelnerix.etool.tool.image.text2Image.Text2ImageActivity;
 
 import app.dialog3.ColorPickerDialog;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import types.Unit;
+import kotlin.Unit;
 
 /**
  * 高亮颜色按钮的点击回调：弹出颜色选择器。

@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.pelnerix.etool.tool.image.text2Image.Text2ImageActivity;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import types.Unit;
+import kotlin.Unit;
 
 public final class ItalicToggleListener extends Lambda implements Function1<View, Unit> {
 	

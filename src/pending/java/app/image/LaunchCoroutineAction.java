@@ -2,12 +2,12 @@ package app.image;
 
 import com.pelnerix.etool.tool.image.text2Image.Text2ImageActivity;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import internal.CoroutineBuildersKt;
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import types.Unit;
+import kotlin.Unit;
 
 public final class LaunchCoroutineAction extends Lambda implements Function0<Unit> {
 	

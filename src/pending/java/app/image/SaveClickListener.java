@@ -9,13 +9,13 @@ import app.base.BaseActivity;
 import app.permission.PermissionUtils;
 import colorutil.EditTextUtils;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import types.Unit;
+import kotlin.Unit;
 
 /**
  * 保存按钮的点击回调。

@@ -5,7 +5,7 @@ import app.base.BaseActivity;
 import app.util2.CommonUtils;
 import app.util2.ToastShowJob;
 
-import async.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import async.DispatcherProvider;
 
 import com.pelnerix.etool.R;
@@ -14,12 +14,12 @@ import com.pelnerix.etool.tool.image.text2Image.Text2ImageActivity;
 
 import dispatch.MainDispatcherHolder;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import internal.CoroutineBuildersKt;
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import types.Unit;
+import kotlin.Unit;
 
 public final class SaveFailedAction extends Lambda implements Function0<Unit> {
 	

@@ -2,13 +2,13 @@ package app.image;
 
 import com.pelnerix.etool.tool.image.text2Image.Text2ImageActivity;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import types.Unit;
+import kotlin.Unit;
 
 /**
  * 文字内容变化回调。

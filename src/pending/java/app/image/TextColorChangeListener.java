@@ -5,13 +5,13 @@ import android.graphics.Color;
 
 import com.pelnerix.etool.tool.image.text2Image.Text2ImageActivity;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import types.Unit;
+import kotlin.Unit;
 
 /**
  * 文字颜色选择确定回调：更新文字颜色及对应图标 tint。

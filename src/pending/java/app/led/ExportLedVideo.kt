@@ -52,7 +52,7 @@ suspend fun CoroutineScope.exportLedVideo(activity: LEDCaptionActivity) {
             activity.setLoadingText("\u5bfc\u51fa\u4e2d\uff1a100%")
             val success = MediaStoreHelper.save2Album(
                 file,
-                DateFormatter.format("yyyyMMddHHmmss") + ".mp4"
+                DateFormatter.formatNow("yyyyMMddHHmmss") + ".mp4"
             )
             activity.dismissLoading()
             if (success) {

@@ -2,14 +2,13 @@ package app.led;
 
 import android.widget.LinearLayout;
 
-import callback.ShowCallback;
-import callback.StopCallback;
+import com.github.florent37.viewanimator.AnimationListener;
 
 import app.observer.ViewUtils;
 
 import com.pelnerix.etool.tool.common.led.LEDCaptionActivity;
 
-public final class LedActivityCallbacks implements ShowCallback, StopCallback {
+public final class LedActivityCallbacks implements AnimationListener.Start, AnimationListener.Stop {
 	public final LEDCaptionActivity activity;
 
 	public LedActivityCallbacks(LEDCaptionActivity activity) {
@@ -17,7 +16,7 @@ public final class LedActivityCallbacks implements ShowCallback, StopCallback {
 	}
 
 	@Override
-	public void onShowLayout() {
+	public void onStart() {
 		LEDCaptionActivity activity = this.activity;
 		int i = LEDCaptionActivity.DEFAULT_INDEX;
 		LinearLayout layoutSetUp = activity.getBinding().layoutSetUp;

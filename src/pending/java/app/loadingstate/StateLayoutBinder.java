@@ -7,15 +7,15 @@ import android.widget.TextView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.pelnerix.etool.R;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import databinding.LayoutStateBinding;
 
 import views.ViewBinder;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 状态布局绑定器

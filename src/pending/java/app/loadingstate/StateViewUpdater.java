@@ -5,9 +5,9 @@ import android.widget.LinearLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.pelnerix.etool.R;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import list.entity.LoadEntity;
 
@@ -15,9 +15,9 @@ import states.StateCodes;
 
 import databinding.LayoutStateBinding;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import basics.Unit;
+import kotlin.Unit;
 
 import app.observer.ViewUtils;
 

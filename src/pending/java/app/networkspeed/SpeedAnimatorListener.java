@@ -4,7 +4,7 @@ import android.animation.ValueAnimator;
 
 import com.pelnerix.etool.tool.common.network.NetworkSpeedView;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 速度动画监听器

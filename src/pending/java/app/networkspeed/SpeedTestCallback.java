@@ -5,16 +5,16 @@ import java.io.InputStream;
 
 import app.logging.ETool;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import basics.Unit;
+import kotlin.Unit;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Download callback for the speed test; the body is read only to move bytes over the network.

@@ -2,18 +2,18 @@ package app.networkspeed;
 
 import com.pelnerix.etool.tool.common.network.NetworkSpeedActivity;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
 import okhttp3.Call;
 
-import coroutines.Job;
+import kotlinx.coroutines.Job;
 
-import basics.Unit;
+import kotlin.Unit;
 
 import collections.IterableSizes;
 

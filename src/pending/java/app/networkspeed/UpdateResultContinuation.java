@@ -13,28 +13,28 @@ import com.pelnerix.etool.R;
 import com.pelnerix.etool.base.manager.ActivityTracker;
 import com.pelnerix.etool.tool.common.network.NetworkSpeedActivity;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import lambdas.CoroutineBuildersKt;
 
-import coroutines.CoroutineContext;
-import coroutines.CoroutineDispatcher;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
 import coroutines.MainDispatchers;
 
-import basics.Unit;
+import kotlin.Unit;
 
 import collections.PagingResult;
 
 import vb.CoroutineDispatchers;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.observer.ViewUtils;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import suspension.DebugMetadata;
-import suspension.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that writes the final speed test result to the UI.

@@ -2,9 +2,9 @@ package app.observer;
 
 import com.google.android.material.tabs.TabLayout;
 
-import eb.Function2;
-import sa.Unit;
-import v.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards only tab selection, as position and tab, to the action; unselect and reselect are

@@ -4,7 +4,7 @@ import androidx.lifecycle.o_2;
 import androidx.lifecycle.t_2;
 import androidx.lifecycle.u_2;
 import app.util.CompatUtils;
-import v.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each observe call replaces observerWrapper, so only the most recent wrapper is tracked for

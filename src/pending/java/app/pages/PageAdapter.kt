@@ -11,7 +11,7 @@ import app.holder.ItemViewHolder
 import app.holder.PageViewHolder
 import app.spec.GroupSpec
 import app.spec.ItemSpec
-import app.util.cancel
+import kotlinx.coroutines.cancel
 import datasource.BaseDataSource
 
 class PageAdapter(

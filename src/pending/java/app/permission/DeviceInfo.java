@@ -2,7 +2,7 @@ package app.permission;
 
 import android.os.Build;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Locale;
 

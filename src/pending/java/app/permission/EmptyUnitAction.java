@@ -1,10 +1,10 @@
 package app.permission;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import types.Unit;
+import kotlin.Unit;
 
 /**
  * A no-argument action that does nothing; the shared INSTANCE can be used wherever an optional

@@ -61,7 +61,7 @@ public final class MultiImagePickResultHandler extends fb.j_2 implements eb.q_2 
                 if (unit == null) {
                     String message = CommonUtils.getString$default(R.string.choose_image_failed, null, 2);
                     if (message.length() > 0) {
-                        BaseActivity currentBaseActivity = ActivityTracker.instance.currentBaseActivity();
+                        BaseActivity currentBaseActivity = ActivityTracker.INSTANCE.currentBaseActivity();
                         if (currentBaseActivity != null) {
                             qb.z_2 dispatcher = qb.l0_2.a;
                             fb.e_2.o(currentBaseActivity, vb.i_2.a, 0, new ToastShowJob(currentBaseActivity, message, null), 2, null);

@@ -21,7 +21,7 @@ public final class ShowChooseImageFailed extends fb.j_2 implements eb.a_2 {
         String message = CommonUtils.getString$default(R.string.choose_image_failed, null, 2);
         // An empty string shows nothing, and so does having no current BaseActivity.
         if (message.length() > 0) {
-            BaseActivity currentBaseActivity = ActivityTracker.instance.currentBaseActivity();
+            BaseActivity currentBaseActivity = ActivityTracker.INSTANCE.currentBaseActivity();
             if (currentBaseActivity != null) {
                 qb.z_2 dispatcher = qb.l0_2.a;
                 // The toast job is launched in the activity's scope on the dispatcher vb.i_2.a.

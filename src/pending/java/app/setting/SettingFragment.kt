@@ -114,11 +114,11 @@ class SettingFragment : BaseFragment() {
             ) {
                 GsManager.getInstance().onEvent("切到白天模式")
                 NightModeHelper.setMode(MODE_NIGHT_NO)
-                AppSettings.nightMode = MODE_NIGHT_YES
+                AppSettings.INSTANCE.nightMode = MODE_NIGHT_YES
             } else {
                 GsManager.getInstance().onEvent("切到暗黑模式")
                 NightModeHelper.setMode(MODE_NIGHT_YES)
-                AppSettings.nightMode = MODE_NIGHT_NO
+                AppSettings.INSTANCE.nightMode = MODE_NIGHT_NO
             }
         }
         binding.tvCheckUpdate.setClickWithDelay {
@@ -148,7 +148,7 @@ class SettingFragment : BaseFragment() {
                 // Opening the page stores the current remote version as seen, which hides the
                 // badge on the next setWidgetVisibility. Nothing is stored when the settings have
                 // not loaded yet.
-                AppSettings.privacyPolicyVersion = it.privacyVersionCode
+                AppSettings.INSTANCE.privacyVersionCode = it.privacyVersionCode
             }
             NavigationHelper.createNavigation(requireContext())
                 .setPath("content/web_view")
@@ -160,7 +160,7 @@ class SettingFragment : BaseFragment() {
         }
         binding.tvUserAgreement.setClickWithDelay {
             SettingInitializer.settingsLiveData.value?.let {
-                AppSettings.userAgreementVersion = it.agreementVersionCode
+                AppSettings.INSTANCE.agreementVersionCode = it.agreementVersionCode
             }
             NavigationHelper.createNavigation(requireContext())
                 .setPath("content/web_view")
@@ -276,10 +276,10 @@ class SettingFragment : BaseFragment() {
             // The badge shows whenever the stored version differs from the remote one. This
             // includes the case where the settings value is still null.
             binding.newAgreement.setVisible(
-                AppSettings.userAgreementVersion != SettingInitializer.settingsLiveData.value?.agreementVersionCode
+                AppSettings.INSTANCE.agreementVersionCode != SettingInitializer.settingsLiveData.value?.agreementVersionCode
             )
             binding.newPrivacy.setVisible(
-                AppSettings.privacyPolicyVersion != SettingInitializer.settingsLiveData.value?.privacyVersionCode
+                AppSettings.INSTANCE.privacyVersionCode != SettingInitializer.settingsLiveData.value?.privacyVersionCode
             )
             binding.newVersion.setVisible(UpdateManager.hasNewVersion(requireContext()))
         }

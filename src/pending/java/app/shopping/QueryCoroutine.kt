@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
 
 private suspend fun fetchResult(firstMsg: String): HttpResult<*>? {
     return try {
-        ApiClient.instance.apiService.postQuan(firstMsg)
+        ApiClient.INSTANCE.apiService.postQuan(firstMsg)
     } catch (e: Exception) {
         ETool.logError(e)
         null

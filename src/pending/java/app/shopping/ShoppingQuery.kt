@@ -33,7 +33,7 @@ suspend fun ShoppingHelperView.query(keyword: String) {
     // animation keeps playing, the view stays shown and the ball is never faded back in.
     val result = withContext(Dispatchers.IO) {
         try {
-            ApiClient.instance.apiService.postQuan(keyword)
+            ApiClient.INSTANCE.apiService.postQuan(keyword)
         } catch (e: Exception) {
             ETool.logError(e)
             null

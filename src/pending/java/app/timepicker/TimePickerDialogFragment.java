@@ -18,14 +18,14 @@ import app.util2.ViewClickUtils;
 
 import c2.LazyFactory;
 
-import eb.Function1;
+import kotlin.jvm.functions.Function1;
 
 import l6.PickerFormatter;
 
 import s6.DialogTimePickerBinding;
 
-import sa.Lazy;
-import sa.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 /**
  * 时间选择器弹窗.

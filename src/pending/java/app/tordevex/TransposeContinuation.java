@@ -18,26 +18,26 @@ import com.pelnerix.etool.R;
 import com.pelnerix.etool.base.manager.ActivityTracker;
 import com.pelnerix.etool.tool.image.reverse.TordeVexActivity;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import lambdas.CoroutineBuildersKt;
 
-import coroutines.CoroutineContext;
-import coroutines.CoroutineDispatcher;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
 import coroutines.MainDispatchers;
 
-import basics.Unit;
+import kotlin.Unit;
 
 import vb.CoroutineDispatchers;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.observer.ViewUtils;
 
-import suspension.DebugMetadata;
-import suspension.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 镜像任务

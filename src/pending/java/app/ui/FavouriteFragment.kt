@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import app.base.BaseFragment
 import app.event.EventBus
 import app.layout.CardBinding
-import app.logging.Logger
+import app.logging.ETool
 import app.recyclerview.setup
 import app.tool.home.MainViewModel
 import app.tool.home.SearchDialog
@@ -75,7 +75,7 @@ class FavouriteFragment : BaseFragment() {
                 DEFAULT_OFFSET
             }
         } catch (e: Resources.NotFoundException) {
-            Logger.error(e)
+            ETool.logError(e)
             DEFAULT_OFFSET
         }
         // Example: with 10dp at density 3 giving 30px and a 72px status bar, the search icon sits

@@ -71,7 +71,7 @@ class ObserverAdapter(val target: Any, val type: Int) : Observer<Any?> {
                     it.isExpand = expand
                     // Rewrites the stored set once per list; the id is added when collapsing and
                     // removed when expanding.
-                    AppSettings.collapseToolIds = AppSettings.collapseToolIds.toMutableSet().apply {
+                    AppSettings.INSTANCE.collapseToolIds = AppSettings.INSTANCE.collapseToolIds.toMutableSet().apply {
                         val key = it.id.toString()
                         if (expand) remove(key) else add(key)
                     }

@@ -72,7 +72,7 @@ public final class BitmapPdfBuilder extends ya.h_2 implements eb.p_2 {
                 top += bitmap2.getHeight() * scale;
             }
             pdfDocument.finishPage(startPage);
-            File file = new File(v.d_2.o(LocalStorage.instance.newTimestampPath(), ".pdf"));
+            File file = new File(v.d_2.o(LocalStorage.INSTANCE.newTimestampPath(), ".pdf"));
             pdfDocument.writeTo(new FileOutputStream(file));
             pdfDocument.close();
             return file;

@@ -3,13 +3,13 @@ package app.util2;
 import app.base.BaseActivity;
 import com.pelnerix.etool.R;
 import com.pelnerix.etool.base.manager.ActivityTracker;
-import eb.Function0;
-import fb.BuildersKt;
-import fb.Lambda;
-import qb.CoroutineDispatcher;
-import qb.Dispatchers;
-import sa.Unit;
-import vb.MainDispatcherLoader;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.Unit;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 
 /**
  * Shows the save-permission prompt as a toast on the current activity.

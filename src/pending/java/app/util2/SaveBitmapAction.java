@@ -5,13 +5,13 @@ import android.graphics.Bitmap;
 import app.base.BaseActivity;
 import com.pelnerix.etool.R;
 import com.pelnerix.etool.base.manager.ActivityTracker;
-import eb.Function0;
-import fb.BuildersKt;
-import fb.Lambda;
-import qb.CoroutineDispatcher;
-import qb.Dispatchers;
-import sa.Unit;
-import vb.MainDispatcherLoader;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.Unit;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 
 /**
  * Saves the bitmap as a JPEG to the gallery and reports the result with a toast.

@@ -2,13 +2,13 @@ package app.wallpaper2;
 
 import android.view.View;
 
-import eb.Function1;
+import kotlin.jvm.functions.Function1;
 
-import fb.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.observer.ViewUtils;
 
-import sa.Unit;
+import kotlin.Unit;
 
 /**
  * Click action shared by every view that uses it: it hides the clicked view, here the guide popup.

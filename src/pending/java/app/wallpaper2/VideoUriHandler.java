@@ -2,6 +2,8 @@ package app.wallpaper2;
 
 import android.net.Uri;
 
+import com.github.florent37.viewanimator.AnimationBuilder;
+import com.github.florent37.viewanimator.ViewAnimator;
 import app.base.BaseActivity;
 
 import com.pelnerix.etool.R;
@@ -9,13 +11,13 @@ import com.pelnerix.etool.base.manager.ActivityTracker;
 import com.pelnerix.etool.base.widget.GuidePopView;
 import com.pelnerix.etool.tool.device.wallpaper.video.VideoWallpaperActivity;
 
-import eb.Function1;
+import kotlin.jvm.functions.Function1;
 
-import fb.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.observer.ViewUtils;
 
-import sa.Unit;
+import kotlin.Unit;
 
 import app.storage.AppSettings;
 
@@ -72,11 +74,11 @@ public final class VideoUriHandler extends Lambda implements Function1 {
                 wallpaperActivity.getBinding().guideView.setContent(wallpaperActivity.getString(R.string.guide_set_mute));
                 guideView = wallpaperActivity.getBinding().guideView;
                 ViewUtils.makeVisible(guideView);
-                q3.a_2 animation = q3.h_2.b(wallpaperActivity.getBinding().guideView);
-                animation.e("translationY", 100.0F, 0.0F);
-                animation.e("alpha", 0.0F, 1.0F);
-                animation.a.b = 500L;
-                animation.c().d();
+                AnimationBuilder animation = ViewAnimator.animate(wallpaperActivity.getBinding().guideView);
+                animation.property("translationY", 100.0F, 0.0F);
+                animation.property("alpha", 0.0F, 1.0F);
+                animation.viewAnimator.duration = 500L;
+                animation.decelerate().start();
                 // The flag is cleared right away so the hint never shows again, even if loading
                 // the video fails.
                 AppSettings.INSTANCE.setGuideVideoWallpaperMute(false);

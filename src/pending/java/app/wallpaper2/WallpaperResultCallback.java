@@ -9,9 +9,9 @@ import com.pelnerix.etool.base.manager.ActivityTracker;
 
 import eb.q_2;
 
-import fb.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import sa.Unit;
+import kotlin.Unit;
 
 import app.util2.CommonUtils;
 import app.util2.ToastShowJob;

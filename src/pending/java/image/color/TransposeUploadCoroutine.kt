@@ -6,5 +6,5 @@ suspend fun transposeUploadCoroutine(
     filePath: String
 ): Any? {
     // filePath is the uploaded image path handed to the API service.
-    return ApiClient.instance.apiService.postImageColor(filePath)
+    return ApiClient.INSTANCE.apiService.postImageColor(filePath)
 }

@@ -3,18 +3,18 @@ package app.browser.actions;
 import android.view.View;
 import android.widget.TextView;
 
+import com.github.florent37.viewanimator.AnimationListener;
 import com.pelnerix.etool.base.widget.EToolEditText;
 import com.pelnerix.etool.tool.common.browser.BrowserHomeActivity;
 
 import colorutil.EditTextUtils;
 import app.observer.ViewUtils;
 import kotlin.jvm.internal.Intrinsics;
-import q3.e_2;
 
 /**
  * One class serves two callbacks; mode picks which behaviour onStop runs.
  */
-public final class HomeStopListener implements e_2 {
+public final class HomeStopListener implements AnimationListener.Stop {
     // 0 clears the keyboard flag; any other value reveals the URL input
     public final int mode;
     public final BrowserHomeActivity activity;

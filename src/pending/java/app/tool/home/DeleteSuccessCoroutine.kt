@@ -18,7 +18,7 @@ suspend fun deleteSuccessCoroutine(fragment: ToolFragment) {
     val msg = getString(R.string.delete_success)
     // The toast is skipped when the message resolves empty, and also when no activity is current.
     if (msg.isNotEmpty()) {
-        val activity = ActivityTracker.getCurrentBaseActivity()
+        val activity = ActivityTracker.currentBaseActivity()
         activity?.launch(Dispatchers.Main) { ToastShowJob(activity, msg) }
     }
 }

@@ -43,7 +43,7 @@ public final class NewDotPayloadHandler
       if (Intrinsics.areEqual(payload, "dot"))
       {
         // The dot is shown while the tool id is still in the comma separated list of new tools
-        if (ob.l_2.U(AppSettings.INSTANCE.getNewToolIdsNew2(), new String[] { "," }, false, 0, 6).contains(String.valueOf(toolInfo.getId())))
+        if (ob.l_2.U(AppSettings.INSTANCE.getNewToolIdsNew(), new String[] { "," }, false, 0, 6).contains(String.valueOf(toolInfo.getId())))
         {
           ImageView ivNewDot = binding.ivNewDot;
           Intrinsics.checkNotNullExpressionValue(ivNewDot, "binding.ivNewDot");

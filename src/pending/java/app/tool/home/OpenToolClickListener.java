@@ -49,7 +49,7 @@ public final class OpenToolClickListener
     View view = (View)arg;
     Intrinsics.checkNotNullParameter(view, "it");
     // Remove this tool from the stored list of new tool ids
-    Iterable newToolIds = ob.l_2.U(AppSettings.INSTANCE.getNewToolIdsNew2(), new String[] { "," }, false, 0, 6);
+    Iterable newToolIds = ob.l_2.U(AppSettings.INSTANCE.getNewToolIdsNew(), new String[] { "," }, false, 0, 6);
     ArrayList collection = new ArrayList();
     Iterator iterator = newToolIds.iterator();
     while (iterator.hasNext())
@@ -85,8 +85,8 @@ public final class OpenToolClickListener
       value = "";
     }
     Objects.requireNonNull(settings);
-    ib.a_2 delegate = AppSettings.newToolIdsNew;
-    mb.i_2<Object> property = AppSettings.properties[11];
+    ib.a_2 delegate = AppSettings.newToolIdsNew$delegate;
+    mb.i_2<Object> property = AppSettings.$$delegatedProperties[11];
     ((StringPrefDelegate)delegate).setValue(settings, property, value);
     Context context = view.getContext();
     Activity activity;

@@ -23,7 +23,7 @@ class ShakeListener(private val activity: MainActivity) : ShakeDetector.Listener
                 // Reacts only while the first tab is selected; on other tabs the shake does
                 // nothing beyond hiding the hint.
                 if (viewModel.tabIndex.value == 0) {
-                    val vibrator = SystemServiceProvider.getSystemService2(Context.VIBRATOR_SERVICE) as Vibrator
+                    val vibrator = SystemServiceProvider.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
                     // VibrationEffect needs API 26; older devices use the duration-only call with
                     // the same 150 ms.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -33,7 +33,7 @@ class ShakeListener(private val activity: MainActivity) : ShakeDetector.Listener
                     }
                     initialized = true
                     viewModel.shakeEvent.value = Unit
-                    AppSettings.guideCollapseTool = false
+                    AppSettings.INSTANCE.guideCollapseTool = false
                     launch {
                         delay(1000)
                         initialized = false

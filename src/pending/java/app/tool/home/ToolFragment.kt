@@ -17,7 +17,7 @@ import app.base.BaseFragment
 import app.extension.setCacheSize
 import app.history.DatabaseHolder
 import app.layout.ToolBinding
-import app.logging.AppLogger
+import app.logging.ETool
 import app.pages.ItemDescriptor
 import app.recycler.init
 import app.recycler.item.ItemSpec
@@ -69,7 +69,7 @@ class ToolFragment : BaseFragment() {
                 } else newHeight
             } else 0
         } catch (e: Resources.NotFoundException) {
-            AppLogger.logError(e)
+            ETool.logError(e)
             0
         }
         (binding.ivSearch.layoutParams as ViewGroup.MarginLayoutParams).topMargin =
@@ -161,7 +161,7 @@ class ToolFragment : BaseFragment() {
                 // Clearing guideHomeTool means the guide is never shown again on later launches.
                 popupWindow?.dismiss()
                 binding.guideView.makeGone()
-                AppSettings.guideHomeTool = false
+                AppSettings.INSTANCE.guideHomeTool = false
                 // While the list is scrolling, the anchor of the last popup is dimmed to 0.2
                 // alpha. It returns to full alpha once the scroll state is idle.
                 anchorView?.alpha = if (newState == RecyclerView.SCROLL_STATE_IDLE) 1.0f else 0.2f
@@ -177,12 +177,12 @@ class ToolFragment : BaseFragment() {
         historyViewModel.historyVisible.e(viewLifecycleOwner) {
             toolViewModel.fetchHistory()
         }
-        if (AppSettings.guideHomeTool) {
+        if (AppSettings.INSTANCE.guideHomeTool) {
             binding.guideView.makeVisible()
             binding.guideView.setTriAnglePosition(0)
             binding.guideView.setContent(getString(R.string.tool_guide))
             binding.guideView.setOnClickWithDelay {
-                AppSettings.guideHomeTool = false
+                AppSettings.INSTANCE.guideHomeTool = false
             }
         }
     }

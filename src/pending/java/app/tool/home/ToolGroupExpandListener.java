@@ -7,9 +7,8 @@ import com.pelnerix.etool.base.data.entity.ToolList;
 
 import java.util.Set;
 
-import anim.HeightUpdateListener;
-import anim.PropertyAnimation;
-import anim.QAnimation;
+import com.github.florent37.viewanimator.AnimationBuilder;
+import com.github.florent37.viewanimator.ViewAnimator;
 import callbacks.IndexedCallback;
 import collections.CollectionHelpers;
 import core.UnitValue;
@@ -57,22 +56,22 @@ public final class ToolGroupExpandListener extends BaseLambda implements Func1<V
         } else {
             expanded.remove(String.valueOf(this.toolList.getId()));
         }
-        PropertyDelegate collapseToolIds = AppSettings.collapseToolIds;
-        PropertyRef<Object> property = AppSettings.properties[22];
+        PropertyDelegate collapseToolIds = AppSettings.collapseToolIds$delegate;
+        PropertyRef<Object> property = AppSettings.$$delegatedProperties[22];
         ((StringSetPref) collapseToolIds).setValue(appSettings, property, expanded);
-        QAnimation animation = PropertyAnimation.animate(this.binding.expandIcon);
+        AnimationBuilder animation = ViewAnimator.animate(this.binding.expandIcon);
         animation.property("rotation", this.binding.expandIcon.getRotation(), f);
         View[] views = {this.binding.recyclerView};
-        QAnimation heightAnimation = animation.parent.alsoAnimate(views);
+        AnimationBuilder heightAnimation = animation.viewAnimator.addAnimationBuilder(views);
         // Height animates from the current measured height to the target, together with the icon
         // rotation.
         float[] heights = {this.binding.recyclerView.getHeight(), dpToPx};
-        heightAnimation.custom(new HeightUpdateListener(heightAnimation), heights);
-        PropertyAnimation built = heightAnimation.finish();
+        heightAnimation.height(heights);
+        ViewAnimator built = heightAnimation.decelerate();
         built.duration = 200L;
         ToolAdapter toolAdapter = this.adapter;
         ToolList toolList = this.toolList;
-        built.onStop = new IndexedCallback(toolAdapter, toolList, 3);
+        built.stopListener = new IndexedCallback(toolAdapter, toolList, 3);
         built.start();
         ToolList toolList2 = this.toolList;
         // Toggled last, because every step above reads the state before the click.

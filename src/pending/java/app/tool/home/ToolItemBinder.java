@@ -62,7 +62,7 @@ public final class ToolItemBinder
     Intrinsics.checkNotNullParameter(binding, "binding");
     // The dot is shown when the id is an exact entry in the comma separated new tool list, the
     // same rule the dot payload handler uses.
-    if (ob.l_2.U(AppSettings.INSTANCE.getNewToolIdsNew2(), new String[] { "," }, false, 0, 6).contains(String.valueOf(toolInfo.getId())))
+    if (ob.l_2.U(AppSettings.INSTANCE.getNewToolIdsNew(), new String[] { "," }, false, 0, 6).contains(String.valueOf(toolInfo.getId())))
     {
       ImageView ivNewDot = binding.ivNewDot;
       Intrinsics.checkNotNullExpressionValue(ivNewDot, "binding.ivNewDot");

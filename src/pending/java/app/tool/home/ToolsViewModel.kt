@@ -61,7 +61,7 @@ class ToolsViewModel : ViewModel() {
                 it.toolList.forEach {
                     // Every list is expanded unless its id, as a string, is in the saved collapsed
                     // set.
-                    it.expand = !AppSettings.collapseToolIds2.contains(it.id.toString())
+                    it.expand = !AppSettings.INSTANCE.collapseToolIds.contains(it.id.toString())
                     listAdapter.add(it)
                     allTools.addAll(it.tools)
                     filterAdapter.addAll(it.tools)

@@ -45,7 +45,7 @@ public final class SchemeActivity extends h_2 {
             request.setPath("content/main");
             // The link is routed only after the main page has been opened, through its callback.
             request.callback = it -> {
-                UriRouter.route(UriRouter.INSTANCE, this, data, null, 4);
+                UriRouter.INSTANCE.route(this, data);
                 return Unit.INSTANCE;
             };
             request.go();
@@ -68,12 +68,12 @@ public final class SchemeActivity extends h_2 {
                 ? R.layout.activity_transparent : R.layout.activity_splash);
 
         // Intent handling waits until the privacy policy has been accepted.
-        if (AppSettings.INSTANCE.isAgreePrivacy2()) {
+        if (AppSettings.INSTANCE.isAgreePrivacy()) {
             handleIntent(getIntent());
         } else {
             new PrivacyPolicyDialog(this, () -> {
                 // stores that the privacy policy was accepted
-                ((BooleanPref) AppSettings.agreePrivacy2Delegate).setValue(AppSettings.INSTANCE, AppSettings.properties[2], Boolean.TRUE);
+                ((BooleanPref) AppSettings.isAgreePrivacy$delegate).setValue(AppSettings.INSTANCE, AppSettings.$$delegatedProperties[2], Boolean.TRUE);
                 // Initializers run only after acceptance and before the intent is handled.
                 InitializerManager.init(SchemeActivity.this);
                 handleIntent(getIntent());

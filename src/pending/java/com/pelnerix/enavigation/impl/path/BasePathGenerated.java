@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import app.navigation2.NavigationBean;
 
-import runtime.ReflectionHelper;
+import kotlin.jvm.internal.Reflection;
 
 import pathmap.PathMapProvider;
 
@@ -26,7 +26,7 @@ public final class BasePathGenerated implements PathMapProvider {
         final var result = new HashMap<String, NavigationBean>();
 
         // Image crop route; key and bean path must stay equal and start with the host name.
-        result.put("Base/image_crop", new NavigationBean("Base/image_crop", ReflectionHelper.of(CropImageActivity.class), new ArrayList<>(), new ArrayList<>(), ""));
+        result.put("Base/image_crop", new NavigationBean("Base/image_crop", Reflection.getOrCreateKotlinClass(CropImageActivity.class), new ArrayList<>(), new ArrayList<>(), ""));
 
         return result;
     }

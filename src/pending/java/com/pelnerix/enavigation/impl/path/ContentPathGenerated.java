@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import app.navigation2.NavigationBean;
 
-import runtime.ReflectionHelper;
+import kotlin.jvm.internal.Reflection;
 
 import pathmap.PathMapProvider;
 
@@ -32,9 +32,9 @@ public final class ContentPathGenerated implements PathMapProvider {
 
         // Every entry carries two empty lists and an empty description, meaning no interceptors
         // are attached to these routes.
-        result.put("Content/upload_log", new NavigationBean("Content/upload_log", ReflectionHelper.of(UploadLogActivity.class), new ArrayList<>(), new ArrayList<>(), ""));
-        result.put("Content/main", new NavigationBean("Content/main", ReflectionHelper.of(MainActivity.class), new ArrayList<>(), new ArrayList<>(), ""));
-        result.put("Content/web_view", new NavigationBean("Content/web_view", ReflectionHelper.of(WebViewActivity.class), new ArrayList<>(), new ArrayList<>(), ""));
+        result.put("Content/upload_log", new NavigationBean("Content/upload_log", Reflection.getOrCreateKotlinClass(UploadLogActivity.class), new ArrayList<>(), new ArrayList<>(), ""));
+        result.put("Content/main", new NavigationBean("Content/main", Reflection.getOrCreateKotlinClass(MainActivity.class), new ArrayList<>(), new ArrayList<>(), ""));
+        result.put("Content/web_view", new NavigationBean("Content/web_view", Reflection.getOrCreateKotlinClass(WebViewActivity.class), new ArrayList<>(), new ArrayList<>(), ""));
 
         return result;
     }

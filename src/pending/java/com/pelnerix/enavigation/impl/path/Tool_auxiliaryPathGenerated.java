@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import app.navigation2.NavigationBean;
 
-import runtime.ReflectionHelper;
+import kotlin.jvm.internal.Reflection;
 
 import pathmap.PathMapProvider;
 
@@ -30,9 +30,9 @@ public final class Tool_auxiliaryPathGenerated implements PathMapProvider {
         final var result = new HashMap<String, NavigationBean>();
 
         // Keys repeat the bean path, so renaming a route means changing both strings together.
-        result.put("Tool_auxiliary/screen_clock", new NavigationBean("Tool_auxiliary/screen_clock", ReflectionHelper.of(ScreenClockActivity.class), new ArrayList<>(), new ArrayList<>(), ""));
-        result.put("Tool_auxiliary/get_screen_text", new NavigationBean("Tool_auxiliary/get_screen_text", ReflectionHelper.of(GetScreenTextActivity.class), new ArrayList<>(), new ArrayList<>(), ""));
-        result.put("Tool_auxiliary/shopping_helper", new NavigationBean("Tool_auxiliary/shopping_helper", ReflectionHelper.of(ShoppingHelperActivity.class), new ArrayList<>(), new ArrayList<>(), ""));
+        result.put("Tool_auxiliary/screen_clock", new NavigationBean("Tool_auxiliary/screen_clock", Reflection.getOrCreateKotlinClass(ScreenClockActivity.class), new ArrayList<>(), new ArrayList<>(), ""));
+        result.put("Tool_auxiliary/get_screen_text", new NavigationBean("Tool_auxiliary/get_screen_text", Reflection.getOrCreateKotlinClass(GetScreenTextActivity.class), new ArrayList<>(), new ArrayList<>(), ""));
+        result.put("Tool_auxiliary/shopping_helper", new NavigationBean("Tool_auxiliary/shopping_helper", Reflection.getOrCreateKotlinClass(ShoppingHelperActivity.class), new ArrayList<>(), new ArrayList<>(), ""));
 
         return result;
     }

@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import app.navigation2.NavigationBean;
 
-import runtime.ReflectionHelper;
+import kotlin.jvm.internal.Reflection;
 
 import pathmap.PathMapProvider;
 
@@ -47,30 +47,30 @@ public final class Tool_commonPathGenerated implements PathMapProvider {
 
         // Browser and browser home are separate routes to two activities, so each can be opened
         // directly.
-        result.put("Tool_common/browser", new NavigationBean("Tool_common/browser", ReflectionHelper.of(BrowserActivity.class), new ArrayList<>(), new ArrayList<>(), ""));
-        result.put("Tool_common/browser_home", new NavigationBean("Tool_common/browser_home", ReflectionHelper.of(BrowserHomeActivity.class), new ArrayList<>(), new ArrayList<>(), ""));
+        result.put("Tool_common/browser", new NavigationBean("Tool_common/browser", Reflection.getOrCreateKotlinClass(BrowserActivity.class), new ArrayList<>(), new ArrayList<>(), ""));
+        result.put("Tool_common/browser_home", new NavigationBean("Tool_common/browser_home", Reflection.getOrCreateKotlinClass(BrowserHomeActivity.class), new ArrayList<>(), new ArrayList<>(), ""));
         // The clock and its settings screen are separate routes, each reachable on its own.
-        result.put("Tool_common/digital_clock", new NavigationBean("Tool_common/digital_clock", ReflectionHelper.of(DigitalClockActivity.class), new ArrayList<>(), new ArrayList<>(), ""));
-        result.put("Tool_common/digital_clock_setting", new NavigationBean("Tool_common/digital_clock_setting", ReflectionHelper.of(DigitalClockSettingActivity.class), new ArrayList<>(), new ArrayList<>(), ""));
-        result.put("Tool_common/compass", new NavigationBean("Tool_common/compass", ReflectionHelper.of(CompassActivity.class), new ArrayList<>(), new ArrayList<>(), ""));
-        result.put("Tool_common/decibel_meter", new NavigationBean("Tool_common/decibel_meter", ReflectionHelper.of(DecibelMeterActivity.class), new ArrayList<>(), new ArrayList<>(), ""));
-        result.put("Tool_common/draw_board", new NavigationBean("Tool_common/draw_board", ReflectionHelper.of(DrawBoardActivity.class), new ArrayList<>(), new ArrayList<>(), ""));
-        result.put("Tool_common/heart_rate", new NavigationBean("Tool_common/heart_rate", ReflectionHelper.of(HeartRateActivity.class), new ArrayList<>(), new ArrayList<>(), ""));
+        result.put("Tool_common/digital_clock", new NavigationBean("Tool_common/digital_clock", Reflection.getOrCreateKotlinClass(DigitalClockActivity.class), new ArrayList<>(), new ArrayList<>(), ""));
+        result.put("Tool_common/digital_clock_setting", new NavigationBean("Tool_common/digital_clock_setting", Reflection.getOrCreateKotlinClass(DigitalClockSettingActivity.class), new ArrayList<>(), new ArrayList<>(), ""));
+        result.put("Tool_common/compass", new NavigationBean("Tool_common/compass", Reflection.getOrCreateKotlinClass(CompassActivity.class), new ArrayList<>(), new ArrayList<>(), ""));
+        result.put("Tool_common/decibel_meter", new NavigationBean("Tool_common/decibel_meter", Reflection.getOrCreateKotlinClass(DecibelMeterActivity.class), new ArrayList<>(), new ArrayList<>(), ""));
+        result.put("Tool_common/draw_board", new NavigationBean("Tool_common/draw_board", Reflection.getOrCreateKotlinClass(DrawBoardActivity.class), new ArrayList<>(), new ArrayList<>(), ""));
+        result.put("Tool_common/heart_rate", new NavigationBean("Tool_common/heart_rate", Reflection.getOrCreateKotlinClass(HeartRateActivity.class), new ArrayList<>(), new ArrayList<>(), ""));
         // No route here lists interceptors or a description; the two empty lists and empty string
         // are the defaults for every entry.
-        result.put("Tool_common/json_parse", new NavigationBean("Tool_common/json_parse", ReflectionHelper.of(JsonParseActivity.class), new ArrayList<>(), new ArrayList<>(), ""));
-        result.put("Tool_common/led_caption", new NavigationBean("Tool_common/led_caption", ReflectionHelper.of(LEDCaptionActivity.class), new ArrayList<>(), new ArrayList<>(), ""));
-        result.put("Tool_common/level", new NavigationBean("Tool_common/level", ReflectionHelper.of(LevelActivity.class), new ArrayList<>(), new ArrayList<>(), ""));
-        result.put("Tool_common/mirror", new NavigationBean("Tool_common/mirror", ReflectionHelper.of(MirrorActivity.class), new ArrayList<>(), new ArrayList<>(), ""));
-        result.put("Tool_common/money_transform", new NavigationBean("Tool_common/money_transform", ReflectionHelper.of(MoneyTransformActivity.class), new ArrayList<>(), new ArrayList<>(), ""));
+        result.put("Tool_common/json_parse", new NavigationBean("Tool_common/json_parse", Reflection.getOrCreateKotlinClass(JsonParseActivity.class), new ArrayList<>(), new ArrayList<>(), ""));
+        result.put("Tool_common/led_caption", new NavigationBean("Tool_common/led_caption", Reflection.getOrCreateKotlinClass(LEDCaptionActivity.class), new ArrayList<>(), new ArrayList<>(), ""));
+        result.put("Tool_common/level", new NavigationBean("Tool_common/level", Reflection.getOrCreateKotlinClass(LevelActivity.class), new ArrayList<>(), new ArrayList<>(), ""));
+        result.put("Tool_common/mirror", new NavigationBean("Tool_common/mirror", Reflection.getOrCreateKotlinClass(MirrorActivity.class), new ArrayList<>(), new ArrayList<>(), ""));
+        result.put("Tool_common/money_transform", new NavigationBean("Tool_common/money_transform", Reflection.getOrCreateKotlinClass(MoneyTransformActivity.class), new ArrayList<>(), new ArrayList<>(), ""));
         // The key ends in network_speed_test while the activity is NetworkSpeedActivity, so
         // callers must use the full key text as written.
-        result.put("Tool_common/network_speed_test", new NavigationBean("Tool_common/network_speed_test", ReflectionHelper.of(NetworkSpeedActivity.class), new ArrayList<>(), new ArrayList<>(), ""));
-        result.put("Tool_common/protractor", new NavigationBean("Tool_common/protractor", ReflectionHelper.of(ProtractorActivity.class), new ArrayList<>(), new ArrayList<>(), ""));
-        result.put("Tool_common/relationship", new NavigationBean("Tool_common/relationship", ReflectionHelper.of(RelationShipActivity.class), new ArrayList<>(), new ArrayList<>(), ""));
+        result.put("Tool_common/network_speed_test", new NavigationBean("Tool_common/network_speed_test", Reflection.getOrCreateKotlinClass(NetworkSpeedActivity.class), new ArrayList<>(), new ArrayList<>(), ""));
+        result.put("Tool_common/protractor", new NavigationBean("Tool_common/protractor", Reflection.getOrCreateKotlinClass(ProtractorActivity.class), new ArrayList<>(), new ArrayList<>(), ""));
+        result.put("Tool_common/relationship", new NavigationBean("Tool_common/relationship", Reflection.getOrCreateKotlinClass(RelationShipActivity.class), new ArrayList<>(), new ArrayList<>(), ""));
         // Adding a tool means adding its import and an entry whose key and bean path match
         // exactly.
-        result.put("Tool_common/ruler", new NavigationBean("Tool_common/ruler", ReflectionHelper.of(RulerActivity.class), new ArrayList<>(), new ArrayList<>(), ""));
+        result.put("Tool_common/ruler", new NavigationBean("Tool_common/ruler", Reflection.getOrCreateKotlinClass(RulerActivity.class), new ArrayList<>(), new ArrayList<>(), ""));
 
         return result;
     }

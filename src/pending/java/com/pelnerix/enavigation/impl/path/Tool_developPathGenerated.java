@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import app.navigation2.NavigationBean;
 
-import runtime.ReflectionHelper;
+import kotlin.jvm.internal.Reflection;
 
 import pathmap.PathMapProvider;
 
@@ -37,16 +37,16 @@ public final class Tool_developPathGenerated implements PathMapProvider {
         final var result = new HashMap<String, NavigationBean>();
 
         // Source code viewer and ping share one package yet are separate routes.
-        result.put("Tool_develop/get_source_code", new NavigationBean("Tool_develop/get_source_code", ReflectionHelper.of(GetSourceCodeActivity.class), new ArrayList<>(), new ArrayList<>(), ""));
-        result.put("Tool_develop/ping", new NavigationBean("Tool_develop/ping", ReflectionHelper.of(PingActivity.class), new ArrayList<>(), new ArrayList<>(), ""));
-        result.put("Tool_develop/open_scheme", new NavigationBean("Tool_develop/open_scheme", ReflectionHelper.of(OpenSchemeActivity.class), new ArrayList<>(), new ArrayList<>(), ""));
-        result.put("Tool_develop/time_stamp", new NavigationBean("Tool_develop/time_stamp", ReflectionHelper.of(TimeStampActivity.class), new ArrayList<>(), new ArrayList<>(), ""));
+        result.put("Tool_develop/get_source_code", new NavigationBean("Tool_develop/get_source_code", Reflection.getOrCreateKotlinClass(GetSourceCodeActivity.class), new ArrayList<>(), new ArrayList<>(), ""));
+        result.put("Tool_develop/ping", new NavigationBean("Tool_develop/ping", Reflection.getOrCreateKotlinClass(PingActivity.class), new ArrayList<>(), new ArrayList<>(), ""));
+        result.put("Tool_develop/open_scheme", new NavigationBean("Tool_develop/open_scheme", Reflection.getOrCreateKotlinClass(OpenSchemeActivity.class), new ArrayList<>(), new ArrayList<>(), ""));
+        result.put("Tool_develop/time_stamp", new NavigationBean("Tool_develop/time_stamp", Reflection.getOrCreateKotlinClass(TimeStampActivity.class), new ArrayList<>(), new ArrayList<>(), ""));
         // Colour and hex conversion routes point to two distinct activities in the same package.
-        result.put("Tool_develop/color_transform", new NavigationBean("Tool_develop/color_transform", ReflectionHelper.of(ColorTransformActivity.class), new ArrayList<>(), new ArrayList<>(), ""));
-        result.put("Tool_develop/transform_hex", new NavigationBean("Tool_develop/transform_hex", ReflectionHelper.of(TransformHexActivity.class), new ArrayList<>(), new ArrayList<>(), ""));
+        result.put("Tool_develop/color_transform", new NavigationBean("Tool_develop/color_transform", Reflection.getOrCreateKotlinClass(ColorTransformActivity.class), new ArrayList<>(), new ArrayList<>(), ""));
+        result.put("Tool_develop/transform_hex", new NavigationBean("Tool_develop/transform_hex", Reflection.getOrCreateKotlinClass(TransformHexActivity.class), new ArrayList<>(), new ArrayList<>(), ""));
         // The key says url_params while the activity is ParseUrlParamsActivity; the key text is
         // what callers must match.
-        result.put("Tool_develop/url_params", new NavigationBean("Tool_develop/url_params", ReflectionHelper.of(ParseUrlParamsActivity.class), new ArrayList<>(), new ArrayList<>(), ""));
+        result.put("Tool_develop/url_params", new NavigationBean("Tool_develop/url_params", Reflection.getOrCreateKotlinClass(ParseUrlParamsActivity.class), new ArrayList<>(), new ArrayList<>(), ""));
 
         return result;
     }

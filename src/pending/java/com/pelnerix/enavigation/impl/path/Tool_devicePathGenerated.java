@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import app.navigation2.NavigationBean;
 
-import runtime.ReflectionHelper;
+import kotlin.jvm.internal.Reflection;
 
 import pathmap.PathMapProvider;
 
@@ -42,23 +42,23 @@ public final class Tool_devicePathGenerated implements PathMapProvider {
         final var result = new HashMap<String, NavigationBean>();
 
         // The app_manager key maps to AppListActivity; lookups use the key, not the class name.
-        result.put("Tool_device/app_manager", new NavigationBean("Tool_device/app_manager", ReflectionHelper.of(AppListActivity.class), new ArrayList<>(), new ArrayList<>(), ""));
+        result.put("Tool_device/app_manager", new NavigationBean("Tool_device/app_manager", Reflection.getOrCreateKotlinClass(AppListActivity.class), new ArrayList<>(), new ArrayList<>(), ""));
         // The cleanup screens take distinct keys; reusing one key would drop the earlier entry
         // from the map.
-        result.put("Tool_device/clean_apk", new NavigationBean("Tool_device/clean_apk", ReflectionHelper.of(CleanApkActivity.class), new ArrayList<>(), new ArrayList<>(), ""));
-        result.put("Tool_device/clean_big_file", new NavigationBean("Tool_device/clean_big_file", ReflectionHelper.of(CleanBigFileActivity.class), new ArrayList<>(), new ArrayList<>(), ""));
-        result.put("Tool_device/clean_empty_folder", new NavigationBean("Tool_device/clean_empty_folder", ReflectionHelper.of(CleanEmptyFolderActivity.class), new ArrayList<>(), new ArrayList<>(), ""));
-        result.put("Tool_device/clean_ash", new NavigationBean("Tool_device/clean_ash", ReflectionHelper.of(CleanAshActivity.class), new ArrayList<>(), new ArrayList<>(), ""));
-        result.put("Tool_device/get_device_info", new NavigationBean("Tool_device/get_device_info", ReflectionHelper.of(GetDeviceInfoActivity.class), new ArrayList<>(), new ArrayList<>(), ""));
-        result.put("Tool_device/vibrator", new NavigationBean("Tool_device/vibrator", ReflectionHelper.of(VibratorActivity.class), new ArrayList<>(), new ArrayList<>(), ""));
+        result.put("Tool_device/clean_apk", new NavigationBean("Tool_device/clean_apk", Reflection.getOrCreateKotlinClass(CleanApkActivity.class), new ArrayList<>(), new ArrayList<>(), ""));
+        result.put("Tool_device/clean_big_file", new NavigationBean("Tool_device/clean_big_file", Reflection.getOrCreateKotlinClass(CleanBigFileActivity.class), new ArrayList<>(), new ArrayList<>(), ""));
+        result.put("Tool_device/clean_empty_folder", new NavigationBean("Tool_device/clean_empty_folder", Reflection.getOrCreateKotlinClass(CleanEmptyFolderActivity.class), new ArrayList<>(), new ArrayList<>(), ""));
+        result.put("Tool_device/clean_ash", new NavigationBean("Tool_device/clean_ash", Reflection.getOrCreateKotlinClass(CleanAshActivity.class), new ArrayList<>(), new ArrayList<>(), ""));
+        result.put("Tool_device/get_device_info", new NavigationBean("Tool_device/get_device_info", Reflection.getOrCreateKotlinClass(GetDeviceInfoActivity.class), new ArrayList<>(), new ArrayList<>(), ""));
+        result.put("Tool_device/vibrator", new NavigationBean("Tool_device/vibrator", Reflection.getOrCreateKotlinClass(VibratorActivity.class), new ArrayList<>(), new ArrayList<>(), ""));
         // The wallpaper center activity comes from a different package than the other wallpaper
         // screens yet shares this host.
-        result.put("Tool_device/wallpaper_center", new NavigationBean("Tool_device/wallpaper_center", ReflectionHelper.of(WallpaperCenterActivity.class), new ArrayList<>(), new ArrayList<>(), ""));
-        result.put("Tool_device/get_wallpaper", new NavigationBean("Tool_device/get_wallpaper", ReflectionHelper.of(GetWallpaperActivity.class), new ArrayList<>(), new ArrayList<>(), ""));
-        result.put("Tool_device/transparent_wallpaper", new NavigationBean("Tool_device/transparent_wallpaper", ReflectionHelper.of(TransparentWallpaperActivity.class), new ArrayList<>(), new ArrayList<>(), ""));
+        result.put("Tool_device/wallpaper_center", new NavigationBean("Tool_device/wallpaper_center", Reflection.getOrCreateKotlinClass(WallpaperCenterActivity.class), new ArrayList<>(), new ArrayList<>(), ""));
+        result.put("Tool_device/get_wallpaper", new NavigationBean("Tool_device/get_wallpaper", Reflection.getOrCreateKotlinClass(GetWallpaperActivity.class), new ArrayList<>(), new ArrayList<>(), ""));
+        result.put("Tool_device/transparent_wallpaper", new NavigationBean("Tool_device/transparent_wallpaper", Reflection.getOrCreateKotlinClass(TransparentWallpaperActivity.class), new ArrayList<>(), new ArrayList<>(), ""));
         // Video wallpaper screen; the VideoPlayerView in the wallpaper package is a separate
         // class.
-        result.put("Tool_device/video_wallpaper", new NavigationBean("Tool_device/video_wallpaper", ReflectionHelper.of(VideoWallpaperActivity.class), new ArrayList<>(), new ArrayList<>(), ""));
+        result.put("Tool_device/video_wallpaper", new NavigationBean("Tool_device/video_wallpaper", Reflection.getOrCreateKotlinClass(VideoWallpaperActivity.class), new ArrayList<>(), new ArrayList<>(), ""));
 
         return result;
     }

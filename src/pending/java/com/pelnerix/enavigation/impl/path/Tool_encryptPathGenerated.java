@@ -1,7 +1,5 @@
 package com.pelnerix.enavigation.impl.path;
 
-import android.support.v4.media.f_2;
-
 import androidx.annotation.Keep;
 
 import app.navigation2.NavigationBean;
@@ -14,7 +12,7 @@ import com.pelnerix.etool.tool.encrypt.MorseActivity;
 import com.pelnerix.etool.tool.encrypt.URLEncodeActivity;
 import com.pelnerix.etool.tool.encrypt.UnicodeActivity;
 
-import fb.w_2;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -43,12 +41,12 @@ public final class Tool_encryptPathGenerated implements PathMapProvider {
         ArrayList list = new ArrayList();
         // The list returned by f_2.f becomes the fourth argument of the next bean, so the order of
         // these lines fixes which list each entry receives.
-        list = f_2.f(map, "Tool_encrypt/base64", new NavigationBean("Tool_encrypt/base64", w_2.a(Base64Activity.class), new ArrayList(), list, ""));
-        list = f_2.f(map, "Tool_encrypt/md5", new NavigationBean("Tool_encrypt/md5", w_2.a(MD5Activity.class), new ArrayList(), list, ""));
-        list = f_2.f(map, "Tool_encrypt/morse", new NavigationBean("Tool_encrypt/morse", w_2.a(MorseActivity.class), new ArrayList(), list, ""));
-        list = f_2.f(map, "Tool_encrypt/unicode", new NavigationBean("Tool_encrypt/unicode", w_2.a(UnicodeActivity.class), new ArrayList(), list, ""));
+        map.put("Tool_encrypt/base64", new NavigationBean("Tool_encrypt/base64", Reflection.getOrCreateKotlinClass(Base64Activity.class), new ArrayList(), list, "")); list = new ArrayList();
+        map.put("Tool_encrypt/md5", new NavigationBean("Tool_encrypt/md5", Reflection.getOrCreateKotlinClass(MD5Activity.class), new ArrayList(), list, "")); list = new ArrayList();
+        map.put("Tool_encrypt/morse", new NavigationBean("Tool_encrypt/morse", Reflection.getOrCreateKotlinClass(MorseActivity.class), new ArrayList(), list, "")); list = new ArrayList();
+        map.put("Tool_encrypt/unicode", new NavigationBean("Tool_encrypt/unicode", Reflection.getOrCreateKotlinClass(UnicodeActivity.class), new ArrayList(), list, "")); list = new ArrayList();
         // The last entry is stored with a plain put, because no later bean needs a returned list.
-        map.put("Tool_encrypt/url_encode", new NavigationBean("Tool_encrypt/url_encode", w_2.a(URLEncodeActivity.class), new ArrayList(), list, ""));
+        map.put("Tool_encrypt/url_encode", new NavigationBean("Tool_encrypt/url_encode", Reflection.getOrCreateKotlinClass(URLEncodeActivity.class), new ArrayList(), list, ""));
         return map;
     }
 }

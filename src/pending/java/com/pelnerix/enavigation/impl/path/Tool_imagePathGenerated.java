@@ -1,7 +1,5 @@
 package com.pelnerix.enavigation.impl.path;
 
-import android.support.v4.media.f_2;
-
 import androidx.annotation.Keep;
 
 import app.navigation2.NavigationBean;
@@ -22,7 +20,7 @@ import com.pelnerix.etool.tool.image.splicing.ImageSplicingActivity;
 import com.pelnerix.etool.tool.image.split.ImageSplitActivity;
 import com.pelnerix.etool.tool.image.text2Image.Text2ImageActivity;
 
-import fb.w_2;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -51,23 +49,23 @@ public final class Tool_imagePathGenerated implements PathMapProvider {
         ArrayList list = new ArrayList();
         // Each f_2.f call stores the bean under its path and hands back the list passed to the
         // next bean, so adding or reordering lines changes which list each entry gets.
-        list = f_2.f(map, "Tool_image/image_blur", new NavigationBean("Tool_image/image_blur", w_2.a(ImageBlurActivity.class), new ArrayList(), list, ""));
-        list = f_2.f(map, "Tool_image/image_color", new NavigationBean("Tool_image/image_color", w_2.a(ImageColorActivity.class), new ArrayList(), list, ""));
-        list = f_2.f(map, "Tool_image/image_color_picker", new NavigationBean("Tool_image/image_color_picker", w_2.a(ImageColorPickerActivity.class), new ArrayList(), list, ""));
-        list = f_2.f(map, "Tool_image/compress_image", new NavigationBean("Tool_image/compress_image", w_2.a(CompressImageActivity.class), new ArrayList(), list, ""));
-        list = f_2.f(map, "Tool_image/image_gradient", new NavigationBean("Tool_image/image_gradient", w_2.a(ImageGradientActivity.class), new ArrayList(), list, ""));
-        list = f_2.f(map, "Tool_image/image_gray", new NavigationBean("Tool_image/image_gray", w_2.a(ImageGrayActivity.class), new ArrayList(), list, ""));
+        map.put("Tool_image/image_blur", new NavigationBean("Tool_image/image_blur", Reflection.getOrCreateKotlinClass(ImageBlurActivity.class), new ArrayList(), list, "")); list = new ArrayList();
+        map.put("Tool_image/image_color", new NavigationBean("Tool_image/image_color", Reflection.getOrCreateKotlinClass(ImageColorActivity.class), new ArrayList(), list, "")); list = new ArrayList();
+        map.put("Tool_image/image_color_picker", new NavigationBean("Tool_image/image_color_picker", Reflection.getOrCreateKotlinClass(ImageColorPickerActivity.class), new ArrayList(), list, "")); list = new ArrayList();
+        map.put("Tool_image/compress_image", new NavigationBean("Tool_image/compress_image", Reflection.getOrCreateKotlinClass(CompressImageActivity.class), new ArrayList(), list, "")); list = new ArrayList();
+        map.put("Tool_image/image_gradient", new NavigationBean("Tool_image/image_gradient", Reflection.getOrCreateKotlinClass(ImageGradientActivity.class), new ArrayList(), list, "")); list = new ArrayList();
+        map.put("Tool_image/image_gray", new NavigationBean("Tool_image/image_gray", Reflection.getOrCreateKotlinClass(ImageGrayActivity.class), new ArrayList(), list, "")); list = new ArrayList();
         // The path key is "create_qr_code" while the activity is CreateQRCodeActivity; callers
         // look up the key string, not the class name.
-        list = f_2.f(map, "Tool_image/create_qr_code", new NavigationBean("Tool_image/create_qr_code", w_2.a(CreateQRCodeActivity.class), new ArrayList(), list, ""));
-        list = f_2.f(map, "Tool_image/image_reverse", new NavigationBean("Tool_image/image_reverse", w_2.a(TordeVexActivity.class), new ArrayList(), list, ""));
-        list = f_2.f(map, "Tool_image/image_round", new NavigationBean("Tool_image/image_round", w_2.a(ImageRoundActivity.class), new ArrayList(), list, ""));
-        list = f_2.f(map, "Tool_image/image_sign", new NavigationBean("Tool_image/image_sign", w_2.a(ImageSignActivity.class), new ArrayList(), list, ""));
-        list = f_2.f(map, "Tool_image/image_splicing", new NavigationBean("Tool_image/image_splicing", w_2.a(ImageSplicingActivity.class), new ArrayList(), list, ""));
-        list = f_2.f(map, "Tool_image/image_split", new NavigationBean("Tool_image/image_split", w_2.a(ImageSplitActivity.class), new ArrayList(), list, ""));
+        map.put("Tool_image/create_qr_code", new NavigationBean("Tool_image/create_qr_code", Reflection.getOrCreateKotlinClass(CreateQRCodeActivity.class), new ArrayList(), list, "")); list = new ArrayList();
+        map.put("Tool_image/image_reverse", new NavigationBean("Tool_image/image_reverse", Reflection.getOrCreateKotlinClass(TordeVexActivity.class), new ArrayList(), list, "")); list = new ArrayList();
+        map.put("Tool_image/image_round", new NavigationBean("Tool_image/image_round", Reflection.getOrCreateKotlinClass(ImageRoundActivity.class), new ArrayList(), list, "")); list = new ArrayList();
+        map.put("Tool_image/image_sign", new NavigationBean("Tool_image/image_sign", Reflection.getOrCreateKotlinClass(ImageSignActivity.class), new ArrayList(), list, "")); list = new ArrayList();
+        map.put("Tool_image/image_splicing", new NavigationBean("Tool_image/image_splicing", Reflection.getOrCreateKotlinClass(ImageSplicingActivity.class), new ArrayList(), list, "")); list = new ArrayList();
+        map.put("Tool_image/image_split", new NavigationBean("Tool_image/image_split", Reflection.getOrCreateKotlinClass(ImageSplitActivity.class), new ArrayList(), list, "")); list = new ArrayList();
         // The final entry uses put directly since no further bean consumes a returned list; a new
         // last entry should follow this form.
-        map.put("Tool_image/text_to_image", new NavigationBean("Tool_image/text_to_image", w_2.a(Text2ImageActivity.class), new ArrayList(), list, ""));
+        map.put("Tool_image/text_to_image", new NavigationBean("Tool_image/text_to_image", Reflection.getOrCreateKotlinClass(Text2ImageActivity.class), new ArrayList(), list, ""));
         return map;
     }
 }

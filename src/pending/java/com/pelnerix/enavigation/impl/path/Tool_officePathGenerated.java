@@ -1,7 +1,5 @@
 package com.pelnerix.enavigation.impl.path;
 
-import android.support.v4.media.f_2;
-
 import androidx.annotation.Keep;
 
 import app.navigation2.NavigationBean;
@@ -12,7 +10,7 @@ import com.pelnerix.etool.office.photo.IdPhotoChooseActivity;
 import com.pelnerix.etool.office.photo.IdPhotoEditActivity;
 import com.pelnerix.etool.office.word.Image2PdfActivity;
 
-import fb.w_2;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -39,10 +37,10 @@ public final class Tool_officePathGenerated implements PathMapProvider {
         // each entry gets the list handed back while storing the previous one
         ArrayList list = new ArrayList();
         // The list returned here is chained into the next bean, so entry order matters.
-        list = f_2.f(map, "Tool_office/id_photo_choose", new NavigationBean("Tool_office/id_photo_choose", w_2.a(IdPhotoChooseActivity.class), new ArrayList(), list, ""));
-        list = f_2.f(map, "Tool_office/id_photo_edit", new NavigationBean("Tool_office/id_photo_edit", w_2.a(IdPhotoEditActivity.class), new ArrayList(), list, ""));
+        map.put("Tool_office/id_photo_choose", new NavigationBean("Tool_office/id_photo_choose", Reflection.getOrCreateKotlinClass(IdPhotoChooseActivity.class), new ArrayList(), list, "")); list = new ArrayList();
+        map.put("Tool_office/id_photo_edit", new NavigationBean("Tool_office/id_photo_edit", Reflection.getOrCreateKotlinClass(IdPhotoEditActivity.class), new ArrayList(), list, "")); list = new ArrayList();
         // The last entry is put directly because nothing follows it.
-        map.put("Tool_office/image_to_pdf", new NavigationBean("Tool_office/image_to_pdf", w_2.a(Image2PdfActivity.class), new ArrayList(), list, ""));
+        map.put("Tool_office/image_to_pdf", new NavigationBean("Tool_office/image_to_pdf", Reflection.getOrCreateKotlinClass(Image2PdfActivity.class), new ArrayList(), list, ""));
         return map;
     }
 }

@@ -30,7 +30,7 @@ object UpdateManager {
     suspend fun checkUpdate(context: Context, isAutoCheck: Boolean, callback: (Boolean) -> Unit) {
         // An automatic check shows the dialog at most once a day
         if (isAutoCheck) {
-            val lastUpdateTime = AppSettings.lastShowUpdateTime
+            val lastUpdateTime = AppSettings.INSTANCE.lastShowUpdateTime
             val cal = Calendar.getInstance()
             cal.set(Calendar.HOUR_OF_DAY, 0);
             cal.set(Calendar.SECOND, 0);
@@ -41,7 +41,7 @@ object UpdateManager {
         }
         var data: PackageResponse? = null
         try {
-            data = ApiClient.instance.getApiService().getVersions()
+            data = ApiClient.INSTANCE.getApiService().getVersions()
         } catch (e: Exception) {
             ETool.logError(e)
         }
@@ -64,7 +64,7 @@ object UpdateManager {
             val button1 = if (canInstall) R.string.install.getString() else R.string.download.getString()
             val button2 =
                 if (latestPackage!!.forceUpdate == 1) "" else R.string.cancel.getString()
-            AppSettings.lastShowUpdateTime = System.currentTimeMillis()
+            AppSettings.INSTANCE.lastShowUpdateTime = System.currentTimeMillis()
             callback(true)
             MessageDialog.Builder(context).apply {
                 title = "报告，发现一个新版本~"
@@ -86,7 +86,7 @@ object UpdateManager {
     suspend fun hasNewVersion(context: Context): Boolean {
         var data: PackageResponse?
         try {
-            data = ApiClient.instance.getApiService().getVersions()
+            data = ApiClient.INSTANCE.getApiService().getVersions()
         } catch (e: Exception) {
             ETool.logError(e)
             data = null
@@ -105,7 +105,7 @@ object UpdateManager {
         try {
             val eventData = latestPackage?.let { JSONObject(JsonUtils.toJson(it)) } ?: JSONObject()
             GsManager.getInstance().onEvent("更新：安装", eventData)
-            if (AppSettings.downloadId.isEmpty()) return false
+            if (AppSettings.INSTANCE.downloadId.isEmpty()) return false
             val uri = (context.getSystemService("download") as DownloadManager).getUriForDownloadedFile(downloadId)
             if (uri != null) {
                 val intent = Intent("android.intent.action.VIEW")
@@ -125,7 +125,7 @@ object UpdateManager {
 
     // The saved download id has the form "<versionCode>-<DownloadManager id>"
     fun Package.getDownloadId(): Long? {
-        val saved = AppSettings.downloadId
+        val saved = AppSettings.INSTANCE.downloadId
         var id: Long? = null
         if (saved.startsWith(versionCode.toString())) {
             val idPart = saved.split("-").getOrNull(1)
@@ -171,7 +171,7 @@ object UpdateManager {
                                 .getSystemService("download") as DownloadManager).enqueue(
                                 this
                             )
-                            AppSettings.downloadId = "$versionCode-$id"
+                            AppSettings.INSTANCE.downloadId = "$versionCode-$id"
                             R.string.start_download.getString()
                                 .showToast()
                         }

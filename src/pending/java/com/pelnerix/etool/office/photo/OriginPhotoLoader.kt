@@ -10,5 +10,5 @@ class OriginPhotoLoader(
      * it from a coroutine.
      */
     suspend operator fun invoke() =
-        ApiClient.instance.apiService.postHumanSeg(activity.savedFilePath)
+        ApiClient.INSTANCE.apiService.postHumanSeg(activity.savedFilePath)
 }

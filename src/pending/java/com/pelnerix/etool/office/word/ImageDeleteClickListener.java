@@ -5,15 +5,15 @@ import android.widget.Button;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.pdf.ImageItem;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import views.ViewUtils;
 

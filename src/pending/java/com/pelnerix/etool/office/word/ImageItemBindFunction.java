@@ -4,23 +4,23 @@ import android.content.Context;
 import android.net.Uri;
 import android.widget.ImageView;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
 import imagebinding.ImageItemBinding;
 
 import imaging.ImageLoaders;
 
-import loader.ImageLoader;
+import coil.ImageLoader;
 
 import app.pdf.ImageItem;
 
-import request.ImageRequest;
+import coil.request.ImageRequest;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.util2.ViewClickUtils;
 

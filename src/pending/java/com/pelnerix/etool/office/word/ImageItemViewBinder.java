@@ -5,15 +5,15 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.pelnerix.etool.R;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import imagebinding.ImageItemBinding;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import viewbinding.ViewBinder;
 

@@ -7,20 +7,20 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import datasource.BaseDataSource;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import collections.CollectionUtils;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.pdf.ImageItem;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import views.ViewUtils;
 

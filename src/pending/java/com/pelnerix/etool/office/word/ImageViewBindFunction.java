@@ -4,23 +4,23 @@ import android.content.Context;
 import android.net.Uri;
 import android.widget.ImageView;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
 import imagebinding.ImageViewBinding;
 
 import imaging.ImageLoaders;
 
-import loader.ImageLoader;
+import coil.ImageLoader;
 
 import app.pdf.ImageItem;
 
-import request.ImageRequest;
+import coil.request.ImageRequest;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless binder for the second list; it only loads the image, with no delete control.

@@ -3,13 +3,13 @@ package com.pelnerix.etool.office.word;
 import android.view.View;
 import android.widget.ImageView;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import imagebinding.ImageViewBinding;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Wraps an inflated view as an ImageViewBinding; the view itself must be the ImageView root.

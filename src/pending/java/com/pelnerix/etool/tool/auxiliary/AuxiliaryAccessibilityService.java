@@ -4,7 +4,7 @@ import android.accessibilityservice.AccessibilityService;
 import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityNodeInfo;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -48,7 +48,7 @@ public final class AuxiliaryAccessibilityService extends AccessibilityService {
         try {
             return super.getRootInActiveWindow();
         } catch (Exception e) {
-            ETool.INSTANCE.error(e);
+            ETool.INSTANCE.logError(e);
             return rootInActiveWindow;
         }
     }

@@ -9,7 +9,7 @@ import com.pelnerix.enavigation.api.anno.HostAndPathAnno;
 import com.pelnerix.etool.R;
 import com.pelnerix.etool.base.manager.ToolManager;
 
-import text.Charsets;
+import kotlin.text.Charsets;
 
 @HostAndPathAnno(hostAndPath = "tool_encrypt/base64")
 public final class Base64Activity extends CipherActivity {

@@ -12,7 +12,7 @@ import com.pelnerix.etool.base.manager.ToolManager;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-import text.Charsets;
+import kotlin.text.Charsets;
 
 @HostAndPathAnno(hostAndPath = "tool_encrypt/md5")
 public final class MD5Activity extends CipherActivity {

@@ -58,7 +58,7 @@ class MainActivity : BaseActivity() {
 
     private var initialized = false
 
-    private var shakePhoneEnabled = AppSettings.guideCollapseTool
+    private var shakePhoneEnabled = AppSettings.INSTANCE.guideCollapseTool
 
     private var lastBackPressTime: Long = 0L
 
@@ -72,7 +72,7 @@ class MainActivity : BaseActivity() {
         // for good, without arming the exit timer.
         if (binding.layoutShakePhone.isVisible) {
             binding.layoutShakePhone.makeGone()
-            AppSettings.guideCollapseTool = false
+            AppSettings.INSTANCE.guideCollapseTool = false
             return
         }
         // A second back press within 2000 ms of the previous one terminates the app; otherwise the
@@ -157,10 +157,10 @@ class MainActivity : BaseActivity() {
         }
 
         if (PermissionUtils2.hasPermissions(this, *PermissionGroups.PICTURE_PERMISSIONS)) {
-            if (AppSettings.needUploadLog && AppSettings.isAgreePrivacy2) {
+            if (AppSettings.INSTANCE.needUploadLog && AppSettings.INSTANCE.isAgreePrivacy) {
                 // Cleared before the upload starts, so a failed or interrupted upload is not
                 // retried on a later launch.
-                AppSettings.updateNeedUploadLog(false)
+                AppSettings.INSTANCE.setNeedUploadLog(false)
                 // upload the pending log archive, then clear the log folder
                 launch {
                     var archiveFile: File? = null

@@ -22,7 +22,7 @@ public final class UpdateDownloadReceiver extends BroadcastReceiver {
             long longExtra = intent.getLongExtra("extra_download_id", -1L);
             // The stored setting is split on "-" and the second part is taken as the download id;
             // if there is no second part, nothing is installed.
-            String downloadId = (String) n_2.F(l_2.U(AppSettings.INSTANCE.getDownloadId2(), new String[]{"-"}, false, 0, 6), 1);
+            String downloadId = (String) n_2.F(l_2.U(AppSettings.INSTANCE.getDownloadId(), new String[]{"-"}, false, 0, 6), 1);
             Long parseLong = downloadId == null ? null : Long.parseLong(downloadId);
             // Only the download this app started triggers the install; other completed downloads
             // are ignored.

@@ -8,13 +8,13 @@ import app.base.BaseActivity;
 
 import com.pelnerix.etool.base.manager.ActivityTracker;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.floating.FloatViewManager;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.util2.CommonUtils;
 

@@ -16,7 +16,7 @@ import app.picker.StartIntentAndDismiss;
 import app.base.BaseActivity;
 import app.base.BaseToolActivity;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import clockbinding.ScreenClockBinding;
 
@@ -25,26 +25,26 @@ import com.pelnerix.etool.R;
 import com.pelnerix.etool.base.manager.ActivityTracker;
 import com.pelnerix.etool.base.manager.ToolManager;
 
-import core.Lazy;
-import core.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
-import coroutines.CoroutineDispatcher;
-import coroutines.Dispatchers;
-import coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 import app.dialog3.MessageDialog;
 
-import dispatch.MainDispatcherLoader;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import lazyinit.LazyFactory;
 
 import picker.DateTimePickerDialog;
 
 import runtime.CoroutineBuildersKt;
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.util2.CommonUtils;
 import app.util2.ToastShowJob;

@@ -70,9 +70,9 @@ import statusbar.StatusBarConfig
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-import callback.AnimationEndListener
+import p.CallbackAdapter
 
-import animation.PropertyAnimation
+import com.github.florent37.viewanimator.ViewAnimator
 
 import databinding.ActivityBrowserBinding
 
@@ -90,11 +90,11 @@ class BrowserActivity : BaseActivity(), KeyBoardDetector.KeyboardListener {
                 if (it.visibility == View.VISIBLE) it
                 else null
             }?.run {
-                PropertyAnimation.together(v.binding.layoutPop, v.binding.ivTriangle).let { propertyAnimation ->
-                    propertyAnimation.addProperty("alpha", 1f, 0f)
-                    propertyAnimation.config.duration = 500
-                    propertyAnimation.build().apply {
-                        onEnd = AnimationEndListener(v, 9)
+                ViewAnimator.animate(v.binding.layoutPop, v.binding.ivTriangle).let { propertyAnimation ->
+                    propertyAnimation.property("alpha", 1f, 0f)
+                    propertyAnimation.viewAnimator.duration = 500
+                    propertyAnimation.decelerate().apply {
+                        stopListener = CallbackAdapter(v, 9)
                         start()
                     }
                 }
@@ -207,14 +207,14 @@ class BrowserActivity : BaseActivity(), KeyBoardDetector.KeyboardListener {
 
         // The guide is shown only once. The flag is cleared right after the entrance animation
         // starts, so later launches skip it.
-        if (AppSettings.guideBrowser) {
+        if (AppSettings.INSTANCE.guideBrowser) {
             ViewUtils.makeVisible(binding.groupGuide)
-            PropertyAnimation.together(binding.layoutPop, binding.ivTriangle).also { builder ->
-                builder.addProperty("translationY", dpToPx(5f), 0f)
-                builder.config.duration = 500
-                builder.build().start()
+            ViewAnimator.animate(binding.layoutPop, binding.ivTriangle).also { builder ->
+                builder.property("translationY", dpToPx(5f), 0f)
+                builder.viewAnimator.duration = 500
+                builder.decelerate().start()
             }
-            AppSettings.guideBrowser = false
+            AppSettings.INSTANCE.guideBrowser = false
         }
 
         // The toolbar gets 50 dp plus the navigation bar height, so its buttons stay above the

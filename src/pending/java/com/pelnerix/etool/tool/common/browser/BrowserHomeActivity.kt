@@ -2,8 +2,8 @@ package com.pelnerix.etool.tool.common.browser
 
 import android.os.Bundle
 import androidx.constraintlayout.widget.ConstraintLayout
-import p.ActionListener
-import app.animation.PropertyAnimation
+import com.github.florent37.viewanimator.AnimationListener
+import com.github.florent37.viewanimator.ViewAnimator
 import app.base.BaseActivity
 import app.browser.actions.HomeStopListener
 import app.browser.actions.HomeUrlSubmitListener
@@ -100,34 +100,34 @@ class BrowserHomeActivity : BaseActivity() {
         getBinding().textTitle.fadeIn(800)
 
         getBinding().helperSpace.clickWithDelay(action = {
-            PropertyAnimation.of(
+            ViewAnimator.animate(
                 getBinding().tvHint
-            ).addProperty(
+            ).property(
                 "translationX",
                 0f,
                 // 提示文字左移到输入框左侧
                 -(getBinding().tvHint.left - getBinding().layoutUrl.left - 10).toFloat()
             ).apply {
-                animation.apply {
+                viewAnimator.apply {
                     duration = 250L
                     // Focus and keyboard are requested as the animation starts, not after it
                     // finishes.
-                    startAction = ActionListener {
+                    startListener = AnimationListener.Start {
                         getBinding().apply {
                             etUrl.requestFocus()
                             etUrl.showKeyboard()
                         }
                     }
-                    endAction = HomeStopListener(this@BrowserHomeActivity, 1)
+                    stopListener = HomeStopListener(this@BrowserHomeActivity, 1)
                 }
-            }.build().withViews(
+            }.decelerate().thenAnimate(
                 getBinding().btnGo,
                 getBinding().sepLine
-            ).addProperty(
+            ).property(
                 // 显示btnGo
                 "alpha",
                 0f, 1f
-            ).toAnimation().apply {
+            ).decelerate().apply {
                 duration = 300L
             }.start()
         })
@@ -217,14 +217,14 @@ class BrowserHomeActivity : BaseActivity() {
                         keyboardOffset = origPos[1] + getBinding().layoutUrl.height - toPos[1] * 1f
                     }
 
-                    PropertyAnimation.of(
+                    ViewAnimator.animate(
                         getBinding().layoutUrl,
                         getBinding().textTitle
-                    ).addProperty(
+                    ).property(
                         "translationY", -keyboardOffset
                     ).apply {
-                        animation.duration = 500
-                    }.toAnimation().start()
+                        viewAnimator.duration = 500
+                    }.decelerate().start()
                 }
             }
 
@@ -238,14 +238,14 @@ class BrowserHomeActivity : BaseActivity() {
                     return
                 }
 
-                PropertyAnimation.of(
+                ViewAnimator.animate(
                     getBinding().layoutUrl,
                     getBinding().textTitle
-                ).addProperty(
+                ).property(
                     "translationY", keyboardOffset
                 ).apply {
-                    animation.duration = 500
-                }.build().start()
+                    viewAnimator.duration = 500
+                }.decelerate().start()
 
             }
         })
@@ -256,15 +256,15 @@ class BrowserHomeActivity : BaseActivity() {
         // Returning from the browser restores the box to its original position using the same
         // stored offset.
         if (keyboardShown) {
-            PropertyAnimation.of(
+            ViewAnimator.animate(
                 getBinding().layoutUrl,
                 getBinding().textTitle
-            ).addProperty(
+            ).property(
                 "translationY", keyboardOffset
             ).apply {
-                animation.duration = 500
-            }.build().apply {
-                endAction = HomeStopListener(this@BrowserHomeActivity, 0)
+                viewAnimator.duration = 500
+            }.decelerate().apply {
+                stopListener = HomeStopListener(this@BrowserHomeActivity, 0)
             }.start()
         }
     }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
 import app.listener.AnimationEndListener
-import app.animation.PropertyAnimation
+import com.github.florent37.viewanimator.ViewAnimator
 import app.sensor.ScreenOrientationListener
 
 @HostAndPathAnno(hostAndPath = "tool_common/digital_clock")
@@ -144,7 +144,7 @@ class DigitalClockActivity : BaseActivity() {
     // DAY_OF_WEEK runs 1 (Sunday) to 7, so subtracting one yields 0..6, which assumes
     // chineseWeekList starts on Sunday.
     val dayOfWeek = calendar.get(java.util.Calendar.DAY_OF_WEEK) - 1
-    val currentWeekday = DateFormatter.chineseWeekList[dayOfWeek]
+    val currentWeekday = DateFormatter.WEEKDAYS[dayOfWeek]
     // 获取当前时间
     val currentHour = DateFormatter.formatNow("HH").toInt()
     // Built from the 24-hour value, so the period label stays correct even when the ticker shows
@@ -167,13 +167,13 @@ class DigitalClockActivity : BaseActivity() {
 
   private fun startEntranceAnimation() {
     // 准备多个属性的动画
-    val animation = PropertyAnimation.of(binding.tickerView, binding.tvDate)
-      .floatProperty("translationY", 300f, 0f) // Y 轴平移
-      .floatProperty("alpha", 0.5f, 1f)        // 透明度从 0.5 到 1
+    val animation = ViewAnimator.animate(binding.tickerView, binding.tvDate)
+      .property("translationY", 300f, 0f) // Y 轴平移
+      .property("alpha", 0.5f, 1f)        // 透明度从 0.5 到 1
       .duration(1000)                      // 动画持续时间
-      .build()
+      .decelerate()
     // 设置动画结束监听器
-    animation.setAnimationListener(AnimationEndListener(this@DigitalClockActivity, 10))
+    animation.stopListener = AnimationEndListener(this@DigitalClockActivity, 10)
     // 启动动画
     animation.start()
   }

@@ -134,7 +134,7 @@ public final class HeartRateActivity extends BaseToolActivity {
                         // A toast is shown only when the message is non-empty and some activity is
                         // on top; the activity always finishes regardless.
                         if (message.length() > 0) {
-                            BaseActivity topActivity = ActivityTracker.INSTANCE.getTopActivity();
+                            BaseActivity topActivity = ActivityTracker.INSTANCE.getCurrentActivity();
                             if (topActivity != null) {
                                 z_2 dispatcher = l0_2.a;
                                 e_2.o(topActivity, i_2.a, 0, new ToastShowJob(topActivity, message, null), 2, null);

@@ -32,7 +32,7 @@ import app.base.BaseToolActivity;
 
 import p.ActionListener;
 import p.ActionRunnable;
-import callbacks.AnimationEndAction;
+import p.CallbackAdapter;
 
 import databinding.ActivityLedCaptionBinding;
 
@@ -49,7 +49,8 @@ import app.led.SpeedTouchListener;
 
 import app.permission.PermissionUtils;
 
-import q3.h_2;
+import com.github.florent37.viewanimator.AnimationBuilder;
+import com.github.florent37.viewanimator.ViewAnimator;
 
 import app.storage.AppSettings;
 import app.storage.BooleanPref;
@@ -108,25 +109,25 @@ public final class LEDCaptionActivity extends BaseToolActivity {
         LEDTextView ledView = activity.getBinding().tvLed;
         int defaultMargin = 0;
         ledViews[0] = ledView;
-        q3.a_2 ledBuilder = h_2.b(ledViews);
-        ledBuilder.e("rotation", 90.0F);
+        AnimationBuilder ledBuilder = ViewAnimator.animate(ledViews);
+        ledBuilder.property("rotation", 90.0F);
         // The width animates to the window height because after the 90 degree turn the view's
         // width runs along the screen's vertical axis.
         float[] ledHeights = {activity.getBinding().tvLed.getWidth(), activity.getWindow().getDecorView().getHeight()};
-        ledBuilder.b(new q3.b_2(ledBuilder), ledHeights);
+        ledBuilder.height(ledHeights);
         float[] ledWidths = {activity.getBinding().tvLed.getHeight(), ((Point) activity.screenSize$delegate.getValue()).x};
-        ledBuilder.b(new q3.c_2(ledBuilder), ledWidths);
+        ledBuilder.width(ledWidths);
         View[] textViews = {activity.getBinding().layoutLedText};
-        q3.a_2 textBuilder = ledBuilder.a.a(textViews);
+        AnimationBuilder textBuilder = ledBuilder.viewAnimator.addAnimationBuilder(textViews);
         float[] textWidths = {activity.getBinding().layoutLedText.getWidth(), ((Point) activity.screenSize$delegate.getValue()).x};
-        textBuilder.b(new q3.c_2(textBuilder), textWidths);
+        textBuilder.width(textWidths);
         float[] textHeights = {activity.getBinding().layoutLedText.getHeight(), activity.getWindow().getDecorView().getHeight()};
-        textBuilder.b(new q3.b_2(textBuilder), textHeights);
+        textBuilder.height(textHeights);
         View[] barViews = {(ConstraintLayout) activity.getBottomBarBinding().layoutTabBar};
-        q3.a_2 barBuilder = textBuilder.a.a(barViews);
+        AnimationBuilder barBuilder = textBuilder.viewAnimator.addAnimationBuilder(barViews);
         // The bar is set to its current height here, so the slide-out starts from its laid-out
         // size.
-        barBuilder.d(((ConstraintLayout) activity.getBottomBarBinding().layoutTabBar).getHeight());
+        barBuilder.pivotY(((ConstraintLayout) activity.getBottomBarBinding().layoutTabBar).getHeight());
         float[] barTranslations = new float[2];
         barTranslations[0] = 0.0F;
         float barHeight = ((ConstraintLayout) activity.getBottomBarBinding().layoutTabBar).getHeight();
@@ -142,12 +143,12 @@ public final class LEDCaptionActivity extends BaseToolActivity {
         }
         // Slide the bottom bar fully out of the screen, including its margin
         barTranslations[1] = barHeight + (marginParams != null ? marginParams.bottomMargin : defaultMargin);
-        barBuilder.e("translationY", barTranslations);
-        h_2 barAnimator = barBuilder.c();
-        barAnimator.g = new ActionListener(activity, 10);
-        barAnimator.h = new LedActivityCallbacks(activity);
-        barAnimator.b = 500L;
-        barAnimator.d();
+        barBuilder.property("translationY", barTranslations);
+        ViewAnimator barAnimator = barBuilder.decelerate();
+        barAnimator.startListener = new ActionListener(activity, 10);
+        barAnimator.stopListener = new LedActivityCallbacks(activity);
+        barAnimator.duration = 500L;
+        barAnimator.start();
     }
 
     /**
@@ -156,26 +157,26 @@ public final class LEDCaptionActivity extends BaseToolActivity {
      * to a translation of 0.
      */
     public final void animateOut() {
-        q3.a_2 ledBuilder = h_2.b(this.getBinding().tvLed);
-        ledBuilder.e("rotation", 90.0F, 0.0F);
+        AnimationBuilder ledBuilder = ViewAnimator.animate(this.getBinding().tvLed);
+        ledBuilder.property("rotation", 90.0F, 0.0F);
         View[] textViews = {this.getBinding().layoutLedText};
-        q3.a_2 textBuilder = ledBuilder.a.a(textViews);
+        AnimationBuilder textBuilder = ledBuilder.viewAnimator.addAnimationBuilder(textViews);
         float[] textWidths = {this.getBinding().layoutLedText.getWidth(), ScreenUtilKt.getScreenWidth()};
-        textBuilder.b(new q3.c_2(textBuilder), textWidths);
+        textBuilder.width(textWidths);
         // The height target is the screen width because the layout was sized by width in onCreate.
         float[] textHeights = {this.getBinding().layoutLedText.getHeight(), ScreenUtilKt.getScreenWidth()};
-        textBuilder.b(new q3.b_2(textBuilder), textHeights);
-        textBuilder.a.b = 250L;
-        h_2 rotateAnimator = textBuilder.c();
-        rotateAnimator.g = new LedActivityCallbacks(this);
+        textBuilder.height(textHeights);
+        textBuilder.viewAnimator.duration = 250L;
+        ViewAnimator rotateAnimator = textBuilder.decelerate();
+        rotateAnimator.startListener = new LedActivityCallbacks(this);
         // The LED resize is chained onto the rotation animator, so it comes after the rotation.
-        q3.a_2 ledBackBuilder = rotateAnimator.e(this.getBinding().tvLed);
+        AnimationBuilder ledBackBuilder = rotateAnimator.thenAnimate(this.getBinding().tvLed);
         float[] ledHeights = {this.getBinding().tvLed.getHeight(), this.getBinding().tvLed.getDisplayHeight()};
-        ledBackBuilder.b(new q3.b_2(ledBackBuilder), ledHeights);
+        ledBackBuilder.height(ledHeights);
         float[] ledWidths = {this.getBinding().tvLed.getWidth(), ScreenUtilKt.getScreenWidth()};
-        ledBackBuilder.b(new q3.c_2(ledBackBuilder), ledWidths);
+        ledBackBuilder.width(ledWidths);
         View[] barViews = {(ConstraintLayout) this.getBottomBarBinding().layoutTabBar};
-        q3.a_2 barBuilder = ledBackBuilder.a.a(barViews);
+        AnimationBuilder barBuilder = ledBackBuilder.viewAnimator.addAnimationBuilder(barViews);
         float[] barTranslations = new float[2];
         View tabBar = (ConstraintLayout) this.getBottomBarBinding().layoutTabBar;
         ViewGroup.LayoutParams layoutParams = tabBar.getLayoutParams();
@@ -191,12 +192,12 @@ public final class LEDCaptionActivity extends BaseToolActivity {
         // translationY 72.
         barTranslations[0] = this.getResources().getDimension(R.dimen.bottom_bar_height) + bottomMargin;
         barTranslations[1] = 0.0F;
-        barBuilder.e("translationY", barTranslations);
-        barBuilder.d(this.getResources().getDimension(R.dimen.bottom_bar_height));
-        h_2 barAnimator = barBuilder.c();
-        barAnimator.h = new AnimationEndAction(this, 12);
-        barAnimator.b = 250L;
-        barAnimator.d();
+        barBuilder.property("translationY", barTranslations);
+        barBuilder.pivotY(this.getResources().getDimension(R.dimen.bottom_bar_height));
+        ViewAnimator barAnimator = barBuilder.decelerate();
+        barAnimator.stopListener = new CallbackAdapter(this, 12);
+        barAnimator.duration = 250L;
+        barAnimator.start();
     }
 
     @Override

@@ -49,7 +49,7 @@ class ProtractorActivity : BaseToolActivity() {
             setContentView(binding.root)
             val params = binding.tvDegrees.layoutParams as ConstraintLayout.LayoutParams
             // Falls back to the system display width when no current activity is tracked.
-            val screenWidth = ActivityTracker.instance.currentActivity()?.resources?.displayMetrics?.widthPixels
+            val screenWidth = ActivityTracker.INSTANCE.currentActivity()?.resources?.displayMetrics?.widthPixels
                 ?: Resources.getSystem().displayMetrics.widthPixels
             // Places the degrees label 50 dp above a square region as tall as the screen width,
             // e.g. 1080 px plus 50 dp.

@@ -67,7 +67,7 @@ class GetSourceCodeActivity : BaseToolActivity() {
                         ClipboardCopier.copyText(
                             null,
                             txt,
-                            SystemServiceProvider.getService(
+                            SystemServiceProvider.requireSystemService(
                                 "clipboard",
                                 "null cannot be cast to non-null type android.content.ClipboardManager"
                             ) as ClipboardManager,

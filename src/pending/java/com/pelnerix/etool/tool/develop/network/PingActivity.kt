@@ -63,7 +63,7 @@ class PingActivity : BaseToolActivity() {
                         ClipboardCopier.copyText(
                             null,
                             txt,
-                            SystemServiceProvider.getService(
+                            SystemServiceProvider.requireSystemService(
                                 "clipboard",
                                 "null cannot be cast to non-null type android.content.ClipboardManager"
                             ) as ClipboardManager,

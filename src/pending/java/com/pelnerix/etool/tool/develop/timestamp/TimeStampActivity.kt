@@ -4,7 +4,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.os.Bundle
 import android.widget.Toast
-import animation.ViewAnimations
+import com.github.florent37.viewanimator.ViewAnimator
 import app.base.BaseToolActivity
 import clipboard.ClipboardCopier
 import com.pelnerix.enavigation.api.anno.HostAndPathAnno
@@ -16,7 +16,7 @@ import dialog.DateTimePickerFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import logging.Logger
+import app.logging.ETool
 import app.storage.AppSettings
 import ui.makeGone
 import ui.makeVisible
@@ -123,7 +123,7 @@ class TimeStampActivity : BaseToolActivity() {
                 }
                 DateFormatter.formatTime(timeStamp, "yyyy年MM月dd日 HH:mm:ss")
             } catch (e: Exception) {
-                Logger.logError(e)
+                ETool.logError(e)
                 getString(R.string.transform_failed)
             }
         }
@@ -138,7 +138,7 @@ class TimeStampActivity : BaseToolActivity() {
                 }
                 stamp
             } catch (e: Exception) {
-                Logger.logError(e)
+                ETool.logError(e)
                 System.currentTimeMillis()
             }
             DateTimePickerFragment(
@@ -168,29 +168,29 @@ class TimeStampActivity : BaseToolActivity() {
             true
         }
 
-        if (AppSettings.guideCopyTime) {
+        if (AppSettings.INSTANCE.guideCopyTime) {
             binding.guideView.apply {
                 makeVisible()
                 setTriAnglePosition(0)
                 setContent(getString(R.string.copy_time_tips))
                 setClickWithDelay {
                     binding.guideView.makeGone()
-                    AppSettings.guideCopyTime = false
+                    AppSettings.INSTANCE.guideCopyTime = false
                 }
             }
             // The guide slides up 100 px and fades in over 500 ms.
-            ViewAnimations.of(binding.guideView).apply {
-                addProperty("translationY", 100f, 0f)
-                addProperty("alpha", 0f, 1f)
-                config.duration = 500
-            }.build().start()
+            ViewAnimator.animate(binding.guideView).apply {
+                property("translationY", 100f, 0f)
+                property("alpha", 0f, 1f)
+                viewAnimator.duration = 500
+            }.decelerate().start()
 
             // The guide hides itself after five seconds and is marked as seen, whether or not it
             // was tapped.
             launch {
                 delay(5000)
                 binding.guideView.makeGone()
-                AppSettings.guideCopyTime = false
+                AppSettings.INSTANCE.guideCopyTime = false
             }
         }
     }

@@ -87,7 +87,7 @@ class ColorTransformActivity : ToolActivityBase() {
                 // No context or clip label is passed; the clipboard manager comes from
                 // SystemServiceProvider. The returned string is the message to show, and an empty
                 // result means nothing is shown.
-                val clipHeader = ClipboardCopier.copy(text = text, context = null, clipboardManager = SystemServiceProvider.getSystemService<ClipboardManager>(Context.CLIPBOARD_SERVICE), tipRes = R.string.copy_success, clipLabel = null)
+                val clipHeader = ClipboardCopier.copy(text = text, context = null, clipboardManager = (SystemServiceProvider.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager), tipRes = R.string.copy_success, clipLabel = null)
                 // An empty return suppresses the toast, so the user sees nothing when the copier
                 // reports no message.
                 if (clipHeader.isNotEmpty()) {
@@ -100,7 +100,7 @@ class ColorTransformActivity : ToolActivityBase() {
         binding.btnCopyRgb.clickDelay {
             val text = binding.etRgb.text.toString()
             if(text.isNotEmpty()){
-                val clipHeader = ClipboardCopier.copy(text = text, context = null, clipboardManager = SystemServiceProvider.getSystemService<ClipboardManager>(Context.CLIPBOARD_SERVICE), tipRes = R.string.copy_success, clipLabel = null)
+                val clipHeader = ClipboardCopier.copy(text = text, context = null, clipboardManager = (SystemServiceProvider.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager), tipRes = R.string.copy_success, clipLabel = null)
                 if (clipHeader.isNotEmpty()) {
                     ToastShow(clipHeader)
                 }

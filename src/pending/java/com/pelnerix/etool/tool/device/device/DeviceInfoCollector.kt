@@ -135,7 +135,7 @@ class DeviceInfoCollector(private val activity: GetDeviceInfoActivity) {
         storageList.add(DeviceInfoItem("运行内存总计", memTotalSize))
 
         val activityManager =
-            SystemServiceProvider.getSystemService2(
+            SystemServiceProvider.getSystemService(
                 Context.ACTIVITY_SERVICE,
                 "null cannot be cast to non-null type android.app.ActivityManager"
             ) as ActivityManager
@@ -144,7 +144,7 @@ class DeviceInfoCollector(private val activity: GetDeviceInfoActivity) {
         var memuse = "%.1fGB".format(((outInfo.totalMem - outInfo.availMem) / 1024f / 1024 / 1024))
         storageList.add(DeviceInfoItem("运行内存已使用", memuse))
         val activityManager1 =
-            SystemServiceProvider.getSystemService2(
+            SystemServiceProvider.getSystemService(
                 Context.ACTIVITY_SERVICE,
                 "null cannot be cast to non-null type android.app.ActivityManager"
             ) as ActivityManager
@@ -302,7 +302,7 @@ class DeviceInfoCollector(private val activity: GetDeviceInfoActivity) {
         //region 电池信息
         val batteryList = mutableListOf<DeviceInfoItem>()
         val batteryManager =
-            SystemServiceProvider.getSystemService2(
+            SystemServiceProvider.getSystemService(
                 Context.BATTERY_SERVICE,
                 "null cannot be cast to non-null type android.os.BatteryManager"
             ) as BatteryManager
@@ -349,7 +349,7 @@ class DeviceInfoCollector(private val activity: GetDeviceInfoActivity) {
         val type = StringBuilder()
         //获得网络管理器
         val connectivityManager =
-            SystemServiceProvider.getSystemService2(
+            SystemServiceProvider.getSystemService(
                 Context.CONNECTIVITY_SERVICE,
                 "null cannot be cast to non-null type android.net.ConnectivityManager"
             ) as ConnectivityManager
@@ -367,7 +367,7 @@ class DeviceInfoCollector(private val activity: GetDeviceInfoActivity) {
                 //非WIFI类型的网络连接
                 //取得当前网络成功的telephonyManager
                 val telephonyManager =
-                    SystemServiceProvider.getSystemService2(
+                    SystemServiceProvider.getSystemService(
                         Context.TELEPHONY_SERVICE,
                         "null cannot be cast to non-null type android.telephony.TelephonyManager"
                     ) as TelephonyManager
@@ -388,14 +388,14 @@ class DeviceInfoCollector(private val activity: GetDeviceInfoActivity) {
         }
         networkList.add(DeviceInfoItem("网络类型", type.toString()))
         val telephonyManager =
-            SystemServiceProvider.getSystemService2(
+            SystemServiceProvider.getSystemService(
                 Context.TELEPHONY_SERVICE,
                 "null cannot be cast to non-null type android.telephony.TelephonyManager"
             ) as TelephonyManager
         val result = telephonyManager.simOperatorName
         networkList.add(DeviceInfoItem("运营商名称", result))
         val connectivityManager1 =
-            SystemServiceProvider.getSystemService2(
+            SystemServiceProvider.getSystemService(
                 Context.CONNECTIVITY_SERVICE,
                 "null cannot be cast to non-null type android.net.ConnectivityManager"
             ) as ConnectivityManager

@@ -10,12 +10,12 @@ import app.util2.ToastShowJob;
 import com.pelnerix.etool.R;
 import com.pelnerix.etool.base.manager.ActivityTracker;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import runtime.CoroutineBuildersKt;
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import basics.Unit;
+import kotlin.Unit;
 
 import image.blur.BlurImageCallbackCoroutine;
 

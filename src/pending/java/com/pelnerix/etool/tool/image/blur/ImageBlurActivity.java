@@ -33,8 +33,8 @@ import bindings.ViewBinder;
 
 import lazyinit.LazyFactory;
 
-import basics.Lazy;
-import basics.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import blur.SaveImageAction;
 import blur.SaveImagePermissionHintAction;

@@ -2,11 +2,11 @@ package com.pelnerix.etool.tool.image.color;
 
 import android.net.Uri;
 
-import checks.Intrinsics;
-import core.Unit;
-import functions.Function1;
-import runtime.BuildersKt;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Picker callback. It hands the chosen non-null Uri to LoadImageCoroutine in the activity's scope

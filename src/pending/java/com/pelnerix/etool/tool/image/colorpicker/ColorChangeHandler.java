@@ -2,10 +2,10 @@ package com.pelnerix.etool.tool.image.colorpicker;
 
 import android.graphics.Color;
 
-import checks.Intrinsics;
-import core.Unit;
-import functions.Function1;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class ColorChangeHandler extends Lambda implements Function1 {
     public final ImageColorPickerActivity $it;

@@ -6,16 +6,16 @@ import com.pelnerix.etool.R;
 import com.pelnerix.etool.base.manager.ActivityTracker;
 
 import app.base.BaseActivity;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.colorpicker.ImageLoadCoroutine;
-import core.Unit;
+import kotlin.Unit;
 import vb.CoroutineDispatchers;
-import dispatch.CoroutineDispatcher;
-import dispatch.Dispatchers;
-import functions.Function1;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.jvm.functions.Function1;
 import app.logging.ETool;
-import runtime.BuildersKt;
-import runtime.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.jvm.internal.Lambda;
 import app.util2.CommonUtils;
 import app.util2.ToastShowJob;
 

@@ -3,9 +3,9 @@ package com.pelnerix.etool.tool.image.compress;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import checks.Intrinsics;
-import functions.Function0;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's own ViewModelStore, so ViewModels obtained through it live as long as

@@ -4,13 +4,13 @@ import android.widget.Button;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import eb.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.splicing.ImageItem;
 
-import fb.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import sa.Unit;
+import kotlin.Unit;
 
 import app.observer.ViewUtils;
 

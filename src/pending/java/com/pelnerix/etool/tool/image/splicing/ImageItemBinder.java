@@ -4,21 +4,21 @@ import android.content.Context;
 import android.net.Uri;
 import android.widget.ImageView;
 
-import b2.ImageLoader;
+import coil.ImageLoader;
 
-import eb.Function3;
+import kotlin.jvm.functions.Function3;
 
 import app.splicing.ImageItem;
 
-import fb.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.util2.ViewClickUtils;
 
-import l2.ImageRequest;
+import coil.request.ImageRequest;
 
 import app.tool.home.ImageLoaderUtils;
 
-import sa.Unit;
+import kotlin.Unit;
 
 import y6.ActivityProtractorBinding;
 

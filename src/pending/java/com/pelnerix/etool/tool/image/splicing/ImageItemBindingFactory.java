@@ -9,9 +9,9 @@ import ac.ViewBinder;
 
 import com.pelnerix.etool.R;
 
-import eb.Function1;
+import kotlin.jvm.functions.Function1;
 
-import fb.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import y6.ActivityProtractorBinding;
 

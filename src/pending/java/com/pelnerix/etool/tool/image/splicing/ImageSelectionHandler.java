@@ -8,26 +8,26 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelnerix.etool.R;
 import com.pelnerix.etool.base.manager.ActivityTracker;
 
-import eb.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.splicing.ImageItem;
 
 import fb.CoroutineBuildersKt;
-import fb.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.util2.CommonUtils;
 import app.util2.ToastShowJob;
 
 import datasource.BaseDataSource;
 
-import qb.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import qb.MainDispatchers;
 
 import app.base.BaseActivity;
 
-import sa.Unit;
+import kotlin.Unit;
 
-import ta.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import vb.CoroutineDispatchers;
 

@@ -22,11 +22,11 @@ import com.pelnerix.etool.base.widget.EToolEditText;
 import app.picker.PickImageAction;
 import app.picker.ShowChooseImageFailed;
 
-import eb.Function0;
-import eb.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import fb.CoroutineBuildersKt;
-import fb.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import ga.SplitImageTask;
 
@@ -36,8 +36,8 @@ import app.util2.ViewClickUtils;
 
 import app.base.BaseToolActivity;
 
-import sa.Lazy;
-import sa.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import y6.ActivityImageSplitBinding;
 

@@ -37,7 +37,7 @@ suspend fun loadSplitImage(activity: ImageSplitActivity, imageUri: Uri) {
         CommonUtils.getString(R.string.choose_image_failed).apply {
             // the toast goes to whichever activity is currently in front
             if (isNotEmpty())
-                ActivityTracker.instance.topActivity()?.showToast(this)
+                ActivityTracker.INSTANCE.topActivity()?.showToast(this)
         }
     }
     activity.dismissLoading()

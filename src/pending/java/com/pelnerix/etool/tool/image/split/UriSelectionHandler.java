@@ -2,12 +2,12 @@ package com.pelnerix.etool.tool.image.split;
 
 import android.net.Uri;
 
-import eb.Function1;
+import kotlin.jvm.functions.Function1;
 
 import fb.CoroutineBuildersKt;
-import fb.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import sa.Unit;
+import kotlin.Unit;
 
 /**
  * Receives the picked Uri and starts loading it into the split screen in the activity's coroutine

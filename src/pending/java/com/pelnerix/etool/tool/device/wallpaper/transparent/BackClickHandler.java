@@ -1,10 +1,10 @@
 package com.pelnerix.etool.tool.device.wallpaper.transparent;
 
-import eb.Function1;
+import kotlin.jvm.functions.Function1;
 
-import fb.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import sa.Unit;
+import kotlin.Unit;
 
 /**
  * Closes the page; onPause and onDestroy release the camera and the service bind.

@@ -1,10 +1,10 @@
 package com.pelnerix.etool.tool.device.wallpaper.transparent;
 
-import eb.Function1;
+import kotlin.jvm.functions.Function1;
 
-import fb.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import sa.Unit;
+import kotlin.Unit;
 
 /**
  * Flips the facing on the activity, whose value is later sent to the wallpaper, and reopens the

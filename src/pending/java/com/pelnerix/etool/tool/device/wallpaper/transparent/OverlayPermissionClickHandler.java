@@ -12,12 +12,12 @@ import app.util2.CommonUtils;
 
 import com.pelnerix.etool.R;
 
-import eb.Function0;
-import eb.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import fb.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import sa.Unit;
+import kotlin.Unit;
 
 /**
  * Handles the set button: without the overlay permission (Android 6.0+) it shows a dialog leading

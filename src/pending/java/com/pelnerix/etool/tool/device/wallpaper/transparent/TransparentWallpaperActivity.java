@@ -17,8 +17,8 @@ import com.pelnerix.etool.base.manager.ActivityTracker;
 import com.pelnerix.etool.base.manager.ToolManager;
 import com.pelnerix.etool.tool.device.wallpaper.WallpaperNotifyManager;
 
-import sa.Lazy;
-import sa.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import databinding.ActivityTransparentWallpaperBinding;
 

@@ -5,13 +5,13 @@ import app.wallpaper.SetWallpaperCoroutine;
 
 import com.pelnerix.etool.tool.device.wallpaper.WallpaperNotifyManager;
 
-import fb.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import eb.Function0;
+import kotlin.jvm.functions.Function0;
 
 import remote.WallpaperServiceProxy;
 
-import sa.Unit;
+import kotlin.Unit;
 
 /**
  * Pushes the chosen camera facing to the running wallpaper, frees this page's camera so the

@@ -15,8 +15,8 @@ import androidx.constraintlayout.widget.Group;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.viewbinding.ViewBindings;
 
-import anim.AnimationBuilder;
-import anim.PropertyAnimation;
+import com.github.florent37.viewanimator.AnimationBuilder;
+import com.github.florent37.viewanimator.ViewAnimator;
 
 import com.pelnerix.comp_content.wallpaper.video.VideoPlayerView;
 import com.pelnerix.enavigation.api.anno.HostAndPathAnno;
@@ -180,11 +180,11 @@ public final class VideoWallpaperActivity extends BaseToolActivity {
         // all read views from the binding.
         setContentView(getBinding().rootView);
         // Tip text slides up 200 pixels and fades in over one second.
-        AnimationBuilder bttAnim = PropertyAnimation.animate(getBinding().tvTips);
-        bttAnim.addProperty("translationY", 200.0f, 0.0f);
-        bttAnim.addProperty("alpha", 0.0f, 1.0f);
-        bttAnim.params.duration = 1000L;
-        bttAnim.build().start();
+        AnimationBuilder bttAnim = ViewAnimator.animate(getBinding().tvTips);
+        bttAnim.property("translationY", 200.0f, 0.0f);
+        bttAnim.property("alpha", 0.0f, 1.0f);
+        bttAnim.viewAnimator.duration = 1000L;
+        bttAnim.decelerate().start();
         // Binds the wallpaper service here; onDestroy unbinds it, so these two calls must stay
         // paired.
         this.notifyManager.bindWallpaperService();

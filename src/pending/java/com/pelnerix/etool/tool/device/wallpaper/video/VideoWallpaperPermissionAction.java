@@ -5,11 +5,11 @@ import app.picker.PickVideoAction;
 import app.picker.ShowChooseVideoFailed;
 import app.wallpaper2.VideoUriHandler;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import basics.Unit;
+import kotlin.Unit;
 
 /**
  * Action that requests permission first, then opens the video picker and passes the result to a

@@ -1,0 +1,76 @@
+package app.util2;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleKt;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewTreeLifecycleOwner;
+
+import kotlinx.coroutines.Job;
+
+/**
+ * While the view is held, repeatedly calls onPressed via ClickRepeater; releasing sets the flag
+ * false and cancels the job.
+ */
+public final class PressHoldTouchListener implements View.OnTouchListener {
+    public final kotlin.jvm.internal.Ref.BooleanRef $isPressed;
+    public final kotlin.jvm.internal.Ref.ObjectRef $job;
+    public final View $this_onPressed;
+    public final long $static;
+    public final kotlin.jvm.functions.Function1 $onPressed;
+    public final View $view;
+
+    public PressHoldTouchListener(kotlin.jvm.internal.Ref.BooleanRef isPressed, kotlin.jvm.internal.Ref.ObjectRef job, View view, long delay, kotlin.jvm.functions.Function1 onPressed, View pressedView) {
+        this.$isPressed = isPressed;
+        this.$job = job;
+        this.$this_onPressed = view;
+        this.$static = delay;
+        this.$onPressed = onPressed;
+        this.$view = pressedView;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        LifecycleCoroutineScope lifecycleCoroutineScopeImpl;
+        kotlin.jvm.internal.Ref.BooleanRef isPressed = this.$isPressed;
+        kotlin.jvm.internal.Ref.ObjectRef jobRef = this.$job;
+        View target = this.$this_onPressed;
+        long delay = this.$static;
+        kotlin.jvm.functions.Function1 onPressed = this.$onPressed;
+        View pressedView = this.$view;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(isPressed, "$isPressed");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(jobRef, "$job");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(target, "$this_onPressed");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onPressed, "$onPressed");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pressedView, "$view");
+        int action = motionEvent.getAction();
+        if (action == 0) {
+            isPressed.element = true;
+            // Find the nearest lifecycle owner up the view tree
+            LifecycleOwner owner = ViewTreeLifecycleOwner.get(target);
+            if (owner == null) {
+                // A view attached to no lifecycle owner cannot start the repeater.
+                throw new IllegalStateException("LifecycleOwner not found");
+            }
+            // The lifecycle's own coroutine scope, created once per lifecycle
+            lifecycleCoroutineScopeImpl = LifecycleKt.getCoroutineScope(owner.getLifecycle());
+            // The job is stored so the up event can cancel it; the new job replaces any earlier
+            // one.
+            jobRef.element = kotlinx.coroutines.BuildersKt.launch(lifecycleCoroutineScopeImpl, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ClickRepeater(isPressed, delay, onPressed, pressedView));
+            // Returns false so the view still receives normal click handling.
+            return false;
+        }
+        // Only up cancels the job; a cancel event (3) leaves the repeater running until
+        // ClickRepeater itself sees isPressed false.
+        if (action == 1) {
+            isPressed.element = false;
+            Job job = (Job) jobRef.element;
+            if (job != null) {
+                job.cancel(null);
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,50 @@
+package app.util2;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Maps raw touch actions to callbacks: down calls onDown, move calls onMove with the x and y
+ * coordinates, up calls onUp.
+ */
+public final class TouchCallbackListener implements View.OnTouchListener {
+    public final kotlin.jvm.functions.Function1<? super View, kotlin.Unit> $onDown;
+    public final View $this_onTouch;
+    public final kotlin.jvm.functions.Function2 $onMove;
+    public final kotlin.jvm.functions.Function1<? super View, kotlin.Unit> $onUp;
+    public final boolean $consumeEventWhenRegistered;
+
+    public TouchCallbackListener(kotlin.jvm.functions.Function1<? super View, kotlin.Unit> onDown, View view, kotlin.jvm.functions.Function2 onMove, kotlin.jvm.functions.Function1<? super View, kotlin.Unit> onUp, boolean consume) {
+        this.$onDown = onDown;
+        this.$this_onTouch = view;
+        this.$onMove = onMove;
+        this.$onUp = onUp;
+        this.$consumeEventWhenRegistered = consume;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        kotlin.jvm.functions.Function1<? super View, kotlin.Unit> onDown = this.$onDown;
+        View target = this.$this_onTouch;
+        kotlin.jvm.functions.Function2 onMove = this.$onMove;
+        kotlin.jvm.functions.Function1<? super View, kotlin.Unit> onUp = this.$onUp;
+        boolean consume = this.$consumeEventWhenRegistered;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onDown, "$onDown");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(target, "$this_onTouch");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onMove, "$onMove");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onUp, "$onUp");
+        // Compares the full action, so pointer-index bits from multi-touch events never match
+        // these codes; cancel (3) calls nothing.
+        if (motionEvent.getAction() == 0) {
+            onDown.invoke(target);
+        }
+        if (motionEvent.getAction() == 2) {
+            onMove.invoke(Float.valueOf(motionEvent.getX()), Float.valueOf(motionEvent.getY()));
+        }
+        if (motionEvent.getAction() == 1) {
+            onUp.invoke(target);
+        }
+        // The same flag is returned for every event, including those with no callback.
+        return consume;
+    }
+}

@@ -1,0 +1,7 @@
+package host;
+
+/**
+ * Type of NavigationFactory.host.
+ */
+public interface NavigationHost {
+}

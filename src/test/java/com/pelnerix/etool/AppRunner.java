@@ -1,0 +1,143 @@
+package com.pelnerix.etool;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Does what a phone does with the app: starts the activity an intent resolves to, lets the main
+ * looper run, starts the activities the app asks for, and reads what is on screen.
+ */
+public final class AppRunner {
+    public Activity current;
+
+    public static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** The launcher intent from the manifest. */
+    public static Intent launcherIntent() {
+        return app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
+    }
+
+    /** A tapped link: the URI delivered to the app's own VIEW entry. */
+    public static Intent viewIntent(String uri) {
+        return new Intent(Intent.ACTION_VIEW, Uri.parse(uri)).setPackage(app().getPackageName());
+    }
+
+    public AppRunner start(Intent intent) {
+        current = launch(intent);
+        return this;
+    }
+
+    /** Runs the main looper for the given time, following every activity the app starts. */
+    public AppRunner run(Duration duration) {
+        long steps = Math.max(1, duration.toMillis() / 100);
+        for (long i = 0; i < steps; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Intent next;
+            while ((next = shadowOf(app()).getNextStartedActivity()) != null) {
+                Activity started = launch(next);
+                if (started != null) {
+                    current = started;
+                }
+            }
+        }
+        return this;
+    }
+
+    private static Activity launch(Intent intent) {
+        ResolveInfo info = app().getPackageManager().resolveActivity(intent, 0);
+        String name = intent.getComponent() != null ? intent.getComponent().getClassName()
+                : info != null ? info.activityInfo.name : null;
+        if (name == null) {
+            return null;
+        }
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(name);
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The view on top: a showing dialog, else the current activity's window. */
+    public View topView() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
+            return dialog.getWindow().getDecorView();
+        }
+        return current.getWindow().getDecorView();
+    }
+
+    public List<String> texts() {
+        List<String> out = new ArrayList<>();
+        if (current != null && !current.isFinishing()) {
+            collect(current.getWindow().getDecorView(), out);
+        }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
+            collect(dialog.getWindow().getDecorView(), out);
+        }
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.length() > 0) {
+                out.add(text.toString());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Draws the top view into a PNG file. */
+    public File screenshot(File file) throws Exception {
+        View view = topView();
+        int width = Math.max(1, view.getWidth());
+        int height = Math.max(1, view.getHeight());
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        if (current != null) {
+            current.getWindow().getDecorView().draw(new Canvas(bitmap));
+        }
+        if (view != current.getWindow().getDecorView()) {
+            view.draw(new Canvas(bitmap));
+        }
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+}
