@@ -15,8 +15,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.math.roundToInt
-import util.makeGone
-import util.makeVisible
+import app.observer.ViewUtils.makeGone
+import app.observer.ViewUtils.makeVisible
 
 val onBeatCoroutine: suspend CoroutineScope.(HeartRateActivity) -> Unit = { activity ->
     activity.run {

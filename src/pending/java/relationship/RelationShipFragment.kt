@@ -16,11 +16,11 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import app.base.BaseFragment
-import binder.ItemSpec
+import app.spec.ItemSpec
 import com.pelnerix.etool.R
 import databinding.FragmentRelationShip1Binding
 import ext.applyTouchListener
-import ext.performHaptic
+import app.observer.ViewUtils.performHaptic
 import app.pages.ItemDescriptor
 import itemlist.updateItem
 import kotlinx.coroutines.delay

@@ -12,8 +12,8 @@ import com.pelnerix.etool.R
 import com.pelnerix.etool.base.data.entity.SystemServiceProvider
 import com.pelnerix.etool.base.manager.ActivityTracker
 import databinding.FragmentRelationShip2Binding
-import ext.makeGone
-import ext.performHaptic
+import app.observer.ViewUtils.makeGone
+import app.observer.ViewUtils.performHaptic
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import listener.RadioCheckListener

@@ -1,12 +1,12 @@
 package relationship;
 
-import adapter.BaseItem;
+import list.entity.EntityBase;
 
 /**
  * Data for one key on the relationship keypad; equals, hashCode and toString cover all four
  * fields.
  */
-public final class RelationshipButton extends BaseItem {
+public final class RelationshipButton extends EntityBase {
     public String text;
     public String displayText;
     public int sex;

@@ -5,7 +5,7 @@ import app.loader.LoaderBuilder;
 import app.pages.ItemDescriptor;
 import app.loadingstate.StateLayoutBinder;
 import app.loadingstate.StateViewUpdater;
-import app.list.ItemSpec;
+import app.spec.ItemSpec;
 import app.list.LoadingItemSpec;
 
 import com.pelnerix.etool.R;
@@ -30,7 +30,7 @@ public final class LoaderConfigurator extends Lambda implements Function1<Loader
     @Override
     public Unit invoke(LoaderBuilder loaderBuilder) {
         Intrinsics.checkNotNullParameter(loaderBuilder, "$this$initWithLoader");
-        var itemSpec = new ItemSpec<WallpaperInfo, ItemWallpaperBinding>();
+        var itemSpec = new ItemSpec<WallpaperInfo>();
         itemSpec.setBindingFactory(WallpaperCardBinder.INSTANCE);
         itemSpec.setBinder(WallpaperItemBinder.INSTANCE);
         // Each type takes the next number after those already registered, e.g. 1 for the first

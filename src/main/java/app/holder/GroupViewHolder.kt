@@ -6,7 +6,7 @@ import app.spec.GroupSpec
 /**
  * Holder of a [GroupSpec] row; a payload update binds the header again.
  */
-class GroupViewHolder(view: View, val spec: GroupSpec<*>) : PageViewHolder(view) {
+class GroupViewHolder(view: View, val spec: GroupSpec) : PageViewHolder(view) {
     override fun bind(position: Int, item: Any) {
         spec.bind(position, item, itemView)
     }

@@ -12,8 +12,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class RoundOutlineProvider extends ViewOutlineProvider {
     @Override
     public void getOutline(final View view, final Outline outline) {
-        Intrinsics.j(view, "view");
-        Intrinsics.j(outline, "outline");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(outline, "outline");
         // Uses width and height at call time, so the outline follows resizes only when it is
         // recomputed.
         outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), radius);

@@ -6,8 +6,8 @@ import android.view.View
  * Spec of a group header row: it spans the whole row and [binder] binds the item to the row's
  * view directly.
  */
-open class GroupSpec<T> : BaseSpec() {
-    var binder: Function3<Int, T, View, *>? = null
+open class GroupSpec : BaseSpec() {
+    var binder: Function3<Int, Any, View, *>? = null
 
     override fun isFullSpan(): Boolean = true
 

@@ -11,7 +11,7 @@ import kotlin.Unit;
 /**
  * 空实现的异常回调。
  */
-public final class NoOpErrorConsumer extends Lambda implements Function1<Exception, Unit> {
+public final class NoOpErrorConsumer extends Lambda<Unit> implements Function1<Exception, Unit> {
     /**
      * Accepts an exception and ignores it; only a null argument throws.
      */

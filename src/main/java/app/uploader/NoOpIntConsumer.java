@@ -9,7 +9,7 @@ import kotlin.Unit;
 /**
  * 空实现的整型回调。
  */
-public final class NoOpIntConsumer extends Lambda implements Function1<Integer, Unit> {
+public final class NoOpIntConsumer extends Lambda<Unit> implements Function1<Integer, Unit> {
     /**
      * Accepts an integer and ignores it; a null argument throws on unboxing.
      */

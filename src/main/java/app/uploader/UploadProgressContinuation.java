@@ -23,7 +23,7 @@ public final class UploadProgressContinuation extends SuspendLambda implements F
 
     @Override
     public Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
-        return ((UploadProgressContinuation) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((UploadProgressContinuation) (Continuation) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -23,13 +23,12 @@ import datasource.BaseDataSource;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import item.ItemBuilder;
+import app.spec.ItemSpec;
 import layoutbinding.VwRecyclerBinding;
-import recycler.RecyclerViewExt;
+import app.recycler.RecyclerViewExt;
 import kotlin.Lazy;
 import kotlin.Unit;
-import scope.RecyclerScope;
-import scope.SetupScope;
+import adapter.ItemAdapterBuilder;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -79,10 +78,10 @@ public final class AppListFragment extends BaseFragment {
         final class SetupBlock extends Lambda implements Function1 {
             @Override
             public Object invoke(Object obj) {
-                SetupScope scope = (RecyclerScope) obj;
+                ItemAdapterBuilder scope = (ItemAdapterBuilder) obj;
                 Intrinsics.j(scope, "$this$init");
                 AppClickHandler clickHandler = new AppClickHandler(AppListFragment.this);
-                ItemBuilder itemBuilder = new ItemBuilder<>();
+                ItemSpec itemBuilder = new ItemSpec<>();
                 itemBuilder.setBindingCreator(AppItemBindingCreator.INSTANCE);
                 itemBuilder.setBinder(new AppItemBinder(clickHandler));
                 // One descriptor maps AppInfo items to the item_app_info layout; its order value

@@ -18,8 +18,8 @@ import java.util.Locale;
  * Holds every loaded app plus the two typed lists shown by AppListFragment, shared per activity.
  */
 public final class AppListViewModel extends b0_2 {
-    public final BaseDataSource typeOneList = new BaseDataSource(null, 1);
-    public final BaseDataSource otherList = new BaseDataSource(null, 1);
+    public final BaseDataSource typeOneList = new BaseDataSource(null);
+    public final BaseDataSource otherList = new BaseDataSource(null);
     public final List<AppInfo> allApps = new ArrayList<>();
     public final t_2<Unit> dataRefreshed = new t_2<>();
     public final t_2<Unit> loadComplete = new t_2<>();

@@ -17,9 +17,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import ui.awaitPost
-import ui.makeGone
-import ui.makeVisible
+import app.observer.awaitPost
+import app.observer.makeGone
+import app.observer.makeVisible
 import app.util2.CommonUtils
 import util.setClickWithDelay
 

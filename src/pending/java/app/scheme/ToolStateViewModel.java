@@ -15,6 +15,6 @@ public final class ToolStateViewModel extends b0_2 {
 	public final BaseDataSource settings;
 
 	public ToolStateViewModel() {
-		this.settings = new BaseDataSource(null, 1);
+		this.settings = new BaseDataSource(null);
 	}
 }

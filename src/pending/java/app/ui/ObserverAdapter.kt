@@ -3,7 +3,7 @@ package app.ui
 import androidx.lifecycle.Observer
 import app.dialog.AppInfoDialog
 import app.event.FavoriteEvent
-import app.ext.scale
+import app.observer.scale
 import app.storage.AppSettings
 import app.tool.home.ToolFragment
 import com.pelnerix.etool.base.data.entity.AppInfo

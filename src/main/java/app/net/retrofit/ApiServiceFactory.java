@@ -46,7 +46,7 @@ public final class ApiServiceFactory extends Lambda implements Function2 {
         if (it.size() <= 0) {
             String msg = "Can't get injected parameter #0 from " + it +
                     " for type '" + KClassExtKt.getFullName(stringClazz) + "'";
-            throw new NoParameterFoundException(msg);
+            throw ApiServiceFactory.<RuntimeException>sneakyThrow(new NoParameterFoundException(msg));
         }
         String baseUrl = (String) it.getValues().get(0);
 
@@ -68,5 +68,11 @@ public final class ApiServiceFactory extends Lambda implements Function2 {
         Retrofit retrofit = builder.baseUrl(baseUrl).build();
         java.lang.Object created = retrofit.create(ApiService.class);
         return created;
+    }
+
+    // Kotlin throws Koin's exception unchecked; Java needs it passed through the same way.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

@@ -122,17 +122,16 @@ public final class AppRunner {
         }
     }
 
-    /** Draws the top view into a PNG file. */
+    /** Draws the screen into a PNG file: the activity, and a showing dialog centred over it. */
     public File screenshot(File file) throws Exception {
-        View view = topView();
-        int width = Math.max(1, view.getWidth());
-        int height = Math.max(1, view.getHeight());
-        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        if (current != null) {
-            current.getWindow().getDecorView().draw(new Canvas(bitmap));
-        }
-        if (view != current.getWindow().getDecorView()) {
-            view.draw(new Canvas(bitmap));
+        View screen = current.getWindow().getDecorView();
+        View top = topView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, screen.getWidth()), Math.max(1, screen.getHeight()), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        screen.draw(canvas);
+        if (top != screen) {
+            canvas.translate((screen.getWidth() - top.getWidth()) / 2f, (screen.getHeight() - top.getHeight()) / 2f);
+            top.draw(canvas);
         }
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {

@@ -25,7 +25,7 @@ import app.storage.AppSettings;
 
 /** The application class the manifest names, and what its onCreate sets up. */
 @RunWith(RobolectricTestRunner.class)
-public class EToolApplicationTest {
+public class EToolApplicationTest extends AppTestBase {
 
     @Test
     public void onCreateSetsUpTheWholeApp() {
@@ -41,6 +41,7 @@ public class EToolApplicationTest {
 
     @Test
     public void crashMarksTheLogForUploadAndRestartsTheApp() throws Exception {
+        AppRunner.app();
         Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), new IllegalStateException("boom"));
         Intent restart = null;
         long end = System.currentTimeMillis() + 5000;

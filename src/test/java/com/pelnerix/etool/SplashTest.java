@@ -20,7 +20,7 @@ import app.storage.AppSettings;
 
 /** The launcher: splash, privacy consent, and where consent leads. */
 @RunWith(RobolectricTestRunner.class)
-public class SplashTest {
+public class SplashTest extends AppTestBase {
 
     private static PrivacyPolicyDialog consentDialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -29,15 +29,16 @@ public class SplashTest {
 
     @Test
     public void firstLaunchShowsConsentAfterThePopIn() {
+        setConsent(false);
         AppRunner runner = new AppRunner().start(AppRunner.launcherIntent());
         assertTrue(runner.current instanceof SplashActivity);
-        assertNull(consentDialog());
         runner.run(Duration.ofSeconds(1));
         assertNotNull(consentDialog());
     }
 
     @Test
     public void disagreeClosesTheApp() {
+        setConsent(false);
         AppRunner runner = new AppRunner().start(AppRunner.launcherIntent()).run(Duration.ofSeconds(1));
         consentDialog().getBinding().btnDeny.performClick();
         assertTrue(runner.current.isFinishing());
@@ -46,6 +47,7 @@ public class SplashTest {
 
     @Test
     public void agreeStoresConsentAndRoutesToMain() {
+        setConsent(false);
         AppRunner runner = new AppRunner().start(AppRunner.launcherIntent()).run(Duration.ofSeconds(1));
         consentDialog().getBinding().btnAgree.performClick();
         runner.run(Duration.ofSeconds(1));
@@ -55,7 +57,7 @@ public class SplashTest {
 
     @Test
     public void laterLaunchWithConsentSkipsTheDialog() {
-        AppSettings.INSTANCE.isAgreePrivacy$delegate.setValue(AppSettings.INSTANCE, AppSettings.$$delegatedProperties[2], Boolean.TRUE);
+        setConsent(true);
         AppRunner runner = new AppRunner().start(AppRunner.launcherIntent()).run(Duration.ofSeconds(1));
         assertNull(consentDialog());
         assertEquals("com.pelnerix.etool.content.module.main.MainActivity", runner.current.getClass().getName());

@@ -19,6 +19,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        com.pelnerix.etool.standin.BackendStandIn.start();
         String uri = System.getProperty("etool.start.uri", "");
         AppRunner runner = new AppRunner()
                 .start(uri.isEmpty() ? AppRunner.launcherIntent() : AppRunner.viewIntent(uri))

@@ -9,7 +9,7 @@ import com.pelnerix.etool.R
 import com.pelnerix.etool.base.manager.ToolManager
 import databinding.ActivityImageToPdfBinding
 import datasource.BaseDataSource
-import itemspec.ItemSpec
+import app.spec.ItemSpec
 import kotlinx.coroutines.launch
 import app.pages.ItemDescriptor
 import app.pdf.DragTouchHelper

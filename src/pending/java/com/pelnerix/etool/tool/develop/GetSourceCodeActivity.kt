@@ -18,7 +18,7 @@ import org.koin.core.component.inject
 import strings.isValidUrl
 import strings.string
 import ui.onClick
-import ui.toast
+import app.util2.showToast as toast
 
 @HostAndPathAnno(hostAndPath = "tool_develop/get_source_code")
 class GetSourceCodeActivity : BaseToolActivity(), KoinComponent {

@@ -18,8 +18,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.logging.ETool
 import app.storage.AppSettings
-import ui.makeGone
-import ui.makeVisible
+import app.observer.makeGone
+import app.observer.makeVisible
 import app.util2.CommonUtils
 import app.util2.DateFormatter
 import util.setClickWithDelay

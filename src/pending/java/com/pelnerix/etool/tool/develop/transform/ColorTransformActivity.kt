@@ -17,7 +17,7 @@ import databinding.ColorTransformBinding
 import datasource.BaseDataSource
 import ext.ToastShow
 import ext.clickDelay
-import footer.InfoFooter
+import app.list.InfoFooter
 import insets.applyBottomInset
 import recycler.setupRecyclerView
 import java.util.Locale

@@ -27,7 +27,7 @@ import app.dialog3.MessageDialog
 import launcher.ResultLauncher
 import listitem.ItemType
 import listsetup.setupList
-import listspec.ItemSpec
+import app.spec.ItemSpec
 import util.colorOf
 import util.setClickWithDelay
 import util.showToast

@@ -9,14 +9,13 @@ import android.os.Handler
 import android.os.Looper
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
-import app.adapter.ItemSpec
+import app.spec.ItemSpec
 import app.base.BaseToolActivity
 import app.dialog3.MessageDialog
 import app.navigation.NavigationHelper
 import app.observer.gone
 import app.observer.visibleIf
-import app.recycler.applyDefaultStyle
-import app.recycler.setupRecyclerView
+import app.recycler.init as setupRecyclerView
 import app.util2.CommonUtils
 import app.util2.setClickWithDelay
 import app.util2.showToast
@@ -147,7 +146,7 @@ class CleanEmptyFolderActivity : BaseToolActivity() {
                     }
             )
         }
-        binding.rvResult.applyDefaultStyle(0)
+        binding.rvResult.setItemViewCacheSize(0)
     }
 
     fun updateScanCountText() {

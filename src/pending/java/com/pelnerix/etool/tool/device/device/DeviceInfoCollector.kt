@@ -24,7 +24,7 @@ import com.pelnerix.etool.base.manager.ActivityTracker
 import model.DeviceInfoContainer
 import model.DeviceInfoItem
 import net.IpFormatter
-import widget.InfoFooter
+import app.list.InfoFooter
 import java.io.BufferedReader
 import java.io.File
 import java.io.FileNotFoundException

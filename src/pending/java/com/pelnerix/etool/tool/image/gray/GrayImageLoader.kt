@@ -3,8 +3,8 @@ package com.pelnerix.etool.tool.image.gray
 import android.net.Uri
 import com.davemorrissey.labs.subscaleview.ImageSource
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
-import ui.makeGone
-import ui.makeVisible
+import app.observer.makeGone
+import app.observer.makeVisible
 import util.decodeScaled
 
 /**

@@ -5,7 +5,7 @@ import com.davemorrissey.labs.subscaleview.ImageSource
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
 import com.pelnerix.etool.R
 import com.pelnerix.etool.base.manager.ActivityTracker
-import ui.makeVisible
+import app.observer.makeVisible
 import app.util2.CommonUtils
 import util.decodeScaled
 import util.showToast

@@ -1,0 +1,25 @@
+@file:JvmName("CommonUtilsExt")
+
+package app.util2
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import androidx.annotation.ColorRes
+import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
+
+// Kotlin forms of the CommonUtils resource statics; without a context they read the app's.
+
+fun getString(@StringRes resId: Int): String = CommonUtils.getString(resId, null, 2)
+
+fun getResString(@StringRes resId: Int): String = CommonUtils.getString(resId, null, 2)
+
+fun getDrawable(@DrawableRes resId: Int): Drawable? = CommonUtils.getDrawable(resId, null, 2)
+
+@JvmName("getStringOf")
+fun Int.getString(): String = CommonUtils.getString(this, null, 2)
+
+@JvmName("getColorOf")
+fun Int.getColor(context: Context): Int = CommonUtils.getColor(this, context)
+
+fun Int.pxToDp(): Int = CommonUtils.pxToDp(this)
