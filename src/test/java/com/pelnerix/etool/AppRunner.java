@@ -15,6 +15,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import app.navigation.NavigationHelper;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -81,6 +83,12 @@ public final class AppRunner {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Opens a route the way the app's own screens do, through the router, and lets it settle. */
+    public AppRunner openRoute(String path) {
+        NavigationHelper.createNavigation(current).setPath(path).start();
+        return run(Duration.ofSeconds(1));
     }
 
     /** The view on top: a showing dialog, else the current activity's window. */
