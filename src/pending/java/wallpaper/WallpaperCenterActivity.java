@@ -63,7 +63,7 @@ public final class WallpaperCenterActivity extends BaseToolActivity {
     }
 
     @Override
-    public int getPageId() {
+    public int getToolId() {
         return pageId;
     }
 

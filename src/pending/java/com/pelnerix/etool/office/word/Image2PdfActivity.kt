@@ -33,7 +33,7 @@ class Image2PdfActivity : BaseToolActivity() {
      * The path matches the route in the annotation above, so the ID is looked up for this screen's
      * own route.
      */
-    private val toolId: Int = ToolManager.instance.getIdByPath("tool_office/image_to_pdf")
+    override val toolId: Int = ToolManager.instance.getIdByPath("tool_office/image_to_pdf")
     private val binding: ActivityImageToPdfBinding by lazy { ActivityImageToPdfBinding.inflate(layoutInflater) }
 
     private val itemAdapter: BaseDataSource by lazy { BaseDataSource() }
@@ -125,5 +125,4 @@ class Image2PdfActivity : BaseToolActivity() {
     /**
      * Gets the unique ID of the current tool.
      */
-    override fun getToolId(): Int = toolId
 }

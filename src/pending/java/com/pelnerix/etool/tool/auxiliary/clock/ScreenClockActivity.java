@@ -70,7 +70,7 @@ public final class ScreenClockActivity extends BaseToolActivity {
     }
 
     @Override // app.base.BaseToolActivity
-    public int getPageId() {
+    public int getToolId() {
         return pageId;
     }
 

@@ -89,7 +89,7 @@ public final class LevelActivity extends BaseToolActivity {
     }
 
     @Override
-    public int getHostId() {
+    public int getToolId() {
         return pageId;
     }
 
@@ -100,7 +100,7 @@ public final class LevelActivity extends BaseToolActivity {
     }
 
     @Override
-    public boolean shouldShowActionBar() {
+    public boolean isTitleEnabled() {
         return false;
     }
 

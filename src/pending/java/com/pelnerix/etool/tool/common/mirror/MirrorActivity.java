@@ -138,7 +138,7 @@ public final class MirrorActivity extends BaseToolActivity {
 
 
     @Override
-    public int getHostId() {
+    public int getToolId() {
         return pageId;
     }
 
@@ -148,7 +148,7 @@ public final class MirrorActivity extends BaseToolActivity {
     }
 
     @Override
-    public boolean shouldShowActionBar() {
+    public boolean isTitleEnabled() {
         return false;
     }
 

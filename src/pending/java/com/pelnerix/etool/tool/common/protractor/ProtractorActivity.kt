@@ -26,7 +26,7 @@ class ProtractorActivity : BaseToolActivity() {
 
     private val pageId = ToolManager.instance.getIdByPath("tool_common/protractor")
 
-    override fun resolvePageId(): Int = pageId
+    override val toolId: Int get() = pageId
 
     override fun isTitleEnabled(): Boolean = false
 

@@ -25,7 +25,7 @@ class GetSourceCodeActivity : BaseToolActivity() {
 
     private val httpClient: OkHttpClient by inject()
 
-    override fun resolvePageId(): Int = pageId
+    override val toolId: Int get() = pageId
 
     val binding: ActivityGetSourceCodeBinding by lazy {
         ActivityGetSourceCodeBinding.inflate(layoutInflater)

@@ -30,7 +30,7 @@ import util.setClickWithDelay
 @HostAndPathAnno(hostAndPath = "tool_develop/time_stamp")
 class TimeStampActivity : BaseToolActivity() {
 
-    private val toolId: Int = ToolManager.getIdByPath("tool_develop/time_stamp")
+    override val toolId: Int = ToolManager.getIdByPath("tool_develop/time_stamp")
     val binding: ActivityTimeStampBinding by lazy {
         ActivityTimeStampBinding.inflate(layoutInflater)
     }
@@ -193,10 +193,6 @@ class TimeStampActivity : BaseToolActivity() {
                 AppSettings.INSTANCE.guideCopyTime = false
             }
         }
-    }
-
-    override fun getToolId(): Int {
-        return toolId
     }
 
     /**

@@ -72,7 +72,7 @@ public final class AppListActivity extends BaseToolActivity {
 
     // 获取当前页面的id
     @Override
-    public int getPageId() {
+    public int getToolId() {
         // Returns the id resolved once from the same path as the HostAndPathAnno route, so the
         // page id always matches the routed path.
         return appManagerId;

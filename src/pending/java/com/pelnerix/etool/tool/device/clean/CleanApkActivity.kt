@@ -84,15 +84,11 @@ class CleanApkActivity : BaseToolActivity() {
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
-    override fun provideToolId(): Int {
-        return toolId
-    }
-
     /**
      * This ID must match the path in HostAndPathAnno above, or the tool lookup resolves a
      * different entry.
      */
-    private val toolId = ToolManager.getIdByPath("tool_device/clean_apk")
+    override val toolId = ToolManager.getIdByPath("tool_device/clean_apk")
     // 视图模型，负责管理安装包扫描数据
     private val viewModel by viewModels<CleanViewModel>()
     // 全选状态标记

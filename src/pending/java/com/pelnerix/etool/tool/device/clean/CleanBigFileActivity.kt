@@ -91,15 +91,11 @@ class CleanBigFileActivity : BaseToolActivity() {
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
-    override fun provideToolId(): Int {
-        return toolId
-    }
-
     /**
      * This path has to match the HostAndPathAnno value on this class so the tool ID belongs to
      * this screen.
      */
-    private val toolId = ToolManager.getIdByPath("tool_device/clean_big_file")
+    override val toolId = ToolManager.getIdByPath("tool_device/clean_big_file")
     // 视图模型，负责管理大文件扫描数据
     private val viewModel by viewModels<CleanViewModel>()
     // 全选状态标记

@@ -36,11 +36,7 @@ class CleanEmptyFolderActivity : BaseToolActivity() {
         ActivityCleanEmptyFolderBinding.inflate(layoutInflater)
     }
 
-    private val toolId = ToolManager.instance.getIdByPath("tool_device/clean_empty_folder")
-
-    override fun getToolId(): Int {
-        return toolId
-    }
+    override val toolId = ToolManager.instance.getIdByPath("tool_device/clean_empty_folder")
 
     val viewModel: CleanEmptyFolderViewModel by viewModels()
 

@@ -27,7 +27,7 @@ class VibratorActivity : BaseToolActivity() {
 
     private val pageId = ToolManager.instance.getIdByPath(PATH)
 
-    override fun getPageId(): Int {
+    override val toolId: Int get() {
         return pageId
     }
 

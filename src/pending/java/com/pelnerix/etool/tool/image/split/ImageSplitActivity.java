@@ -168,7 +168,7 @@ public final class ImageSplitActivity extends BaseToolActivity {
     }
 
     @Override
-    public int getPageId() {
+    public int getToolId() {
         return this.pageId;
     }
 
