@@ -53,10 +53,18 @@ public final class AppRunner {
         return this;
     }
 
-    /** Runs the main looper for the given time, following every activity the app starts. */
+    /**
+     * Runs the main looper for the given time, following every activity the app starts; each
+     * 100 ms step also gives the app's background threads (database, network) 20 ms of real time.
+     */
     public AppRunner run(Duration duration) {
         long steps = Math.max(1, duration.toMillis() / 100);
         for (long i = 0; i < steps; i++) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Intent next;
             while ((next = shadowOf(app()).getNextStartedActivity()) != null) {
