@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 
 import java.util.regex.Pattern;
 
-import ob.h_2;
+import kotlin.text.StringsKt;
 
 public final class ColorTextWatcher implements TextWatcher {
 
@@ -26,7 +26,7 @@ public final class ColorTextWatcher implements TextWatcher {
         boolean valid = false;
         // Only "#" followed by exactly 6 or 8 alphanumerics is accepted, e.g. "#FF0000" or
         // "#80FF0000".
-        if (h_2.A(text, "#", false, 2)
+        if (StringsKt.startsWith$default(text, "#", false, 2)
             && (text.length() == 7
             || text.length() == 9)) {
             Pattern pattern = Pattern.compile("(#[0-9a-zA-Z]{6})|(#[0-9a-zA-Z]{8})");
@@ -37,7 +37,7 @@ public final class ColorTextWatcher implements TextWatcher {
             try {
                 Integer integer;
                 final String text1 = text;
-                if (h_2.A(text1, "#", false, 2)
+                if (StringsKt.startsWith$default(text1, "#", false, 2)
                     && (text1.length() == 7
                     || text1.length() == 9)) {
                     Pattern pattern1 = Pattern.compile(

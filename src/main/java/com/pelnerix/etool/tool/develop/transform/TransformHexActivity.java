@@ -19,14 +19,14 @@ import app.databinding.ActivityTransformHexBinding;
 
 import app.model.RadixConverter;
 
-import c2.d_2;
+import kotlin.LazyKt;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import ob.h_2;
+import kotlin.text.StringsKt;
 
 // 进制转换
 @HostAndPathAnno(hostAndPath = "tool_develop/transform_hex")
@@ -67,7 +67,7 @@ public final class TransformHexActivity extends BaseToolActivity {
             hex = RadixConverter.instance.Convert(i, 16, s, 10);
             String value = hex.toUpperCase(Locale.ROOT);
             // A result starting with "." gets a leading zero, e.g. ".8" becomes "0.8".
-            if (h_2.A(value, ".", false, 2)) {
+            if (StringsKt.startsWith$default(value, ".", false, 2)) {
                 value = Intrinsics.stringPlus("0", value);
             }
             hex = value;
@@ -79,7 +79,7 @@ public final class TransformHexActivity extends BaseToolActivity {
         try {
             hex2 = RadixConverter.instance.Convert(i, 8, s, 10);
             String value = hex2.toUpperCase(Locale.ROOT);
-            if (h_2.A(value, ".", false, 2)) {
+            if (StringsKt.startsWith$default(value, ".", false, 2)) {
                 value = Intrinsics.stringPlus("0", value);
             }
             hex2 = value;
@@ -91,7 +91,7 @@ public final class TransformHexActivity extends BaseToolActivity {
         try {
             hex3 = RadixConverter.instance.Convert(i, 2, s, 10);
             String value = hex3.toUpperCase(Locale.ROOT);
-            if (h_2.A(value, ".", false, 2)) {
+            if (StringsKt.startsWith$default(value, ".", false, 2)) {
                 value = Intrinsics.stringPlus("0", value);
             }
             hex3 = value;
@@ -103,7 +103,7 @@ public final class TransformHexActivity extends BaseToolActivity {
         try {
             hex4 = RadixConverter.instance.Convert(i, 10, s, 10);
             String value = hex4.toUpperCase(Locale.ROOT);
-            if (h_2.A(
+            if (StringsKt.startsWith$default(
                 value,
                 ".",
                 false,
@@ -165,15 +165,15 @@ public final class TransformHexActivity extends BaseToolActivity {
 
     public TransformHexActivity() {
         this.binding
-            = d_2.f(
+            = LazyKt.lazy(
             new BindingFactory());
-        this.hexWatcher = d_2.f(
+        this.hexWatcher = LazyKt.lazy(
             new HexWatcherFactory(this));
-        this.decimalWatcher = d_2.f(
+        this.decimalWatcher = LazyKt.lazy(
             new DecimalWatcherFactory(this));
-        this.octalWatcher = d_2.f(
+        this.octalWatcher = LazyKt.lazy(
             new OctalWatcherFactory(this));
-        this.binaryWatcher = d_2.f(
+        this.binaryWatcher = LazyKt.lazy(
             new BinaryWatcherFactory(this));
         // The id is looked up by the same path given in the route annotation above.
         this.toolId = ToolManager.instance.getIdByPath("tool_develop/transform_hex");

@@ -9,12 +9,12 @@ import app.model.ColorItem;
 
 import app.util2.ViewClickUtils;
 
-import eb.q_2;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
-public final class ColorItemBinder extends Lambda implements q_2 {
+public final class ColorItemBinder extends Lambda implements Function3 {
 
     public static final ColorItemBinder INSTANCE = new ColorItemBinder();
 

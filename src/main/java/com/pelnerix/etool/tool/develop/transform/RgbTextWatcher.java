@@ -8,9 +8,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import ob.l_2;
+import kotlin.text.StringsKt;
 
-import ta.i_2;
+import kotlin.collections.CollectionsKt;
 
 public final class RgbTextWatcher implements TextWatcher {
 
@@ -29,7 +29,7 @@ public final class RgbTextWatcher implements TextWatcher {
         final ColorTransformActivity colorActivity = activity;
         text = String.valueOf(s);
         boolean inRange = false;
-        List components = l_2.U(
+        List components = StringsKt.split$default(
             text,
             new String[]{","},
             false,
@@ -42,7 +42,7 @@ public final class RgbTextWatcher implements TextWatcher {
         if (components.size() == 3) {
             try {
                 ArrayList values = new ArrayList(
-                    i_2.y(components,
+                    CollectionsKt.collectionSizeOrDefault(components,
                         10));
                 Iterator iterator = components.iterator();
 

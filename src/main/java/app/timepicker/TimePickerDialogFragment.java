@@ -11,12 +11,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.loper7.date_time_picker.DateTimePicker;
 import com.pelnerix.etool.R;
 
-import ac.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 import app.base.BaseDialogFragment;
 import app.util2.ViewClickUtils;
 
-import c2.LazyFactory;
+import kotlin.LazyKt;
 
 import kotlin.jvm.functions.Function1;
 
@@ -56,21 +56,21 @@ public final class TimePickerDialogFragment extends BaseDialogFragment {
         // Always true here; isCancelableByUser reports this value.
         this.cancelable = true;
         // Inflates and binds the dialog layout on first access.
-        this.bindingLazy = LazyFactory.lazy(() -> {
+        this.bindingLazy = LazyKt.lazy(() -> {
             View view = getLayoutInflater().inflate(R.layout.dialog_time_picker, null, false);
             // id tracks the first view not yet found, so the exception names the missing one.
             // Checks run in the order btn_ok, date_picker, sep_line, tv_title.
             int id = R.id.btn_ok;
-            TextView btnOk = (TextView) ViewBinder.findChildViewById(view, R.id.btn_ok);
+            TextView btnOk = (TextView) ViewBindings.findChildViewById(view, R.id.btn_ok);
             if (btnOk != null) {
                 id = R.id.date_picker;
-                DateTimePicker datePicker = (DateTimePicker) ViewBinder.findChildViewById(view, R.id.date_picker);
+                DateTimePicker datePicker = (DateTimePicker) ViewBindings.findChildViewById(view, R.id.date_picker);
                 if (datePicker != null) {
                     id = R.id.sep_line;
-                    View sepLine = ViewBinder.findChildViewById(view, R.id.sep_line);
+                    View sepLine = ViewBindings.findChildViewById(view, R.id.sep_line);
                     if (sepLine != null) {
                         id = R.id.tv_title;
-                        TextView tvTitle = (TextView) ViewBinder.findChildViewById(view, R.id.tv_title);
+                        TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
                         if (tvTitle != null) {
                             return new DialogTimePickerBinding((ConstraintLayout) view, btnOk, datePicker, sepLine, tvTitle);
                         }
