@@ -81,6 +81,10 @@ open class BaseDataSource @JvmOverloads constructor(
         add(item, index)
     }
 
+    fun addAt(index: Int, item: EntityBase) = add(item, index)
+
+    fun find(predicate: (EntityBase) -> Boolean): EntityBase? = findFirst(predicate)
+
     fun addItems(list: List<EntityBase>) {
         update { items.addAll(list) }
     }
@@ -108,7 +112,7 @@ open class BaseDataSource @JvmOverloads constructor(
     fun hasFooter(footer: EntityBase): Boolean = footer in footers
 
     /** Adds [footer] after the content at [index] among the footers, or last for -1. */
-    fun addFooter(footer: EntityBase, index: Int) {
+    fun addFooter(footer: EntityBase, index: Int = -1) {
         update {
             if (index == -1) footers.add(footer) else footers.add(index, footer)
         }

@@ -198,6 +198,9 @@ open class BaseApplication : Application(), KoinComponent {
         @JvmStatic
         fun getInstance(): BaseApplication = gContext
 
+        @JvmStatic
+        fun getContext(): Context = gContext
+
         fun scheduleRestart(app: BaseApplication) {
             @Suppress("UNCHECKED_CAST")
             MainScope().launch(block = RelaunchCoroutine(app, null) as suspend CoroutineScope.() -> Unit)

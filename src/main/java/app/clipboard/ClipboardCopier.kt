@@ -2,6 +2,7 @@ package app.clipboard
 
 import android.content.ClipData
 import android.content.ClipboardManager
+import android.content.Context
 import androidx.annotation.StringRes
 import app.util2.CommonUtils
 
@@ -15,6 +16,14 @@ object ClipboardCopier {
         clipboardManager.setPrimaryClip(ClipData.newPlainText(label, text))
         return CommonUtils.getString(tipRes, null, 2)
     }
+
+    @JvmStatic
+    fun copy(context: Context?, text: String, clipboardManager: ClipboardManager, @StringRes tipRes: Int, clipLabel: String?): String =
+        copy(clipLabel, text, clipboardManager, tipRes)
+
+    @JvmStatic
+    fun copyText(label: String?, text: String, clipboardManager: ClipboardManager, @StringRes tipRes: Int): String =
+        copy(label, text, clipboardManager, tipRes)
 
     @JvmStatic
     fun copy(text: String, clipboardManager: ClipboardManager, @StringRes tipRes: Int): String =

@@ -13,9 +13,9 @@ suspend fun OpenSchemeActivity.SaveHistoryCoroutine(scheme: String) {
     if (viewModel.settings.find { it is SchemeHistory && it.scheme == scheme } == null) {
         // Index 0 puts the newest scheme at the top of the list.
         viewModel.settings.addAt(
-            0, SchemeHistory(scheme = scheme, insertTime = 0)
+            0, SchemeHistory(scheme, 0)
         )
     }
     DatabaseHolder.getDatabase().schemeHistoryDao()
-        .insert(SchemeHistory(scheme = scheme, insertTime = 0))
+        .insert(SchemeHistory(scheme, 0))
 }

@@ -1,13 +1,13 @@
 package app.scheme;
 
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.ViewModel;
 
 import datasource.BaseDataSource;
 
 /**
  * 持有 {@link BaseDataSource} 的界面状态容器。
  */
-public final class ToolStateViewModel extends b0_2 {
+public final class ToolStateViewModel extends ViewModel {
 
 	/**
 	 * Created with a null first argument; the meaning of 1 is not visible here.

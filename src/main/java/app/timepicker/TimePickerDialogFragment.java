@@ -20,7 +20,7 @@ import kotlin.LazyKt;
 
 import kotlin.jvm.functions.Function1;
 
-import l6.PickerFormatter;
+import java.util.Locale;
 
 import s6.DialogTimePickerBinding;
 
@@ -45,7 +45,7 @@ public final class TimePickerDialogFragment extends BaseDialogFragment {
             long initialMillis,
             boolean showDisplayType,
             String title,
-            Function1<? super Long, Unit> callback
+            Function1 callback
     ) {
         this.initialMillis = initialMillis;
         this.showDisplayType = showDisplayType;
@@ -111,7 +111,7 @@ public final class TimePickerDialogFragment extends BaseDialogFragment {
                     });
         }
         getBinding().tvTitle.setText(title);
-        getBinding().datePicker.a(new PickerFormatter(1));
+        getBinding().datePicker.setFormatter(value -> String.format(Locale.ROOT, "%02d", value));
         // The initial value is shown but not copied into selectedMillis, so confirming without a
         // change invokes no callback.
         getBinding().datePicker.setDefaultMillisecond(initialMillis);

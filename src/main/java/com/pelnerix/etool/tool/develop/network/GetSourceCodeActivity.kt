@@ -9,7 +9,7 @@ import app.devnetwork.SourceCodeCallback
 import app.util2.CommonUtils
 import app.util2.setClickWithDelay
 import app.util2.showToast
-import colorutil.EditTextUtils
+import app.util2.hideKeyboard
 import com.pelnerix.enavigation.api.anno.HostAndPathAnno
 import com.pelnerix.etool.R
 import com.pelnerix.etool.base.data.entity.SystemServiceProvider
@@ -25,7 +25,7 @@ class GetSourceCodeActivity : BaseToolActivity() {
 
     private val httpClient: OkHttpClient by inject()
 
-    override fun resolvePageId(): Int = pageId
+    override val toolId: Int get() = pageId
 
     val binding: ActivityGetSourceCodeBinding by lazy {
         ActivityGetSourceCodeBinding.inflate(layoutInflater)
@@ -43,7 +43,7 @@ class GetSourceCodeActivity : BaseToolActivity() {
                     showToast(CommonUtils.getString(R.string.url_hint))
                     return@setClickWithDelay
                 } else {
-                    EditTextUtils.hideKeyboard(binding.etUrl)
+                    binding.etUrl.hideKeyboard()
                 }
             }
             if (!CommonUtils.isUrl(urlStr)) {

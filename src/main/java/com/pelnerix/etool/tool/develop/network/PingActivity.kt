@@ -24,7 +24,7 @@ class PingActivity : BaseToolActivity() {
 
     private val pageId = ToolManager.instance.getIdByPath("tool_develop/ping")
 
-    override fun resolvePageId(): Int = pageId
+    override val toolId: Int get() = pageId
 
     val binding: ActivityPingBinding by lazy {
         ActivityPingBinding.inflate(layoutInflater)

@@ -6,13 +6,13 @@ import android.os.Bundle
 import android.widget.Toast
 import com.github.florent37.viewanimator.ViewAnimator
 import app.base.BaseToolActivity
-import clipboard.ClipboardCopier
+import app.clipboard.ClipboardCopier
 import com.pelnerix.enavigation.api.anno.HostAndPathAnno
 import com.pelnerix.etool.R
 import com.pelnerix.etool.base.manager.ActivityTracker
 import com.pelnerix.etool.base.manager.ToolManager
 import com.pelnerix.etool.databinding.ActivityTimeStampBinding
-import dialog.DateTimePickerFragment
+import app.timepicker.TimePickerDialogFragment as DateTimePickerFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -22,7 +22,7 @@ import app.observer.makeGone
 import app.observer.makeVisible
 import app.util2.CommonUtils
 import app.util2.DateFormatter
-import util.setClickWithDelay
+import app.util2.setClickWithDelay
 
 /**
  * 时间戳工具页：展示当前时间戳与格式化时间，支持秒/毫秒单位切换及时间戳转换。
@@ -30,11 +30,11 @@ import util.setClickWithDelay
 @HostAndPathAnno(hostAndPath = "tool_develop/time_stamp")
 class TimeStampActivity : BaseToolActivity() {
 
-    private val toolId: Int = ToolManager.getIdByPath("tool_develop/time_stamp")
+    private val pageId: Int = ToolManager.getIdByPath("tool_develop/time_stamp")
     val binding: ActivityTimeStampBinding by lazy {
         ActivityTimeStampBinding.inflate(layoutInflater)
     }
-    private var timeUnit: Int = UNIT_SECOND // 0-秒；1-毫秒
+    @JvmField var timeUnit: Int = UNIT_SECOND // 0-秒；1-毫秒
 
     companion object {
         // 时间单位，默认为秒
@@ -83,7 +83,7 @@ class TimeStampActivity : BaseToolActivity() {
             if (copyText.isNotEmpty()) {
                 // The toast is shown on whichever activity is current, and only when the copy
                 // returned non-empty text.
-                ActivityTracker.getCurrentActivity()?.let { activity ->
+                ActivityTracker.currentBaseActivity()?.let { activity ->
                     activity.launch(Dispatchers.Main) {
                         Toast.makeText(activity, copyText, Toast.LENGTH_SHORT).show()
                     }
@@ -99,7 +99,7 @@ class TimeStampActivity : BaseToolActivity() {
                 R.string.copy_success
             )
             if (copyText.isNotEmpty()) {
-                ActivityTracker.getCurrentActivity()?.let { activity ->
+                ActivityTracker.currentBaseActivity()?.let { activity ->
                     activity.launch(Dispatchers.Main) {
                         Toast.makeText(activity, copyText, Toast.LENGTH_SHORT).show()
                     }
@@ -159,7 +159,7 @@ class TimeStampActivity : BaseToolActivity() {
                 R.string.copy_success
             )
             if (copyText.isNotEmpty()) {
-                ActivityTracker.getCurrentActivity()?.let { activity ->
+                ActivityTracker.currentBaseActivity()?.let { activity ->
                     activity.launch(Dispatchers.Main) {
                         Toast.makeText(activity, copyText, Toast.LENGTH_SHORT).show()
                     }
@@ -174,7 +174,7 @@ class TimeStampActivity : BaseToolActivity() {
                 setTriAnglePosition(0)
                 setContent(getString(R.string.copy_time_tips))
                 setClickWithDelay {
-                    binding.guideView.makeGone()
+                    this@TimeStampActivity.binding.guideView.makeGone()
                     AppSettings.INSTANCE.guideCopyTime = false
                 }
             }
@@ -195,8 +195,8 @@ class TimeStampActivity : BaseToolActivity() {
         }
     }
 
-    override fun getToolId(): Int {
-        return toolId
+    override val toolId: Int get() {
+        return pageId
     }
 
     /**

@@ -24,9 +24,9 @@ public final class TimeStampUpdater extends Lambda implements Function1 {
         if (activity.timeUnit == 0) {
             longValue /= 1000;
         }
-        activity.getBinding().tvTimestamp.setText(String.valueOf(longValue));
+        activity.getBinding().etTimeStamp.setText(String.valueOf(longValue));
         // Formatting uses the untouched input, so the date text does not depend on timeUnit.
-        activity.getBinding().tvDateTime.setText(DateFormatter.INSTANCE.formatTime(
+        activity.getBinding().tvFormatTime.setText(DateFormatter.INSTANCE.formatTime(
             ((Number) o).longValue(),
             "yyyy年MM月dd日 HH:mm:ss"));
         return Unit.INSTANCE;

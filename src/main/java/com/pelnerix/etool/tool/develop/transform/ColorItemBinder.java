@@ -22,7 +22,7 @@ public final class ColorItemBinder extends Lambda implements Function3 {
      * Shows the item's hex code as text and background color; parseColor throws if hexCode is not
      * a valid color string.
      */
-    public Object b(Object position, Object item, Object itemBinding) {
+    public Object invoke(Object position, Object item, Object itemBinding) {
         ColorItem data = (ColorItem) item;
         ItemColorBinding binding = (ItemColorBinding) itemBinding;
         binding.tvColor.setText(data.hexCode);

@@ -26,7 +26,7 @@ public final class ColorTextWatcher implements TextWatcher {
         boolean valid = false;
         // Only "#" followed by exactly 6 or 8 alphanumerics is accepted, e.g. "#FF0000" or
         // "#80FF0000".
-        if (StringsKt.startsWith$default(text, "#", false, 2)
+        if (StringsKt.startsWith(text, "#", false)
             && (text.length() == 7
             || text.length() == 9)) {
             Pattern pattern = Pattern.compile("(#[0-9a-zA-Z]{6})|(#[0-9a-zA-Z]{8})");
@@ -37,7 +37,7 @@ public final class ColorTextWatcher implements TextWatcher {
             try {
                 Integer integer;
                 final String text1 = text;
-                if (StringsKt.startsWith$default(text1, "#", false, 2)
+                if (StringsKt.startsWith(text1, "#", false)
                     && (text1.length() == 7
                     || text1.length() == 9)) {
                     Pattern pattern1 = Pattern.compile(
@@ -61,16 +61,16 @@ public final class ColorTextWatcher implements TextWatcher {
                     int r = Color.red(i);
                     int g = Color.green(i);
                     int b = Color.blue(i);
-                    colorTransformActivity.getBinding().copyHexButton.setEnabled(true);
-                    colorTransformActivity.getBinding().copyRgbButton.setEnabled(true);
-                    colorTransformActivity.getBinding().rgbText.setText(r + "," + g + "," + b);
+                    colorTransformActivity.getBinding().btnCopyHex.setEnabled(true);
+                    colorTransformActivity.getBinding().btnCopyRgb.setEnabled(true);
+                    colorTransformActivity.getBinding().etRgb.setText(r + "," + g + "," + b);
                 }
             } catch (Exception e) {
             }
         } else {
             // Invalid text disables both copy buttons but keeps the last preview and RGB text.
-            colorTransformActivity.getBinding().copyHexButton.setEnabled(false);
-            colorTransformActivity.getBinding().copyRgbButton.setEnabled(false);
+            colorTransformActivity.getBinding().btnCopyHex.setEnabled(false);
+            colorTransformActivity.getBinding().btnCopyRgb.setEnabled(false);
         }
 
         activity.addWatchers();

@@ -10,16 +10,18 @@ import com.pelnerix.etool.base.data.entity.SystemServiceProvider
 import com.pelnerix.etool.base.manager.ToolManager
 import com.pelnerix.etool.base.recyclerview.LinearLayoutManagerFix
 import app.base.BaseToolActivity as ToolActivityBase
-import clipboard.ClipboardCopier
-import colors.ColorItem
+import app.clipboard.ClipboardCopier
+import app.model.ColorItem
 import colors.ColorPresetHelper
 import databinding.ColorTransformBinding
 import datasource.BaseDataSource
-import ext.ToastShow
-import ext.clickDelay
+import app.util2.showToast as ToastShow
+import app.util2.setClickWithDelay as clickDelay
 import app.list.InfoFooter
 import insets.applyBottomInset
 import recycler.setupRecyclerView
+import recycler.item
+import app.databinding.ItemColorBinding
 import java.util.Locale
 import kotlinx.coroutines.launch
 
@@ -111,17 +113,17 @@ class ColorTransformActivity : ToolActivityBase() {
         // later go into a list that is already bound to the view.
         binding.recyclerView.setupRecyclerView(itemHandler = colorAdapter, layoutManager =  LinearLayoutManagerFix(this),
             buildItems = {
-                item<ColorItem, ColorBinding>(R.layout.item_color) {
+                item<ColorItem, ItemColorBinding>(R.layout.item_color) {
                     // The binder receives the model as a string and uses it both as label and as
                     // its own text color.
-                    factory = ColorBindingFactory
+                    factory = ColorItemBindingFactory.INSTANCE
                     binder = { model, binding ->
                         binding.tvColor.apply {
-                            binding.tvColor.text = model
+                            binding.tvColor.text = model.hexCode
                             // Color.parseColor throws IllegalArgumentException for strings it
                             // cannot read, so every model must be a valid color string such as
                             // "#RRGGBB"; all presets below use that form.
-                            setTextColor(Color.parseColor(model))
+                            setTextColor(Color.parseColor(model.hexCode))
                         }
                     }
                 }

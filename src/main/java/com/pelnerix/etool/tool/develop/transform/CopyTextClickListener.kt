@@ -4,9 +4,9 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.view.View
 import app.base.BaseApplication
-import app.model.TextPayload
+import app.model.ColorItem as TextPayload
 import app.util2.ToastShowJob
-import app.util2.ClipboardCopier
+import app.clipboard.ClipboardCopier
 import com.pelnerix.etool.R
 import com.pelnerix.etool.base.manager.ActivityTracker
 import kotlinx.coroutines.Dispatchers

@@ -29,12 +29,11 @@ public final class RgbTextWatcher implements TextWatcher {
         final ColorTransformActivity colorActivity = activity;
         text = String.valueOf(s);
         boolean inRange = false;
-        List components = StringsKt.split$default(
+        List components = StringsKt.split(
             text,
             new String[]{","},
             false,
-            0,
-            6
+            0
         );
 
         // Exactly three comma-separated parts are required, e.g. "255,128,0"; any other count
@@ -66,18 +65,18 @@ public final class RgbTextWatcher implements TextWatcher {
 
                 if (inRange) {
                     int rgb = Color.rgb(red, green, blue);
-                    colorActivity.getBinding().copyHexButton.setEnabled(true);
-                    colorActivity.getBinding().copyRgbButton.setEnabled(true);
-                    colorActivity.getBinding().hexText.setText(
-                        colorActivity.toHexString(rgb));
+                    colorActivity.getBinding().btnCopyHex.setEnabled(true);
+                    colorActivity.getBinding().btnCopyRgb.setEnabled(true);
+                    colorActivity.getBinding().etHex.setText(
+                        colorActivity.colorToHex(rgb));
                     colorActivity.getBinding().colorPreview.setBackgroundColor(rgb);
                 }
 
             } catch (Exception e2) {
             }
         } else {
-            colorActivity.getBinding().copyHexButton.setEnabled(false);
-            colorActivity.getBinding().copyRgbButton.setEnabled(false);
+            colorActivity.getBinding().btnCopyHex.setEnabled(false);
+            colorActivity.getBinding().btnCopyRgb.setEnabled(false);
         }
 
         activity.addWatchers();

@@ -67,7 +67,7 @@ public final class TransformHexActivity extends BaseToolActivity {
             hex = RadixConverter.instance.Convert(i, 16, s, 10);
             String value = hex.toUpperCase(Locale.ROOT);
             // A result starting with "." gets a leading zero, e.g. ".8" becomes "0.8".
-            if (StringsKt.startsWith$default(value, ".", false, 2)) {
+            if (StringsKt.startsWith(value, ".", false)) {
                 value = Intrinsics.stringPlus("0", value);
             }
             hex = value;
@@ -79,7 +79,7 @@ public final class TransformHexActivity extends BaseToolActivity {
         try {
             hex2 = RadixConverter.instance.Convert(i, 8, s, 10);
             String value = hex2.toUpperCase(Locale.ROOT);
-            if (StringsKt.startsWith$default(value, ".", false, 2)) {
+            if (StringsKt.startsWith(value, ".", false)) {
                 value = Intrinsics.stringPlus("0", value);
             }
             hex2 = value;
@@ -91,7 +91,7 @@ public final class TransformHexActivity extends BaseToolActivity {
         try {
             hex3 = RadixConverter.instance.Convert(i, 2, s, 10);
             String value = hex3.toUpperCase(Locale.ROOT);
-            if (StringsKt.startsWith$default(value, ".", false, 2)) {
+            if (StringsKt.startsWith(value, ".", false)) {
                 value = Intrinsics.stringPlus("0", value);
             }
             hex3 = value;
@@ -103,11 +103,10 @@ public final class TransformHexActivity extends BaseToolActivity {
         try {
             hex4 = RadixConverter.instance.Convert(i, 10, s, 10);
             String value = hex4.toUpperCase(Locale.ROOT);
-            if (StringsKt.startsWith$default(
+            if (StringsKt.startsWith(
                 value,
                 ".",
-                false,
-                2
+                false
             )) {
                 value = Intrinsics.stringPlus(
                     "0",

@@ -15,7 +15,7 @@ import com.pelnerix.etool.databinding.ItemUrlParamBinding
 import app.base.BaseApplication
 import app.base.BaseToolActivity
 import app.util2.CommonUtils
-import app.util2.ClipboardCopier
+import app.clipboard.ClipboardCopier
 import app.util2.JsonUtils
 import app.util.setClickWithDelay
 import app.util2.ToastShowJob
