@@ -23,3 +23,9 @@ fun Int.getString(): String = CommonUtils.getString(this, null, 2)
 fun Int.getColor(context: Context): Int = CommonUtils.getColor(this, context)
 
 fun Int.pxToDp(): Int = CommonUtils.pxToDp(this)
+
+/** dpToPx(8f): dp to px. */
+fun dpToPx(dp: Float): Float = CommonUtils.dpToPx(dp)
+
+/** dpToPxInt(40): dp to whole px. */
+fun dpToPxInt(dp: Int): Int = CommonUtils.dpToPxInt(dp)
