@@ -4,6 +4,7 @@ import org.junit.Before;
 import org.koin.core.context.GlobalContext;
 
 import app.storage.AppSettings;
+import com.pelnerix.etool.standin.BackendStandIn;
 
 /**
  * Robolectric makes a new application for every test in one JVM, and Koin is global: the Koin
@@ -15,6 +16,8 @@ public abstract class AppTestBase {
     @Before
     public void stopPreviousKoin() {
         GlobalContext.INSTANCE.stopKoin();
+        // The app keeps the first API service it makes, so the stand-in is up before any test.
+        BackendStandIn.start();
     }
 
     /** App statics outlive a test's application: tests that need a first launch say so. */
