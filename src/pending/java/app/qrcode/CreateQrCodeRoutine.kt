@@ -1,5 +1,6 @@
 package app.qrcode
 
+import app.base.showLoading
 import android.graphics.Color
 import android.text.Editable
 import android.widget.Toast
@@ -32,7 +33,7 @@ suspend fun CreateQRCodeActivity.createQrCode(editable: Editable) {
             logoUri,
             try {
                 // An empty or non-numeric border size falls back to 1.
-                binding.etBorderSize.text.toString().toInt()
+                binding.etPadding.text.toString().toInt()
             } catch (e: Exception) {
                 1
             },
@@ -52,7 +53,7 @@ suspend fun CreateQRCodeActivity.createQrCode(editable: Editable) {
         ViewUtils.makeVisible(binding.ivQrCode)
         ViewUtils.makeVisible(binding.btnSave)
         binding.ivQrCode.setImageBitmap(bitmap)
-        CommonUtils.getString(R.string.create_success).let { msg ->
+        CommonUtils.getString(R.string.create_success, null, 2).let { msg ->
             if (msg.any()) {
                 ActivityTracker.currentBaseActivity()?.apply {
                     launch(Dispatchers.Main) {
@@ -64,7 +65,7 @@ suspend fun CreateQRCodeActivity.createQrCode(editable: Editable) {
     } else {
         ViewUtils.makeGone(binding.ivQrCode)
         ViewUtils.makeGone(binding.btnSave)
-        CommonUtils.getString(R.string.create_success).let { msg ->
+        CommonUtils.getString(R.string.create_success, null, 2).let { msg ->
             if (msg.any()) {
                 ActivityTracker.currentBaseActivity()?.apply {
                     launch(Dispatchers.Main) {

@@ -8,15 +8,14 @@ import app.base.BaseActivity;
 import app.util2.CommonUtils;
 import app.util2.ToastShowJob;
 
-import fb.e_2;
-import fb.j_2;
+import kotlin.jvm.internal.Lambda;
 
-import qb.l0_2;
-import qb.z_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import vb.i_2;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 
-public final class SaveQrCodeAction extends j_2 implements eb.a_2 {
+public final class SaveQrCodeAction extends Lambda implements kotlin.jvm.functions.Function0 {
     public final CreateQRCodeActivity $activity;
 
     @Override
@@ -30,11 +29,11 @@ public final class SaveQrCodeAction extends j_2 implements eb.a_2 {
             // activity's scope rather than the one passed in.
             BaseActivity coroutineScope = ActivityTracker.INSTANCE.currentBaseActivity();
             if (coroutineScope != null) {
-                z_2 dispatcher = l0_2.a;
-                e_2.o(coroutineScope, i_2.a, 0, new ToastShowJob(coroutineScope, string, null), 2, null);
+                CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                kotlinx.coroutines.BuildersKt.launch(coroutineScope, MainDispatcherLoader.dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new ToastShowJob(coroutineScope, string, null));
             }
         }
-        return sa.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public SaveQrCodeAction(CreateQRCodeActivity createQRCodeActivity) {

@@ -21,7 +21,7 @@ suspend fun CreateQRCodeActivity.saveQrCode() {
     val bitmap =
         Bitmap.createScaledBitmap(src, size, size, true)
     val succ = withContext(Dispatchers.IO) {
-        MediaSaver.saveBitmap(bitmap)
+        MediaSaver.Instance.saveBitmap(bitmap, Bitmap.CompressFormat.JPEG)
     }
     // Keeps a 500 ms pause before hiding loading, as creation does.
     delay(500L)
@@ -35,7 +35,7 @@ suspend fun CreateQRCodeActivity.saveQrCode() {
             }
         }
     } else {
-        CommonUtils.getString(R.string.save_failed).let { msg ->
+        CommonUtils.getString(R.string.save_failed, null, 2).let { msg ->
             if (msg.any()) {
                 ActivityTracker.currentBaseActivity()?.apply {
                     launch(Dispatchers.Main) {

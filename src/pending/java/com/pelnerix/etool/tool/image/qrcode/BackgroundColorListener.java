@@ -19,7 +19,7 @@ public final class BackgroundColorListener extends Lambda implements Function1 {
         // Stored before parsing, so a string Color.parseColor rejects is still kept on the
         // activity while the preview keeps its old color.
         activity.backgroundColor = it2;
-        activity.getBinding().backgroundColorView.setBackgroundColor(Color.parseColor(it2));
+        activity.getBinding().ivBackgroundColor.setBackgroundColor(Color.parseColor(it2));
         Unit unit = Unit.INSTANCE;
         return unit;
     }

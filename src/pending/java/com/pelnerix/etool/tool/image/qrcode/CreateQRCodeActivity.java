@@ -29,7 +29,7 @@ import app.dialog3.ColorPickerDialog;
 import app.permission.PermissionUtils;
 import app.picker.PickImageAction;
 import app.picker.ShowChooseImageFailed;
-import app.qrcode.CreateQrCodeRoutine;
+import app.qrcode.CreateQrCodeRoutineKt;
 import app.qrcode.GenerateQrCodeAction;
 import app.qrcode.SaveQrCodeAction;
 import app.util2.CommonUtils;
@@ -63,7 +63,7 @@ public final class CreateQRCodeActivity extends BaseToolActivity{
      * The binding is created lazily. The layout must contain all 27 views looked up below, or
      * creating it throws.
      */
-    public final Lazy binding = LazyKt.lazy(new Function0(){
+    private final Lazy binding = LazyKt.lazy(new Function0(){
         @Override
         public Object invoke(){
             View v = getLayoutInflater().inflate(R.layout.activity_create_q_r_code, null, false);
@@ -314,7 +314,7 @@ public final class CreateQRCodeActivity extends BaseToolActivity{
                 Intrinsics.checkNotNullParameter((View) o, "it");
                 // The loading indicator is shown before the permission request, whatever its
                 // outcome.
-                BaseActivity.showLoading$default(CreateQRCodeActivity.this, false, false, null, false, null, 31, null);
+                BaseActivity.showLoading(CreateQRCodeActivity.this, false, false, null, false, null, 31, null);
                 PermissionUtils.requestWithFailureCheck(CreateQRCodeActivity.this,
                         new SaveQrCodeAction(CreateQRCodeActivity.this),
                         new GenerateQrCodeAction(CreateQRCodeActivity.this));
@@ -350,13 +350,11 @@ public final class CreateQRCodeActivity extends BaseToolActivity{
                         if(string.length()>0){
                             BaseActivity currentBaseActivity = ActivityTracker.INSTANCE.currentBaseActivity();
                             if(currentBaseActivity!=null){
-                                BuildersKt.launch$default(currentBaseActivity, Dispatchers.getMain(), null,
-                                        new ToastShowJob(currentBaseActivity, string, null), 2, null);
+                                BuildersKt.launch(currentBaseActivity, Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ToastShowJob(currentBaseActivity, string, null));
                             }
                         }
                     }else{
-                        BuildersKt.launch$default(CreateQRCodeActivity.this, null, null,
-                                new CreateQrCodeRoutine(CreateQRCodeActivity.this, text, null), 3, null);
+                        BuildersKt.launch(CreateQRCodeActivity.this, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, c) -> CreateQrCodeRoutineKt.createQrCode(CreateQRCodeActivity.this, text, c));
                     }
                 }
                 return Unit.INSTANCE;

@@ -25,7 +25,7 @@ public final class LogoChooseCallback extends Lambda implements Function1{
         Uri uri = (Uri) o;
         // A null Uri throws here, before any loading starts.
         Intrinsics.checkNotNullParameter(uri, "it");
-        BuildersKt.launch$default(activity, null, null, new QrCodeImageLoader(activity, uri, null), 3, null);
+        BuildersKt.launch(activity, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, c) -> QrCodeImageLoaderKt.loadQrCodeImage(activity, uri, c));
         return Unit.INSTANCE;
     }
 }

@@ -1,0 +1,13 @@
+package imageround
+
+import app.util2.showToast
+import com.pelnerix.etool.R
+import com.pelnerix.etool.tool.image.round.ImageRoundActivity
+
+/** Permission refused: hides the loading and asks for the storage permission. */
+class RoundPermissionHandler(private val activity: ImageRoundActivity) : () -> Unit {
+    override fun invoke() {
+        activity.dismissLoading()
+        activity.getString(R.string.please_open_save_permission).showToast()
+    }
+}
