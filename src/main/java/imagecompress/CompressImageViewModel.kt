@@ -12,6 +12,6 @@ class CompressImageViewModel : ViewModel() {
     @JvmField
     var compressLevel: Int = 80
 
-    /** Path of the last compressed file, null before the first compression. */
-    var imagePath: String? = null
+    /** Path of the last compressed file, empty before the first compression. */
+    var imagePath: String = ""
 }

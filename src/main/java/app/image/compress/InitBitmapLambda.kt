@@ -16,7 +16,7 @@ class InitBitmapLambda(
     completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val path = activity.viewModel.imagePath ?: return
+        val path = activity.viewModel.imagePath
         activity.compressedBitmap = bitmap
         val size = withContext(Dispatchers.IO) { File(path).length() }
         if (bitmap != null) activity.binding.btnSave.makeVisible()
