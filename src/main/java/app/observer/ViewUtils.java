@@ -93,6 +93,11 @@ public final class ViewUtils {
         $this$makeVisible.setVisibility(0);
     }
 
+    /** Shows a view that was hidden, the same as makeVisible. */
+    public static final void appearView(final View view) {
+        makeVisible(view);
+    }
+
     /**
      * False hides with GONE, which also frees the view's layout space, unlike makeInvisible.
      */

@@ -70,6 +70,10 @@ public final class CommonUtils {
      * Bit 2 of i swaps in the application context; the result is checked non-null before
      * returning.
      */
+    public static String getString(int resId) {
+        return getString(resId, null, 2);
+    }
+
     public static String getString(int resId, Context context, int i) {
         if ((i & 2) != 0) {
             context = BaseApplication.getInstance();

@@ -14,3 +14,7 @@ fun View.setClickWithDelay(delay: Long = 250L, action: (View) -> Unit) =
 /** Debounced long click: long presses within [delay] ms of the last handled one are dropped. */
 fun View.setLongClickWithDelay(delay: Long = 250L, action: (View) -> Unit) =
     setOnLongClickListener(DebounceLongClickListener(Ref.LongRef(), delay, action, this))
+
+/** Press and hold: [touchUpAction] runs every [delay] ms while the view is held. */
+fun View.setTouchAction(delay: Long = 5L, touchUpAction: (View) -> Unit) =
+    ViewClickUtils.setTouchAction(this, delay, touchUpAction, 0)

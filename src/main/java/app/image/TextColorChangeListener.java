@@ -1,0 +1,37 @@
+package app.image;
+
+import android.content.res.ColorStateList;
+import android.graphics.Color;
+
+import com.pelnerix.etool.tool.image.text2Image.Text2ImageActivity;
+
+import kotlin.jvm.functions.Function1;
+
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.Unit;
+
+/**
+ * 文字颜色选择确定回调：更新文字颜色及对应图标 tint。
+ */
+public final class TextColorChangeListener extends Lambda<Unit> implements Function1<String, Unit> {
+    public final Text2ImageActivity activity;
+
+    public TextColorChangeListener(Text2ImageActivity text2ImageActivity) {
+        super(1);
+        this.activity = text2ImageActivity;
+    }
+
+    public Unit invoke(String str) {
+        String color = str;
+        Intrinsics.checkNotNullParameter(color, "it");
+        this.activity.textColor = color;
+        this.activity.applyTextStyle();
+        // Color.parseColor throws IllegalArgumentException on an unparseable string, after the
+        // color has already been stored and applied.
+        this.activity.getBinding().textColorIcon.setImageTintList(ColorStateList.valueOf(Color.parseColor(color)));
+        return Unit.INSTANCE;
+    }
+}
