@@ -8,6 +8,8 @@ import com.pelnerix.etool.R
 import com.pelnerix.etool.tool.image.color.ImageColorActivity
 import app.common.launchIO
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 suspend fun transposeCoroutine(scope: CoroutineScope, activity: ImageColorActivity, e: (e: Throwable) -> Unit) {
     // 展示加载动画
@@ -32,7 +34,7 @@ suspend fun transposeCoroutine(scope: CoroutineScope, activity: ImageColorActivi
         // launched in scope.
         val f: (String) -> Unit = { imagePath ->
             scope.launchIO {
-                transposeDisplayCoroutine(activity, imagePath = imagePath)
+                withContext(Dispatchers.Main) { transposeDisplayCoroutine(activity, imagePath = imagePath) }
                 transposeUploadCoroutine(filePath = imagePath)
             }
 
