@@ -6,17 +6,17 @@ import java.io.Serializable;
  * Query passed as JSON to the page's relationship() script call.
  */
 public final class RelationshipOption implements Serializable {
-    @z4.b_2("text")
+    @com.google.gson.annotations.SerializedName("text")
     public final String text;
-    @z4.b_2("target")
+    @com.google.gson.annotations.SerializedName("target")
     public final String target;
-    @z4.b_2("sex")
+    @com.google.gson.annotations.SerializedName("sex")
     public final int sex;
-    @z4.b_2("type")
+    @com.google.gson.annotations.SerializedName("type")
     public final String type;
-    @z4.b_2("reverse")
+    @com.google.gson.annotations.SerializedName("reverse")
     public final boolean reverse;
-    @z4.b_2("mode")
+    @com.google.gson.annotations.SerializedName("mode")
     public final String mode;
 
     // Each set bit in mask replaces the matching argument with its default value;
@@ -49,10 +49,10 @@ public final class RelationshipOption implements Serializable {
             mode = null;
         }
 
-        v.d_2.j(text, "text");
-        v.d_2.j(target, "target");
-        v.d_2.j(type, "type");
-        v.d_2.j(mode, "mode");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "text");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(target, "target");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(type, "type");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mode, "mode");
         this.text = text;
         this.target = target;
         this.sex = sex;
@@ -72,22 +72,22 @@ public final class RelationshipOption implements Serializable {
         }
         else {
             RelationshipOption other = (RelationshipOption) o;
-            if (!v.d_2.f(this.text, other.text)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.text, other.text)) {
                 return false;
             }
-            else if (!v.d_2.f(this.target, other.target)) {
+            else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.target, other.target)) {
                 return false;
             }
             else if (this.sex != other.sex) {
                 return false;
             }
-            else if (!v.d_2.f(this.type, other.type)) {
+            else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.type, other.type)) {
                 return false;
             }
             else if (this.reverse != other.reverse) {
                 return false;
             } else {
-                return v.d_2.f(this.mode, other.mode);
+                return kotlin.jvm.internal.Intrinsics.areEqual(this.mode, other.mode);
             }
         }
     }

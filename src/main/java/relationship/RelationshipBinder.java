@@ -9,7 +9,7 @@ import com.pelnerix.etool.R;
 import app.util2.CommonUtils;
 import app.util2.ViewClickUtils;
 
-public final class RelationshipBinder extends fb.j_2 implements eb.q_2 {
+public final class RelationshipBinder extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
     public final RelationShipFragment owner;
 
     public RelationshipBinder(RelationShipFragment owner) {
@@ -22,8 +22,8 @@ public final class RelationshipBinder extends fb.j_2 implements eb.q_2 {
         ((Number) o).intValue();
         RelationshipButton data = (RelationshipButton) o1;
         TextBinding binding = (TextBinding) o2;
-        v.d_2.j(data, "data");
-        v.d_2.j(binding, "binding");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "data");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "binding");
         binding.text.setText((CharSequence)data.text);
         boolean clickable = !data.isEnable;
         TextView textView = binding.text;
@@ -32,7 +32,7 @@ public final class RelationshipBinder extends fb.j_2 implements eb.q_2 {
         int colorId = 0;
         // X and C always use the primary colour, whatever isEnable says. Other keys use on_surface
         // when enabled and gray otherwise.
-        if (v.d_2.f(data.text, "X") || v.d_2.f(data.text, "C")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(data.text, "X") || kotlin.jvm.internal.Intrinsics.areEqual(data.text, "C")) {
             colorId = R.color.primary;
         }
             else if (data.isEnable) {
@@ -44,11 +44,11 @@ public final class RelationshipBinder extends fb.j_2 implements eb.q_2 {
 
         text.setTextColor(CommonUtils.getColor(colorId, this.owner.e0()));
         ConstraintLayout root = binding.root;
-        v.d_2.i(root, "binding.root");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         // A new handler is attached on every bind, so a reused view always acts on the data it
         // currently shows.
         ViewClickUtils.setOnClick(root, 0L, new ReplyClickHandler(data, this.owner));
-        return sa.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
 

@@ -65,7 +65,7 @@ import util.setClickAndLongClick
 import util.setClickWithDelay
 import app.observer.ViewUtils
 
-import statusbar.StatusBarConfig
+import com.gyf.immersionbar.ImmersionBar
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -131,7 +131,7 @@ class BrowserActivity : BaseActivity(), KeyBoardDetector.KeyboardListener {
     }
 
     override fun applyStatusBar() {
-        StatusBarConfig.with(this).apply {
+        ImmersionBar.with(this).apply {
             setColor(R.color.white)
             setLightMode(true, 0.2F)
             setFitsSystemWindow(true)
@@ -376,7 +376,7 @@ class BrowserActivity : BaseActivity(), KeyBoardDetector.KeyboardListener {
         @SuppressLint("SourceLockedOrientationActivity")
         override fun onHideCustomView() {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
-            StatusBarConfig.with(this@BrowserActivity).apply {
+            ImmersionBar.with(this@BrowserActivity).apply {
                 setColor(R.color.white)
                 setLightMode(true, 0.2F)
                 setNavigationBarMode(4)
@@ -392,7 +392,7 @@ class BrowserActivity : BaseActivity(), KeyBoardDetector.KeyboardListener {
         @SuppressLint("SourceLockedOrientationActivity")
         override fun onShowCustomView(view: View?, callback: WebChromeClient.CustomViewCallback) {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
-            StatusBarConfig.with(this@BrowserActivity).apply {
+            ImmersionBar.with(this@BrowserActivity).apply {
                 setFullScreen()
                 setNavigationBarMode(1)
                 setFitsSystemWindow(false)

@@ -7,10 +7,10 @@ import java.util.List;
 import app.util2.JsonUtils;
 
 public final class EvalCallback implements ValueCallback<String> {
-    public final wa.d_2<String> callback;
+    public final kotlin.coroutines.Continuation<String> callback;
 
-    public EvalCallback(wa.d_2<? super String> callback) {
-        this.callback = (wa.d_2<String>) callback;
+    public EvalCallback(kotlin.coroutines.Continuation<? super String> callback) {
+        this.callback = (kotlin.coroutines.Continuation<String>) callback;
     }
 
     @Override
@@ -18,10 +18,10 @@ public final class EvalCallback implements ValueCallback<String> {
         // The page result is read as a JSON list. Several answers are joined with 或, so
         // ["伯伯","叔叔"] gives 伯伯或叔叔; null or an empty list gives an empty string.
         List resultList = (List) JsonUtils.gson.c(value, List.class);
-        wa.d_2<String> continuation = this.callback;
+        kotlin.coroutines.Continuation<String> continuation = this.callback;
         String result;
         if (resultList != null && !resultList.isEmpty()) {
-            result = ta.n_2.I(resultList, "或", null, null, 0, null, StringIdentity.INSTANCE, 30);
+            result = kotlin.collections.CollectionsKt.I(resultList, "或", null, null, 0, null, StringIdentity.INSTANCE, 30);
         }
         else {
             result = "";

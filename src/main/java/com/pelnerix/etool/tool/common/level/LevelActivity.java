@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.base.BaseToolActivity;
 
-import lazyinit.LazyFactory;
+import kotlin.LazyKt;
 
 import com.pelnerix.enavigation.api.anno.HostAndPathAnno;
 import com.pelnerix.etool.R;
@@ -18,48 +18,48 @@ import com.pelnerix.etool.base.manager.ToolManager;
 
 import databinding.LevelBinding;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import lang.LazyValue;
+import kotlin.Lazy;
 
-import support.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
-import views.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 @HostAndPathAnno(hostAndPath = "tool_common/level")
 public final class LevelActivity extends BaseToolActivity {
     public static final int DEFAULT_INDEX = 0;
     public final boolean keepScreenOn = true;
-    public final LazyValue levelBinding = LazyFactory.create(new LevelBindingInflater());
+    public final Lazy levelBinding = LazyKt.create(new LevelBindingInflater());
     public final int pageId;
 
     /**
      * Inflates the layout and checks each required child; the first one missing is named in the
      * thrown exception.
      */
-    final class LevelBindingInflater extends ArityLambda implements NoArgFunction {
+    final class LevelBindingInflater extends Lambda implements Function0 {
         @Override
         public Object invoke() {
             View inflate = LevelActivity.this.getLayoutInflater().inflate(R.layout.activity_level, null, false);
             // The id is updated before each lookup so the error names exactly the view that was
             // not found.
             int i = R.id.layout_bottom;
-            LinearLayout linearLayout = (LinearLayout) ViewBinder.findChildById(inflate, R.id.layout_bottom);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildById(inflate, R.id.layout_bottom);
             if (linearLayout != null) {
                 i = R.id.levelView;
-                LevelView levelView = (LevelView) ViewBinder.findChildById(inflate, R.id.levelView);
+                LevelView levelView = (LevelView) ViewBindings.findChildById(inflate, R.id.levelView);
                 if (levelView != null) {
                     i = R.id.tv_horizontal;
-                    TextView textView = (TextView) ViewBinder.findChildById(inflate, R.id.tv_horizontal);
+                    TextView textView = (TextView) ViewBindings.findChildById(inflate, R.id.tv_horizontal);
                     if (textView != null) {
                         i = R.id.tv_horizontal_text;
-                        TextView textView2 = (TextView) ViewBinder.findChildById(inflate, R.id.tv_horizontal_text);
+                        TextView textView2 = (TextView) ViewBindings.findChildById(inflate, R.id.tv_horizontal_text);
                         if (textView2 != null) {
                             i = R.id.tv_latitude_value;
-                            TextView textView3 = (TextView) ViewBinder.findChildById(inflate, R.id.tv_latitude_value);
+                            TextView textView3 = (TextView) ViewBindings.findChildById(inflate, R.id.tv_latitude_value);
                             if (textView3 != null) {
                                 i = R.id.tv_vertical;
-                                TextView textView4 = (TextView) ViewBinder.findChildById(inflate, R.id.tv_vertical);
+                                TextView textView4 = (TextView) ViewBindings.findChildById(inflate, R.id.tv_vertical);
                                 if (textView4 != null) {
                                     // All six children were found, so the root is cast to
                                     // ConstraintLayout for the binding.

@@ -12,7 +12,7 @@ import app.observer.ViewUtils;
  * Click action for one keypad key: X takes back a step, C clears, and any other key adds its
  * relation to the chain.
  */
-public final class ReplyClickHandler extends fb.j_2 implements eb.l_2 {
+public final class ReplyClickHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final RelationshipButton data;
     public final RelationShipFragment owner;
 
@@ -25,18 +25,18 @@ public final class ReplyClickHandler extends fb.j_2 implements eb.l_2 {
     @Override
     public Object invoke(Object o) {
         View view = (View) o;
-        v.d_2.j(view, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "it");
         ViewUtils.performHaptic(view);
 
         // With more than two pieces around 的, the chain is rebuilt from all but its last piece, so
         // 我的爸爸的妈妈 becomes 我的爸爸. Otherwise only the selection is restored from the stored sex.
-        if (v.d_2.f(this.data.text, "X")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(this.data.text, "X")) {
             RelationShipFragment fragment = this.owner;
             int selection = RelationShipFragment.DEFAULT_SELECTION;
-            List relationStrings = ob.l_2.U((CharSequence) fragment.getViewModel().answer, new String[]{"的"}, false, 0, 6);
+            List relationStrings = kotlin.text.StringsKt.split((CharSequence) fragment.getViewModel().answer, new String[]{"的"}, false, 0);
             ob.f_2.l(this.owner.getViewModel().answer);
             if (relationStrings.size() > 2) {
-                this.owner.getViewModel().answer.append(ta.n_2.I(relationStrings.subList(0, relationStrings.size() - 1), "的", null, null, 0, null, null, 62));
+                this.owner.getViewModel().answer.append(kotlin.collections.CollectionsKt.I(relationStrings.subList(0, relationStrings.size() - 1), "的", null, null, 0, null, null, 62));
             }
             else {
                 fragment = this.owner;
@@ -44,7 +44,7 @@ public final class ReplyClickHandler extends fb.j_2 implements eb.l_2 {
                 fragment.updateSexSelection(selection);
             }
         }
-        else if (v.d_2.f(this.data.text, "C")) {
+        else if (kotlin.jvm.internal.Intrinsics.areEqual(this.data.text, "C")) {
             RelationShipFragment fragment = this.owner;
             int selection = RelationShipFragment.DEFAULT_SELECTION;
             ob.f_2.l(fragment.getViewModel().answer);
@@ -60,7 +60,7 @@ public final class ReplyClickHandler extends fb.j_2 implements eb.l_2 {
                 fragment.getViewModel().answer.append("我");
             }
 
-            fragment.getViewModel().answer.append(v.d_2.o("的", this.data.displayText));
+            fragment.getViewModel().answer.append(kotlin.jvm.internal.Intrinsics.stringPlus("的", this.data.displayText));
             fragment = this.owner;
             // The selection follows the sex of the relation just added, not the stored sex.
             selection = this.data.sex;
@@ -74,7 +74,7 @@ public final class ReplyClickHandler extends fb.j_2 implements eb.l_2 {
 
         // Confirm is usable only while the answer holds text.
         confirmButton.setEnabled(this.owner.getViewModel().answer.length() > 0);
-        return sa.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
 }

@@ -15,8 +15,6 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.viewpager2.widget.ViewPager2;
 
-import ac.b_2;
-
 import app.base.BaseFragment;
 import app.base.BaseToolActivity;
 import app.base.FragmentListAdapter;
@@ -24,23 +22,23 @@ import app.observer.TabLayoutUtils;
 
 import binding.RelationShipBinding;
 
-import c2.d_2;
+import kotlin.LazyKt;
 
 import com.google.android.material.tabs.TabLayout;
 import com.pelnerix.enavigation.api.anno.HostAndPathAnno;
 import com.pelnerix.etool.R;
 import com.pelnerix.etool.base.manager.ToolManager;
 
-import eb.a_2;
+import kotlin.jvm.functions.Function0;
 
-import fb.j_2;
-import fb.w_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import relationship.RelationShipFragment;
 import relationship.RelationShipReverseFragment;
 import relationship.RelationshipViewModel;
 
-import sa.c_2;
+import kotlin.Lazy;
 
 import java.util.List;
 
@@ -51,17 +49,17 @@ import java.util.List;
    hostAndPath = "tool_common/relationship"
 )
 public final class RelationShipActivity extends BaseToolActivity {
-   public final c_2 binding$delegate;
-   public final c_2 tabTitles$delegate;
-   public final c_2 tabItems$delegate;
-   public final c_2 viewModel$delegate;
-   public final c_2 pagerAdapter$delegate;
+   public final Lazy binding$delegate;
+   public final Lazy tabTitles$delegate;
+   public final Lazy tabItems$delegate;
+   public final Lazy viewModel$delegate;
+   public final Lazy pagerAdapter$delegate;
    public final int toolId;
 
    public RelationShipActivity() {
       // Inflates the layout and binds it; if a required view is missing, it throws with the
       // resource name of the first missing id.
-      final class BindingFactory extends j_2 implements a_2 {
+      final class BindingFactory extends Lambda implements Function0 {
          BindingFactory() {
             super(0);
          }
@@ -70,10 +68,10 @@ public final class RelationShipActivity extends BaseToolActivity {
          public Object invoke() {
             View view = RelationShipActivity.this.getLayoutInflater().inflate(R.layout.activity_relation_ship, null, false);
             int id = R.id.tab_layout;
-            TabLayout tabLayout = (TabLayout) b_2.j(view, R.id.tab_layout);
+            TabLayout tabLayout = (TabLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tab_layout);
             if (tabLayout != null) {
                id = R.id.view_pager;
-               ViewPager2 viewPager = (ViewPager2) b_2.j(view, R.id.view_pager);
+               ViewPager2 viewPager = (ViewPager2) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.view_pager);
                if (viewPager != null) {
                   return new RelationShipBinding((ConstraintLayout) view, tabLayout, viewPager);
                }
@@ -85,26 +83,26 @@ public final class RelationShipActivity extends BaseToolActivity {
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
          }
       }
-      this.binding$delegate = d_2.f(new BindingFactory());
-      final class TabTitlesFactory extends j_2 implements a_2 {
+      this.binding$delegate = LazyKt.lazy(new BindingFactory());
+      final class TabTitlesFactory extends Lambda implements Function0 {
          TabTitlesFactory() {
             super(0);
          }
 
          @Override
          public Object invoke() {
-            return b_2.r(new String[]{RelationShipActivity.this.getString(R.string.relationship_tab1), RelationShipActivity.this.getString(R.string.relationship_tab2)});
+            return kotlin.collections.CollectionsKt.listOf(new String[]{RelationShipActivity.this.getString(R.string.relationship_tab1), RelationShipActivity.this.getString(R.string.relationship_tab2)});
          }
       }
-      this.tabTitles$delegate = d_2.f(new TabTitlesFactory());
+      this.tabTitles$delegate = LazyKt.lazy(new TabTitlesFactory());
       // The pages are built once, on first access by the pager adapter, in the same order as the
       // tab titles.
-      this.tabItems$delegate = d_2.f(ItemsFactory.INSTANCE);
+      this.tabItems$delegate = LazyKt.lazy(ItemsFactory.INSTANCE);
       DefaultFactoryProvider factoryProducer = new DefaultFactoryProvider(this);
       // The view model is scoped to this activity's store, so it lives through configuration
       // changes.
-      this.viewModel$delegate = new ViewModelLazy<>(w_2.a(RelationshipViewModel.class), new ViewModelStoreProvider(this), factoryProducer);
-      final class PagerAdapterFactory extends j_2 implements a_2 {
+      this.viewModel$delegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(RelationshipViewModel.class), new ViewModelStoreProvider(this), factoryProducer);
+      final class PagerAdapterFactory extends Lambda implements Function0 {
          PagerAdapterFactory() {
             super(0);
          }
@@ -117,7 +115,7 @@ public final class RelationShipActivity extends BaseToolActivity {
             return new FragmentListAdapter<>(items, fragmentManager, lifecycle);
          }
       }
-      this.pagerAdapter$delegate = d_2.f(new PagerAdapterFactory());
+      this.pagerAdapter$delegate = LazyKt.lazy(new PagerAdapterFactory());
       // Looked up once when the activity is constructed.
       this.toolId = ToolManager.instance.getIdByPath("tool_common/relationship");
    }
@@ -167,7 +165,7 @@ public final class RelationShipActivity extends BaseToolActivity {
       super.onDestroy();
    }
 
-   static final class ItemsFactory extends j_2 implements a_2 {
+   static final class ItemsFactory extends Lambda implements Function0 {
       public static final RelationShipActivity.ItemsFactory INSTANCE = new ItemsFactory();
 
       ItemsFactory() {
@@ -176,11 +174,11 @@ public final class RelationShipActivity extends BaseToolActivity {
 
       @Override
       public Object invoke() {
-         return b_2.r(new BaseFragment[]{new RelationShipFragment(), new RelationShipReverseFragment()});
+         return kotlin.collections.CollectionsKt.listOf(new BaseFragment[]{new RelationShipFragment(), new RelationShipReverseFragment()});
       }
    }
 
-   static final class DefaultFactoryProvider extends j_2 implements a_2 {
+   static final class DefaultFactoryProvider extends Lambda implements Function0 {
       final ComponentActivity activity;
 
       DefaultFactoryProvider(ComponentActivity activity) {
@@ -195,7 +193,7 @@ public final class RelationShipActivity extends BaseToolActivity {
       }
    }
 
-   static final class ViewModelStoreProvider extends j_2 implements a_2 {
+   static final class ViewModelStoreProvider extends Lambda implements Function0 {
       final ComponentActivity activity;
 
       ViewModelStoreProvider(ComponentActivity activity) {

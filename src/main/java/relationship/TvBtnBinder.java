@@ -12,7 +12,7 @@ import com.pelnerix.etool.R;
  * Builds a TextBinding from an inflated item view. It keeps no state, so one shared INSTANCE
  * serves every item.
  */
-public final class TvBtnBinder extends fb.j_2 implements eb.l_2 {
+public final class TvBtnBinder extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final TvBtnBinder INSTANCE = new TvBtnBinder();
 
     public TvBtnBinder() {
@@ -22,8 +22,8 @@ public final class TvBtnBinder extends fb.j_2 implements eb.l_2 {
     @Override
     public Object invoke(Object o) {
         View view = (View) o;
-        v.d_2.j(view, "it");
-        TextView viewById = (TextView) ac.b_2.j(view, R.id.tv_btn);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "it");
+        TextView viewById = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_btn);
         // Fails at once, naming the resource, when the layout has no tv_btn, rather than returning
         // a binding without its text view.
         if (viewById == null) {

@@ -57,10 +57,10 @@ public final class RelationshipButton extends EntityBase {
         }
         else {
             RelationshipButton other = (RelationshipButton) o;
-            if (!v.d_2.f(this.text, other.text)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.text, other.text)) {
                 return false;
             }
-            if (!v.d_2.f(this.displayText, other.displayText)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.displayText, other.displayText)) {
                 return false;
             }
             if (this.sex != other.sex) {

@@ -4,43 +4,43 @@ import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.MalformedJsonException;
 
-import eb.l_2;
+import kotlin.jvm.functions.Function1;
 
-import fb.i_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import app.util2.JsonUtils;
 
 import java.io.IOException;
 import java.io.StringReader;
 
-import y4.n_2;
-import y4.o_2;
-import y4.p_2;
-import y4.r_2;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonParser;
 
 /**
  * Function object that parses a JSON string and hands the parsed tree to JsonUtils.gson.g to be
  * written back out as text.
  */
-public final class JsonFormatter extends i_2 implements l_2 {
+public final class JsonFormatter extends FunctionReferenceImpl implements Function1 {
     @Override
     public Object invoke(Object p0) {
         String json = (String) p0;
         StringReader stringReader = new StringReader(json);
-        n_2 element;
+        JsonElement element;
         try {
             JsonReader jsonReader = new JsonReader(stringReader);
-            element = r_2.a(jsonReader);
+            element = JsonParser.parseReader(jsonReader);
             // Anything left after the first value means the input was not a single document
-            if (!(element instanceof p_2) && jsonReader.peek() != JsonToken.END_DOCUMENT) {
-                throw new o_2("Did not consume the entire document.");
+            if (!(element instanceof JsonNull) && jsonReader.peek() != JsonToken.END_DOCUMENT) {
+                throw new JsonSyntaxException("Did not consume the entire document.");
             }
         } catch (MalformedJsonException e) {
-            throw new o_2(e);
+            throw new JsonSyntaxException(e);
         } catch (IOException e) {
-            throw new o_2(e);
+            throw new JsonSyntaxException(e);
         } catch (NumberFormatException e) {
-            throw new o_2(e);
+            throw new JsonSyntaxException(e);
         }
         return JsonUtils.gson.g(element);
     }

@@ -1,6 +1,6 @@
 package relationship;
 
-public final class StringIdentity extends fb.j_2 implements eb.l_2 {
+public final class StringIdentity extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final StringIdentity INSTANCE = new StringIdentity();
 
     public StringIdentity () {
@@ -12,7 +12,7 @@ public final class StringIdentity extends fb.j_2 implements eb.l_2 {
         // Passes each joined result through unchanged; an element that is not a String fails the
         // cast.
         String it = (String) o;
-        v.d_2.j(it, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
         return it;
     }
 }

@@ -14,7 +14,7 @@ import app.observer.makeGone
 import app.observer.makeInvisible
 import app.observer.makeVisible
 import app.observer.setVisible
-import app.util.LazyFactory
+import kotlin.LazyKt
 import app.util2.clickWithDelay
 import app.util2.isUrl
 import colorutil.hideKeyboard
@@ -37,7 +37,7 @@ class BrowserHomeActivity : BaseActivity() {
      * Defaults to -1 when the caller passes no func_id and is forwarded unchanged to the browser
      * page.
      */
-    private val funcId by LazyFactory {
+    private val funcId by LazyKt {
         intent.getIntExtra("func_id", -1)
     }
 
@@ -47,7 +47,7 @@ class BrowserHomeActivity : BaseActivity() {
     override val isLightStatusBar: Boolean
         get() = enabled
 
-    private val binding = LazyFactory {
+    private val binding = LazyKt {
         ActivityBrowserHomeBinding.inflate(layoutInflater)
     }
     private val searchUrlPrefix = "https://www.baidu.com/s?wd="
@@ -56,7 +56,7 @@ class BrowserHomeActivity : BaseActivity() {
 
     fun getBinding() = binding.value
 
-    private val keyboardDetector by LazyFactory { KeyBoardDetector(this) }
+    private val keyboardDetector by LazyKt { KeyBoardDetector(this) }
 
     companion object {
         const val DEFAULT_INDEX = 0

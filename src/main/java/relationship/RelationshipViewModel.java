@@ -52,7 +52,7 @@ public final class RelationshipViewModel extends ViewModel {
     public final WebView getWebView() {
         WebView view = this.webView;
         if (view == null) {
-            v.d_2.q("webView");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("webView");
             throw null;
         }
         return view;
@@ -62,10 +62,10 @@ public final class RelationshipViewModel extends ViewModel {
      * Suspends until the page script answers. Errors while building or sending the script are
      * logged and answered with an empty string rather than thrown.
      */
-    public final Object queryRelationship(RelationshipOption opt, wa.d_2<? super String> completion) {
-        wa.d_2 intercepted = ac.b_2.o(completion);
+    public final Object queryRelationship(RelationshipOption opt, kotlin.coroutines.Continuation<? super String> completion) {
+        kotlin.coroutines.Continuation intercepted = kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(completion);
 
-        wa.h_2 continuation = new wa.h_2<>(intercepted);
+        kotlin.coroutines.SafeContinuation continuation = new kotlin.coroutines.SafeContinuation<>(intercepted);
 
         String script;
         try {
