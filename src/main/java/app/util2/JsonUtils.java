@@ -9,6 +9,8 @@ import com.google.gson.JsonIOException;
 import com.google.gson.LongSerializationPolicy;
 import com.google.gson.TypeAdapterFactory;
 
+import com.pelnerix.etool.tool.common.json.JsonFormatter;
+
 import java.io.IOException;
 import java.io.StringWriter;
 import java.util.ArrayList;
@@ -42,7 +44,8 @@ public final class JsonUtils {
         allFactories.addAll(reversedHierarchyFactories);
         // Field names are written in lower case with underscores, and only the ExposedField filter
         // is added to the default exclusions.
-        gson = new GsonBuilder().addSerializationExclusionStrategy(new ExposedFieldFilter()).setFieldNamingPolicy(namingPolicy).setLongSerializationPolicy(serializationPolicy).create();
+        gson = new GsonBuilder().addSerializationExclusionStrategy(new ExposedFieldFilter()).setFieldNamingPolicy(namingPolicy).setLongSerializationPolicy(serializationPolicy)
+                .setPrettyPrinting().disableHtmlEscaping().create();
     }
 
     public static String toJson(Object obj) {
@@ -56,5 +59,10 @@ public final class JsonUtils {
             throw new JsonIOException(e);
         }
         return writer.toString();
+    }
+
+    /** Parses [json] and writes it back indented (JsonFormatter); throws JsonSyntaxException when it is no JSON. */
+    public static String format(String json) {
+        return (String) new JsonFormatter(Instance).invoke(json);
     }
 }

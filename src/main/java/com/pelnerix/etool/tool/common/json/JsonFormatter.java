@@ -42,7 +42,7 @@ public final class JsonFormatter extends FunctionReferenceImpl implements Functi
         } catch (NumberFormatException e) {
             throw new JsonSyntaxException(e);
         }
-        return JsonUtils.gson.g(element);
+        return JsonUtils.gson.toJson(element);
     }
 
     public JsonFormatter(Object receiver) {

@@ -6,7 +6,7 @@ import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
 import android.view.inputmethod.InputMethodManager
-import c2.unsafeLazy
+import app.util2.unsafeLazy
 import com.pelnerix.enavigation.api.anno.HostAndPathAnno
 import com.pelnerix.etool.R
 import com.pelnerix.etool.base.manager.ToolManager
@@ -14,7 +14,7 @@ import app.util2.JsonUtils
 import app.util2.getColor
 import app.util2.setClickWithDelay
 import app.util2.showToast
-import j8.ClipboardCopier
+import app.clipboard.ClipboardCopier
 import app.base.BaseToolActivity
 import w6.JsonParseBinding
 import app.observer.ViewUtils
@@ -43,7 +43,7 @@ class JsonParseActivity : BaseToolActivity() {
         setTitle(getString(R.string.json_parse))
 
         // The colour is reset first because a failed parse leaves the output red.
-        binding.btnParse.setClickWithDelay(listener = {
+        binding.btnParse.setClickWithDelay(action = {
             val formatter: (String) -> String = JsonUtils::format
             binding.outputEditText.setTextColor(getColor(R.color.on_surface, this@JsonParseActivity))
             val text = this@JsonParseActivity.binding.inputEditText.text.toString()
@@ -72,7 +72,7 @@ class JsonParseActivity : BaseToolActivity() {
             }
         })
 
-        binding.btnClear.setClickWithDelay(listener = {
+        binding.btnClear.setClickWithDelay(action = {
             binding.inputEditText.text?.clear()
             binding.outputEditText.setText("")
             binding.outputEditText.setTextColor(getColor(R.color.on_surface, this@JsonParseActivity))
@@ -80,7 +80,7 @@ class JsonParseActivity : BaseToolActivity() {
         })
 
         // Tapping the output copies it to the clipboard only when there is text to copy.
-        binding.outputEditText.setClickWithDelay(listener = {
+        binding.outputEditText.setClickWithDelay(action = {
             if (binding.outputEditText.text?.isNotEmpty() == true) {
                 ClipboardCopier.copy(
                     binding.outputEditText.text.toString(),

@@ -30,7 +30,7 @@ import androidx.viewbinding.ViewBindings;
 public final class LevelActivity extends BaseToolActivity {
     public static final int DEFAULT_INDEX = 0;
     public final boolean keepScreenOn = true;
-    public final Lazy levelBinding = LazyKt.create(new LevelBindingInflater());
+    public final Lazy levelBinding = LazyKt.lazy(new LevelBindingInflater());
     public final int pageId;
 
     /**
@@ -44,22 +44,22 @@ public final class LevelActivity extends BaseToolActivity {
             // The id is updated before each lookup so the error names exactly the view that was
             // not found.
             int i = R.id.layout_bottom;
-            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildById(inflate, R.id.layout_bottom);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.layout_bottom);
             if (linearLayout != null) {
                 i = R.id.levelView;
-                LevelView levelView = (LevelView) ViewBindings.findChildById(inflate, R.id.levelView);
+                LevelView levelView = (LevelView) ViewBindings.findChildViewById(inflate, R.id.levelView);
                 if (levelView != null) {
                     i = R.id.tv_horizontal;
-                    TextView textView = (TextView) ViewBindings.findChildById(inflate, R.id.tv_horizontal);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_horizontal);
                     if (textView != null) {
                         i = R.id.tv_horizontal_text;
-                        TextView textView2 = (TextView) ViewBindings.findChildById(inflate, R.id.tv_horizontal_text);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_horizontal_text);
                         if (textView2 != null) {
                             i = R.id.tv_latitude_value;
-                            TextView textView3 = (TextView) ViewBindings.findChildById(inflate, R.id.tv_latitude_value);
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_latitude_value);
                             if (textView3 != null) {
                                 i = R.id.tv_vertical;
-                                TextView textView4 = (TextView) ViewBindings.findChildById(inflate, R.id.tv_vertical);
+                                TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_vertical);
                                 if (textView4 != null) {
                                     // All six children were found, so the root is cast to
                                     // ConstraintLayout for the binding.
@@ -89,7 +89,7 @@ public final class LevelActivity extends BaseToolActivity {
     }
 
     @Override
-    public int getHostId() {
+    public int getToolId() {
         return pageId;
     }
 
@@ -100,7 +100,7 @@ public final class LevelActivity extends BaseToolActivity {
     }
 
     @Override
-    public boolean shouldShowActionBar() {
+    public boolean isTitleEnabled() {
         return false;
     }
 

@@ -4,16 +4,16 @@ import android.annotation.SuppressLint
 import android.content.ClipboardManager
 import android.content.Context
 import android.os.Bundle
-import c2.unsafeLazy
+import app.util2.unsafeLazy
 import com.pelnerix.enavigation.api.anno.HostAndPathAnno
 import com.pelnerix.etool.R
 import com.pelnerix.etool.base.manager.ToolManager
 import app.util2.setClickWithDelay
 import app.util2.showToast
-import j8.ClipboardCopier
+import app.clipboard.ClipboardCopier
 import kotlin.math.floor
 import app.base.BaseToolActivity
-import w6.MoneyTransformBinding
+import app.binding.MoneyTransformBinding
 
 /**
  * EToolName: [R.string.money_transform]
@@ -40,14 +40,14 @@ class MoneyTransformActivity : BaseToolActivity() {
 
         // Every edit recomputes the result. Copy is enabled only when the input converts to
         // non-empty text.
-        binding.etMoney.setTextChangeListener {
+        binding.input.setTextChangeListener {
             val rmb = numberTransform(it)
-            binding.tvResult.text = rmb
-            binding.btnCopy.isEnabled = rmb.isNotEmpty()
+            binding.label.text = rmb
+            binding.confirmButton.isEnabled = rmb.isNotEmpty()
         }
 
-        binding.btnCopy.setClickWithDelay(listener = {
-            val text = binding.tvResult.text.toString()
+        binding.confirmButton.setClickWithDelay(action = {
+            val text = binding.label.text.toString()
             if (text.isNotEmpty()) {
                 ClipboardCopier.copy(
                     text,
