@@ -7,7 +7,7 @@ import android.widget.EditText;
 import com.pelnerix.etool.base.widget.EToolEditText;
 import com.pelnerix.etool.tool.common.browser.BrowserActivity;
 
-import colorutil.EditTextUtils;
+import app.util2.EditTextUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

@@ -5,17 +5,14 @@ import android.view.View;
 import com.pelnerix.etool.base.widget.EToolEditText;
 import com.pelnerix.etool.tool.common.browser.BrowserActivity;
 
-import colorutil.EditTextUtils;
+import app.util2.EditTextUtils;
 import app.observer.ViewUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-/**
- * Click handler for a shortcut key that inserts "www" into the URL field.
- */
-public final class AppendWwwAction extends Lambda implements Function1 {
+public final class AppendHttpsAction extends Lambda implements Function1 {
     public final BrowserActivity activity;
 
     @Override
@@ -28,11 +25,13 @@ public final class AppendWwwAction extends Lambda implements Function1 {
         int defaultValue = BrowserActivity.DEFAULT_VALUE;
         EToolEditText etUrl = activity.getBinding().etUrl;
         Intrinsics.checkNotNullExpressionValue(etUrl, "binding.etUrl");
-        EditTextUtils.insertText(etUrl, "www");
+        // Inserts the scheme without checking whether the field already holds one, so it can
+        // repeat.
+        EditTextUtils.insertText(etUrl, "https://");
         return Unit.INSTANCE;
     }
 
-    public AppendWwwAction(BrowserActivity activity) {
+    public AppendHttpsAction(BrowserActivity activity) {
         super(1);
         this.activity = activity;
     }

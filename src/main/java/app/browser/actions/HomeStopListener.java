@@ -7,7 +7,7 @@ import com.github.florent37.viewanimator.AnimationListener;
 import com.pelnerix.etool.base.widget.EToolEditText;
 import com.pelnerix.etool.tool.common.browser.BrowserHomeActivity;
 
-import colorutil.EditTextUtils;
+import app.util2.EditTextUtils;
 import app.observer.ViewUtils;
 import kotlin.jvm.internal.Intrinsics;
 

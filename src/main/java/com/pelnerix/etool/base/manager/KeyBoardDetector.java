@@ -16,8 +16,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import p.ActionRunnable;
-import p.TaskRunnable;
 
 import app.util2.ScreenUtilKt;
 
@@ -44,8 +42,8 @@ public final class KeyBoardDetector extends PopupWindow {
     public KeyBoardDetector(FragmentActivity activity) {
         super(activity);
         this.globalLayoutListener = new KeyBoardLayoutListener(this);
-        this.showRunnable = new ActionRunnable(this, 7);
-        this.lifecycle = activity.d_4;
+        this.showRunnable = this::showAtAnchor;
+        this.lifecycle = activity.getLifecycle();
         this.activity = activity;
         // Soft input mode 21 combines an adjust-resize flag with an always-visible state, so the
         // popup window is resized by the keyboard.
@@ -63,7 +61,7 @@ public final class KeyBoardDetector extends PopupWindow {
         View anchor = activity.findViewById(android.R.id.content);
         this.anchorView = anchor;
         if (anchor != null) {
-            anchor.post(new TaskRunnable(this, 11));
+            anchor.post(() -> attachLifecycleObserver(this));
         }
     }
 
@@ -73,7 +71,7 @@ public final class KeyBoardDetector extends PopupWindow {
     public static void attachLifecycleObserver(KeyBoardDetector detector) {
         Lifecycle lifecycle = detector.lifecycle;
         if (lifecycle != null) {
-            lifecycle.a(detector.new KeyboardDetectorObserver());
+            lifecycle.addObserver(detector.new KeyboardDetectorObserver());
         }
     }
 
@@ -187,7 +185,7 @@ public final class KeyBoardDetector extends PopupWindow {
          * otherwise the popup is shown at once.
          */
         @Override
-        public void b(LifecycleOwner owner) {
+        public void onResume(LifecycleOwner owner) {
             if (!KeyBoardDetector.this.isShowing()) {
                 View anchor = KeyBoardDetector.this.anchorView;
                 if (anchor != null && anchor.getWindowToken() == null) {
@@ -203,7 +201,7 @@ public final class KeyBoardDetector extends PopupWindow {
         }
 
         @Override
-        public void e(LifecycleOwner owner) {
+        public void onPause(LifecycleOwner owner) {
             KeyBoardDetector.this.dismiss();
             View anchor = KeyBoardDetector.this.anchorView;
             if (anchor != null) {
@@ -218,7 +216,7 @@ public final class KeyBoardDetector extends PopupWindow {
             KeyBoardDetector.this.anchorView = null;
             Lifecycle lifecycle = KeyBoardDetector.this.lifecycle;
             if (lifecycle != null) {
-                lifecycle.c(this);
+                lifecycle.removeObserver(this);
             }
 
             KeyBoardDetector.this.lifecycle = null;
@@ -235,5 +233,10 @@ public final class KeyBoardDetector extends PopupWindow {
         @Override
         public void onStart(LifecycleOwner owner) {}
 
+    }
+
+    /** Adds a listener for keyboard shown/hidden (the list is cleared when the host is destroyed). */
+    public final void addKeyboardListener(KeyboardListener listener) {
+        this.listeners.add(listener);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.pelnerix.etool.base.widget.EToolEditText;
 import com.pelnerix.etool.tool.common.browser.BrowserActivity;
 
-import colorutil.EditTextUtils;
+import app.util2.EditTextUtils;
 import app.observer.ViewUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -13,9 +13,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Click handler for a shortcut key that inserts ".cn" into the URL field.
+ * Click handler for a shortcut key that inserts "www" into the URL field.
  */
-public final class AppendDotCnAction extends Lambda implements Function1 {
+public final class AppendWwwAction extends Lambda implements Function1 {
     public final BrowserActivity activity;
 
     @Override
@@ -28,13 +28,11 @@ public final class AppendDotCnAction extends Lambda implements Function1 {
         int defaultValue = BrowserActivity.DEFAULT_VALUE;
         EToolEditText etUrl = activity.getBinding().etUrl;
         Intrinsics.checkNotNullExpressionValue(etUrl, "binding.etUrl");
-        // The leading dot is included, so "example" becomes "example.cn" without a separate "."
-        // press.
-        EditTextUtils.insertText(etUrl, ".cn");
+        EditTextUtils.insertText(etUrl, "www");
         return Unit.INSTANCE;
     }
 
-    public AppendDotCnAction(BrowserActivity activity) {
+    public AppendWwwAction(BrowserActivity activity) {
         super(1);
         this.activity = activity;
     }

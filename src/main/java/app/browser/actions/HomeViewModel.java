@@ -1,11 +1,11 @@
 package app.browser.actions;
 
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Holds the home screen's typed URL text.
  */
-public final class HomeViewModel extends b0_2 {
+public final class HomeViewModel extends ViewModel {
     /**
      * Starts empty, never null.
      */

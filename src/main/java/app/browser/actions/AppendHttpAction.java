@@ -5,17 +5,14 @@ import android.view.View;
 import com.pelnerix.etool.base.widget.EToolEditText;
 import com.pelnerix.etool.tool.common.browser.BrowserActivity;
 
-import colorutil.EditTextUtils;
+import app.util2.EditTextUtils;
 import app.observer.ViewUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-/**
- * Click handler for a shortcut key that inserts ".com" into the URL field.
- */
-public final class AppendDotComAction extends Lambda implements Function1 {
+public final class AppendHttpAction extends Lambda implements Function1 {
     public final BrowserActivity activity;
 
     @Override
@@ -28,13 +25,11 @@ public final class AppendDotComAction extends Lambda implements Function1 {
         int defaultValue = BrowserActivity.DEFAULT_VALUE;
         EToolEditText etUrl = activity.getBinding().etUrl;
         Intrinsics.checkNotNullExpressionValue(etUrl, "binding.etUrl");
-        // The leading dot is included, so "example" becomes "example.com" without a separate "."
-        // press.
-        EditTextUtils.insertText(etUrl, ".com");
+        EditTextUtils.insertText(etUrl, "http://");
         return Unit.INSTANCE;
     }
 
-    public AppendDotComAction(BrowserActivity activity) {
+    public AppendHttpAction(BrowserActivity activity) {
         super(1);
         this.activity = activity;
     }

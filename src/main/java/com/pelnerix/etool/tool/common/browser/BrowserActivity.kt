@@ -38,7 +38,7 @@ import app.browser.actions.AppendDotNetAction
 import app.browser.actions.AppendHttpAction
 import app.browser.actions.AppendHttpsAction
 import app.browser.actions.AppendWwwAction
-import browser.BackLongClickAction
+import app.browser.actions.BackLongClickAction
 import app.browser.actions.ClearButtonVisibilityAction
 import app.browser.actions.ClearUrlAction
 import app.browser.actions.CloseAction
@@ -46,15 +46,15 @@ import app.browser.actions.GoForwardAction
 import app.browser.actions.HomeViewModel
 import app.browser.actions.NoOpAudioFocusListener
 import app.browser.actions.ReloadStopAction
-import app.browser.actions.ShowHomeAction
+import app.browser.actions.ToolClickAction as ShowHomeAction
 import app.browser.actions.SubmitAction
 import app.browser.actions.SyncUrlAction
 import app.browser.actions.ToggleFavoriteAction
 import app.browser.actions.UrlSubmitListener
 import app.history.DatabaseHolder
-import keyboard.hideSoftKeyboard
+import app.util2.hideKeyboard as hideSoftKeyboard
 import app.logging.ETool
-import screen.bottomInsetHeight
+import app.util2.ScreenUtilKt.navigationBarHeight as bottomInsetHeight
 import app.storage.AppSettings
 import util.dpToPx
 import util.dpToPxInt
@@ -70,7 +70,7 @@ import com.gyf.immersionbar.ImmersionBar
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-import p.CallbackAdapter
+import app.browser.actions.GuideHiddenListener
 
 import com.github.florent37.viewanimator.ViewAnimator
 
@@ -80,12 +80,14 @@ import databinding.ActivityBrowserBinding
 class BrowserActivity : BaseActivity(), KeyBoardDetector.KeyboardListener {
 
     companion object {
+        const val DEFAULT_VALUE = 0
 
         /**
          * Fades the guide bubble and its pointer out over 500 ms. Does nothing unless the guide
          * group is currently visible, so calling it again after the guide is hidden is harmless.
          */
-        private fun hideGuide(v: BrowserActivity) {
+        @JvmStatic
+        fun hideGuide(v: BrowserActivity) {
             v.binding.groupGuide.let {
                 if (it.visibility == View.VISIBLE) it
                 else null
@@ -94,7 +96,7 @@ class BrowserActivity : BaseActivity(), KeyBoardDetector.KeyboardListener {
                     propertyAnimation.property("alpha", 1f, 0f)
                     propertyAnimation.viewAnimator.duration = 500
                     propertyAnimation.decelerate().apply {
-                        stopListener = CallbackAdapter(v, 9)
+                        stopListener = GuideHiddenListener(v)
                         start()
                     }
                 }
@@ -106,23 +108,23 @@ class BrowserActivity : BaseActivity(), KeyBoardDetector.KeyboardListener {
      * Inflated lazily on first access. onCreate touches it first through setContentView, so every
      * later use sees the same views.
      */
-    private val binding: ActivityBrowserBinding by lazy {
+    val binding: ActivityBrowserBinding by lazy {
         ActivityBrowserBinding.inflate(layoutInflater)
     }
 
     private val keyBoardDetector by lazy {
         KeyBoardDetector(this)
     }
-    private var inputShown: Boolean = false
+    @JvmField var inputShown: Boolean = false
     /**
      * When true, back closes the activity even if the page has history to go back to.
      */
-    private var closeOnBack = false
+    @JvmField var closeOnBack = false
     private val viewModel by viewModels<HomeViewModel>()
 
-    private val homePageId = ToolManager.getIdByPath("tool_common/browser_home")
+    @JvmField val homePageId = ToolManager.getIdByPath("tool_common/browser_home")
 
-    private val webView by lazy {
+    val webView by lazy {
         WebView(this@BrowserActivity)
     }
 
@@ -194,7 +196,7 @@ class BrowserActivity : BaseActivity(), KeyBoardDetector.KeyboardListener {
         binding.layoutPop.setClickWithDelay(action = ShowHomeAction(this))
 
         binding.btnGo.setClickWithDelay(action = SubmitAction(this))
-        binding.etUrl.textChangeListener = ClearButtonVisibilityAction(this)
+        binding.etUrl.textChangeListener = ClearButtonVisibilityAction(this) as (String) -> Unit
         binding.ivClear.let { it.setClickWithDelay(action = ClearUrlAction(this)) }
         binding.etUrl.setOnEditorActionListener(UrlSubmitListener(this))
         binding.tvDot.setClickWithDelay(action = AppendDotAction(this))
@@ -225,7 +227,7 @@ class BrowserActivity : BaseActivity(), KeyBoardDetector.KeyboardListener {
         // then stays up for 5 seconds before it fades; hideGuide skips the fade when no guide was
         // shown.
         launch {
-            DatabaseHolder.instance.favouriteDao().getById(homePageId)?.also {
+            DatabaseHolder.getDatabase().favouriteDao().getById(homePageId)?.also {
                 binding.btnFavourite.isSelected = true
             }
             delay(5000)
@@ -256,7 +258,7 @@ class BrowserActivity : BaseActivity(), KeyBoardDetector.KeyboardListener {
 
     private val searchUrlPrefix = "https://www.baidu.com/s?wd="
 
-    val audioFocusListener: AudioManager.OnAudioFocusChangeListener = NoOpAudioFocusListener
+    val audioFocusListener: AudioManager.OnAudioFocusChangeListener = NoOpAudioFocusListener.INSTANCE
 
     /**
      * Downloads are not saved in-app. The URL is handed to whichever app handles ACTION_VIEW.

@@ -5,14 +5,17 @@ import android.view.View;
 import com.pelnerix.etool.base.widget.EToolEditText;
 import com.pelnerix.etool.tool.common.browser.BrowserActivity;
 
-import colorutil.EditTextUtils;
+import app.util2.EditTextUtils;
 import app.observer.ViewUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class AppendHttpsAction extends Lambda implements Function1 {
+/**
+ * Click handler for a shortcut key that inserts ".net" into the URL field.
+ */
+public final class AppendDotNetAction extends Lambda implements Function1 {
     public final BrowserActivity activity;
 
     @Override
@@ -25,13 +28,13 @@ public final class AppendHttpsAction extends Lambda implements Function1 {
         int defaultValue = BrowserActivity.DEFAULT_VALUE;
         EToolEditText etUrl = activity.getBinding().etUrl;
         Intrinsics.checkNotNullExpressionValue(etUrl, "binding.etUrl");
-        // Inserts the scheme without checking whether the field already holds one, so it can
-        // repeat.
-        EditTextUtils.insertText(etUrl, "https://");
+        // The leading dot is included, so "example" becomes "example.net" without a separate "."
+        // press.
+        EditTextUtils.insertText(etUrl, ".net");
         return Unit.INSTANCE;
     }
 
-    public AppendHttpsAction(BrowserActivity activity) {
+    public AppendDotNetAction(BrowserActivity activity) {
         super(1);
         this.activity = activity;
     }

@@ -14,12 +14,12 @@ import app.observer.makeGone
 import app.observer.makeInvisible
 import app.observer.makeVisible
 import app.observer.setVisible
-import kotlin.LazyKt
+import kotlin.lazy as LazyFactory
 import app.util2.clickWithDelay
 import app.util2.isUrl
-import colorutil.hideKeyboard
-import colorutil.insertText
-import colorutil.showKeyboard
+import app.util2.hideKeyboard
+import app.util2.insertText
+import app.util2.showKeyboard
 import com.pelnerix.enavigation.api.anno.HostAndPathAnno
 import com.pelnerix.etool.R
 import com.pelnerix.etool.base.manager.KeyBoardDetector
@@ -37,26 +37,26 @@ class BrowserHomeActivity : BaseActivity() {
      * Defaults to -1 when the caller passes no func_id and is forwarded unchanged to the browser
      * page.
      */
-    private val funcId by LazyKt {
+    private val funcId by LazyFactory {
         intent.getIntExtra("func_id", -1)
     }
 
-    override val isTitleEnabled: Boolean
-        get() = false
+    override fun isTitleEnabled(): Boolean
+        = false
 
-    override val isLightStatusBar: Boolean
-        get() = enabled
+    override fun isLightStatusBar(): Boolean
+        = enabled
 
-    private val binding = LazyKt {
+    private val binding = LazyFactory {
         ActivityBrowserHomeBinding.inflate(layoutInflater)
     }
     private val searchUrlPrefix = "https://www.baidu.com/s?wd="
 
-    private var keyboardShown = false
+    @JvmField var keyboardShown = false
 
     fun getBinding() = binding.value
 
-    private val keyboardDetector by LazyKt { KeyBoardDetector(this) }
+    private val keyboardDetector by LazyFactory { KeyBoardDetector(this) }
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -85,7 +85,7 @@ class BrowserHomeActivity : BaseActivity() {
             url = searchUrlPrefix + url
         }
 
-        val request = NavigationHelper.with(this)
+        val request = NavigationHelper.createNavigation(this)
         request.path("tool_common/browser")
         request.putInt("func_id", funcId)
         request.putString("key_url", url)

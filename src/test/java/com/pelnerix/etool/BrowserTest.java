@@ -1,0 +1,84 @@
+package com.pelnerix.etool;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.pelnerix.etool.tool.common.browser.BrowserActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+/** Browser start page (quick-input keys, address or search) and the browser's tool bar. */
+@RunWith(RobolectricTestRunner.class)
+public class BrowserTest extends AppTestBase {
+
+    private static void type(EditText field, String text) {
+        field.getText().insert(field.getSelectionStart(), text);
+    }
+
+    @Test
+    public void startPageKeysBuildTheAddressAndOpenIt() {
+        AppRunner runner = CommonToolsATest.open("tool_common/browser_home");
+        EditText url = runner.current.findViewById(R.id.et_url);
+        runner.current.findViewById(R.id.tv_https).performClick();
+        runner.current.findViewById(R.id.tv_www).performClick();
+        runner.current.findViewById(R.id.tv_dot).performClick();
+        type(url, "example");
+        runner.current.findViewById(R.id.tv_com).performClick();
+        assertEquals("https://www.example.com", url.getText().toString());
+        // Each prefix/suffix key is used once; the dot stays.
+        assertEquals(View.INVISIBLE, runner.current.findViewById(R.id.tv_https).getVisibility());
+        assertEquals(View.VISIBLE, runner.current.findViewById(R.id.tv_dot).getVisibility());
+        runner.current.findViewById(R.id.btn_go).performClick();
+        runner.run(Duration.ofSeconds(1));
+        assertTrue(runner.current instanceof BrowserActivity);
+        BrowserActivity browser = (BrowserActivity) runner.current;
+        assertEquals("https://www.example.com", shadowOf(browser.getWebView()).getLastLoadedUrl());
+    }
+
+    @Test
+    public void browserSearchesWordsAndStepsBackBeforeClosing() throws Exception {
+        AppRunner runner = CommonToolsATest.open("tool_common/browser_home");
+        EditText home = runner.current.findViewById(R.id.et_url);
+        type(home, "example.cn");
+        runner.current.findViewById(R.id.btn_go).performClick();
+        runner.run(Duration.ofSeconds(1));
+        BrowserActivity browser = (BrowserActivity) runner.current;
+        assertEquals("https://example.cn", shadowOf(browser.getWebView()).getLastLoadedUrl());
+
+        EditText url = browser.findViewById(R.id.et_url);
+        url.setText("");
+        type(url, "天气");
+        browser.findViewById(R.id.btn_go).performClick();
+        assertEquals("https://www.baidu.com/s?wd=天气", shadowOf(browser.getWebView()).getLastLoadedUrl());
+
+        View refresh = browser.findViewById(R.id.btn_refresh);
+        refresh.performClick();
+        assertTrue(refresh.isActivated());
+        Thread.sleep(300); // the click guard reads the wall clock
+        refresh.performClick();
+        assertFalse(refresh.isActivated());
+
+        View favourite = browser.findViewById(R.id.btn_favourite);
+        favourite.performClick();
+        assertTrue(favourite.isSelected());
+
+        // Robolectric's WebView keeps no history of its own: record the two pages a real engine would.
+        shadowOf(browser.getWebView()).pushEntryToHistory("https://example.cn");
+        shadowOf(browser.getWebView()).pushEntryToHistory("https://www.baidu.com/s?wd=天气");
+        // Back steps back through the page history first, then closes.
+        browser.findViewById(R.id.btn_back).performClick();
+        assertFalse(browser.isFinishing());
+        assertEquals("https://example.cn", browser.getWebView().getUrl());
+        browser.findViewById(R.id.btn_back).performLongClick();
+        assertTrue(browser.isFinishing());
+    }
+}
