@@ -28,3 +28,10 @@ fun View.setClickWithDelay(delay: Long = 250L, action: Function1<View, *>) =
 @Suppress("UNCHECKED_CAST")
 fun View.setClickAndLongClick(delay: Long = 250L, action: Function1<View, *>, longAction: Function1<View, *>) =
     ViewClickUtils.setClickAndLongClick(this, delay, action as (View) -> Unit, longAction as (View) -> Unit, 0)
+
+/** Short toast over the current activity (call on the main thread). */
+fun showShortToast(text: String) {
+    com.pelnerix.etool.base.manager.ActivityTracker.currentBaseActivity()?.let {
+        android.widget.Toast.makeText(it, text, android.widget.Toast.LENGTH_SHORT).show()
+    }
+}

@@ -17,17 +17,17 @@ public final class EvalCallback implements ValueCallback<String> {
     public void onReceiveValue(String value) {
         // The page result is read as a JSON list. Several answers are joined with 或, so
         // ["伯伯","叔叔"] gives 伯伯或叔叔; null or an empty list gives an empty string.
-        List resultList = (List) JsonUtils.gson.c(value, List.class);
+        List resultList = (List) JsonUtils.gson.fromJson(value, List.class);
         kotlin.coroutines.Continuation<String> continuation = this.callback;
         String result;
         if (resultList != null && !resultList.isEmpty()) {
-            result = kotlin.collections.CollectionsKt.I(resultList, "或", null, null, 0, null, StringIdentity.INSTANCE, 30);
+            result = kotlin.collections.CollectionsKt.joinToString(resultList, "或", "", "", -1, "...", StringIdentity.INSTANCE);
         }
         else {
             result = "";
         }
 
-        continuation.j(result);
+        continuation.resumeWith(result);
     }
 
 

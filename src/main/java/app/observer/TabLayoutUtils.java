@@ -16,13 +16,13 @@ import java.util.List;
  */
 public final class TabLayoutUtils {
     public static final void populateTabs(final TabLayout $this$populateTabs, final List<String> texts) {
-        Intrinsics.j(texts, "texts");
+        Intrinsics.checkNotNullParameter(texts, "texts");
 
         for (final String text : texts) {
-            final TabLayout.f_2 tab = $this$populateTabs.h();
-            tab.b(text);
+            final TabLayout.Tab tab = $this$populateTabs.newTab();
+            tab.setText(text);
             // Only the first tab added to an empty layout is selected.
-            $this$populateTabs.a(tab, $this$populateTabs.a.isEmpty());
+            $this$populateTabs.addTab(tab, $this$populateTabs.getTabCount() == 0);
         }
     }
 
@@ -33,11 +33,11 @@ public final class TabLayoutUtils {
     public static final void linkViewPager(final TabLayout $this$linkViewPager, final ViewPager2 viewPager) {
         final class SetCurrentItem extends Lambda implements Function2 {
             @Override
-            public Object g(final Object position, final Object p2) {
+            public Object invoke(final Object position, final Object p2) {
                 final int intValue = ((Number)position).intValue();
-                Intrinsics.j((TabLayout.f_2)p2, "$noName_1");
+                Intrinsics.checkNotNullParameter((TabLayout.Tab)p2, "$noName_1");
                 viewPager.setCurrentItem(intValue);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             SetCurrentItem() {
@@ -48,29 +48,28 @@ public final class TabLayoutUtils {
         TabSelectedListener listener = new TabSelectedListener(new SetCurrentItem());
         // Contains relies on listener equality; each call builds a new listener, so repeated calls
         // can still add duplicates.
-        if (!$this$linkViewPager.M.contains(listener))
-            $this$linkViewPager.M.add(listener);
+        $this$linkViewPager.addOnTabSelectedListener(listener);
 
-        final ViewPager2.e_2 pageListener = new ViewPager2.e_2() {
+        final ViewPager2.OnPageChangeCallback pageListener = new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void a(final int state) {
+            public void onPageScrollStateChanged(final int state) {
 
             }
 
             @Override
-            public void b(final int position, final float positionOffset, final int positionOffsetPixels) {
+            public void onPageScrolled(final int position, final float positionOffset, final int positionOffsetPixels) {
 
             }
 
             @Override
-            public void c(final int position) {
-                final TabLayout.f_2 currentTab = $this$linkViewPager.g(position);
+            public void onPageSelected(final int position) {
+                final TabLayout.Tab currentTab = $this$linkViewPager.getTabAt(position);
                 // The position may have no tab, for example when fewer tabs than pages exist.
                 if (currentTab != null)
-                    currentTab.a();
+                    currentTab.select();
             }
         };
 
-        viewPager.c.a.add(pageListener);
+        viewPager.registerOnPageChangeCallback(pageListener);
     }
 }

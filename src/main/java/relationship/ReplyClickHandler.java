@@ -34,9 +34,9 @@ public final class ReplyClickHandler extends kotlin.jvm.internal.Lambda implemen
             RelationShipFragment fragment = this.owner;
             int selection = RelationShipFragment.DEFAULT_SELECTION;
             List relationStrings = kotlin.text.StringsKt.split((CharSequence) fragment.getViewModel().answer, new String[]{"的"}, false, 0);
-            ob.f_2.l(this.owner.getViewModel().answer);
+            kotlin.text.StringsKt.clear(this.owner.getViewModel().answer);
             if (relationStrings.size() > 2) {
-                this.owner.getViewModel().answer.append(kotlin.collections.CollectionsKt.I(relationStrings.subList(0, relationStrings.size() - 1), "的", null, null, 0, null, null, 62));
+                this.owner.getViewModel().answer.append(kotlin.collections.CollectionsKt.joinToString(relationStrings.subList(0, relationStrings.size() - 1), "的", "", "", -1, "...", null));
             }
             else {
                 fragment = this.owner;
@@ -47,7 +47,7 @@ public final class ReplyClickHandler extends kotlin.jvm.internal.Lambda implemen
         else if (kotlin.jvm.internal.Intrinsics.areEqual(this.data.text, "C")) {
             RelationShipFragment fragment = this.owner;
             int selection = RelationShipFragment.DEFAULT_SELECTION;
-            ob.f_2.l(fragment.getViewModel().answer);
+            kotlin.text.StringsKt.clear(fragment.getViewModel().answer);
             fragment = this.owner;
             selection = fragment.getViewModel().sex;
             fragment.updateSexSelection(selection);

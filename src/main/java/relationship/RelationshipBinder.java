@@ -18,7 +18,7 @@ public final class RelationshipBinder extends kotlin.jvm.internal.Lambda impleme
     }
 
     @Override
-    public Object b(Object o, Object o1, Object o2) {
+    public Object invoke(Object o, Object o1, Object o2) {
         ((Number) o).intValue();
         RelationshipButton data = (RelationshipButton) o1;
         TextBinding binding = (TextBinding) o2;
@@ -42,12 +42,12 @@ public final class RelationshipBinder extends kotlin.jvm.internal.Lambda impleme
                 colorId = R.color.gray;
             }
 
-        text.setTextColor(CommonUtils.getColor(colorId, this.owner.e0()));
+        text.setTextColor(CommonUtils.getColor(colorId, this.owner.requireContext()));
         ConstraintLayout root = binding.root;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         // A new handler is attached on every bind, so a reused view always acts on the data it
         // currently shows.
-        ViewClickUtils.setOnClick(root, 0L, new ReplyClickHandler(data, this.owner));
+        ViewClickUtils.setClickWithDelay(root, 0L, new ReplyClickHandler(data, this.owner), 1);
         return kotlin.Unit.INSTANCE;
     }
 

@@ -79,11 +79,16 @@ public final class RelationshipViewModel extends ViewModel {
         }
         catch (Exception e) {
             ETool.INSTANCE.logError(e);
-            continuation.j("");
+            continuation.resumeWith("");
         }
 
-        return continuation.b();
+        return continuation.getOrThrow();
 
     }
 
+
+    /** The chain built with the keypad (the same builder as answer). */
+    public final StringBuilder getRelationShipText() {
+        return this.answer;
+    }
 }

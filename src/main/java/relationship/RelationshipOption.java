@@ -115,4 +115,9 @@ public final class RelationshipOption implements Serializable {
         this((String) null, (String) null, 0, (String) null, false, (String) null, 63);
     }
 
+
+    /** Only the text; the other fields take their defaults (mask 62). */
+    public RelationshipOption(String text) {
+        this(text, (String) null, 0, (String) null, false, (String) null, 62);
+    }
 }

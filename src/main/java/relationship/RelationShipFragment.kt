@@ -23,19 +23,21 @@ import ext.applyTouchListener
 import app.observer.ViewUtils.performHaptic
 import app.pages.ItemDescriptor
 import itemlist.updateItem
+import itemlist.find
+import listener.RadioCheckListener
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import recycler.init
+import app.recycler.init
 import util.getColor
 import util.setClickWithDelay
 
 class RelationShipFragment : BaseFragment() {
 
-    private val binding by lazy {
+    val binding by lazy {
         FragmentRelationShip1Binding.inflate(layoutInflater)
     }
 
-    private val viewModel by activityViewModels<RelationshipViewModel>()
+    val viewModel by activityViewModels<RelationshipViewModel>()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -74,7 +76,7 @@ class RelationShipFragment : BaseFragment() {
         })
         binding.tvDisplay.movementMethod = ScrollingMovementMethod.getInstance()
         binding.tvDisplay.applyTouchListener()
-        binding.rgSex.setOnCheckedChangeListener(CheckChangeListener(this, 0))
+        binding.rgSex.setOnCheckedChangeListener(RadioCheckListener(this, 0))
         binding.btnCal.setClickWithDelay {
             launch {
                 performHaptic(it)
@@ -134,8 +136,8 @@ class RelationShipFragment : BaseFragment() {
                 viewModel.items, gridLayoutManager
             ) {
                 val itemSpec = ItemSpec<RelationShipBtn>()
-                itemSpec.setBinder(TvBtnBinder)
-                itemSpec.setListener(NoOpLongClick(this@RelationShipFragment))
+                itemSpec.setBindingFactory(TvBtnBinder.INSTANCE)
+                itemSpec.binder = RelationshipBinder(this@RelationShipFragment)
                 descriptors.add(
                     ItemDescriptor(
                         itemClazz = RelationShipBtn::class.java.name,
@@ -180,5 +182,9 @@ class RelationShipFragment : BaseFragment() {
                 viewModel.items.updateItem(it)
             }
         }
+    }
+
+    companion object {
+        const val DEFAULT_SELECTION = 0
     }
 }

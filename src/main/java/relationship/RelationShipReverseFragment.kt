@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import app.base.BaseFragment
-import clip.copy2
+import app.clipboard.ClipboardCopier.copy as copy2
 import com.pelnerix.etool.R
 import com.pelnerix.etool.base.data.entity.SystemServiceProvider
 import com.pelnerix.etool.base.manager.ActivityTracker
@@ -26,7 +26,7 @@ class RelationShipReverseFragment : BaseFragment() {
         FragmentRelationShip2Binding.inflate(layoutInflater)
     }
 
-    private val viewModel by activityViewModels<RelationshipViewModel>()
+    val viewModel by activityViewModels<RelationshipViewModel>()
 
     // The output is cleared once the input differs from this text
     var lastInput = ""
