@@ -6,14 +6,14 @@ import app.titlebar.TitleBarView;
 
 import com.pelnerix.etitlebar.ShadowView;
 
-import kotlin.jvm.functions.Function1;
+import eb.l_2;
 
-import kotlin.jvm.internal.Lambda;
+import fb.j_2;
 
 /**
  * Title-bar update that only shows the shadow, the counterpart of ResetTitleBarAction.
  */
-public final class ApplyShadowAction extends Lambda implements Function1 {
+public final class ApplyShadowAction extends j_2 implements l_2 {
 	public static final ApplyShadowAction INSTANCE = new ApplyShadowAction();
 
 	@Override
@@ -21,7 +21,7 @@ public final class ApplyShadowAction extends Lambda implements Function1 {
 		TitleBarView.TitleBarBuilder updateTitleBar = (TitleBarView.TitleBarBuilder) obj;
 		ShadowView shadowView = updateTitleBar.shadowView;
 		ViewExt.show(shadowView);
-		return kotlin.Unit.INSTANCE;
+		return sa.j_2.a;
 	}
 
 	public ApplyShadowAction() {

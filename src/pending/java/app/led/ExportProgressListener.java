@@ -8,7 +8,7 @@ import canvas.export.VideoEncodeOptions;
 
 import com.pelnerix.etool.tool.common.led.LEDCaptionActivity;
 
-import kotlin.jvm.internal.Ref.IntRef;
+import fb.t_2;
 
 /**
  * Shows export progress as the animator counts frames; the current value is also written to the
@@ -18,9 +18,9 @@ public final class ExportProgressListener implements ValueAnimator.AnimatorUpdat
 	public final int totalSize;
 	public final LEDCaptionActivity activity;
 	public final VideoEncodeOptions exporter;
-	public final IntRef progressHolder;
+	public final t_2 progressHolder;
 
-	public ExportProgressListener(IntRef intRef, VideoEncodeOptions videoExporter, int resultSize,
+	public ExportProgressListener(t_2 intRef, VideoEncodeOptions videoExporter, int resultSize,
 			LEDCaptionActivity activity) {
 		this.progressHolder = intRef;
 		this.exporter = videoExporter;
@@ -30,12 +30,12 @@ public final class ExportProgressListener implements ValueAnimator.AnimatorUpdat
 
 	@Override
 	public final void onAnimationUpdate(ValueAnimator valueAnimator) {
-		IntRef intRef = this.progressHolder;
+		t_2 intRef = this.progressHolder;
 		VideoEncodeOptions videoExporter = this.exporter;
 		int resultSize = this.totalSize;
 		BaseActivity baseActivity = this.activity;
 		int parseInt = Integer.parseInt(valueAnimator.getAnimatedValue().toString());
-		intRef.element = parseInt;
+		intRef.a = parseInt;
 		// The first 5% is reserved for earlier work, so the remaining frames scale into 5 to 100;
 		// for example, total 100, value 50, size 100 gives 55%.
 		baseActivity.setLoadingText("\u5bfc\u51fa\u4e2d\uff1a" + (((int) ((videoExporter.totalFrames - parseInt * 1.0F) / resultSize * 95)) + 5) +

@@ -6,15 +6,15 @@ import app.titlebar.TitleBarView;
 
 import com.pelnerix.etitlebar.ShadowView;
 
-import kotlin.jvm.functions.Function1;
+import eb.l_2;
 
-import kotlin.jvm.internal.Lambda;
+import fb.j_2;
 
 /**
  * Title-bar update of arity 1 that turns immersive mode off and hides the shadow; it returns the
  * shared unit value.
  */
-public final class ResetTitleBarAction extends Lambda implements Function1 {
+public final class ResetTitleBarAction extends j_2 implements l_2 {
 	public static final ResetTitleBarAction INSTANCE = new ResetTitleBarAction();
 
 	@Override
@@ -23,7 +23,7 @@ public final class ResetTitleBarAction extends Lambda implements Function1 {
 		updateTitleBar.immersive = false;
 		ShadowView shadowView = updateTitleBar.shadowView;
 		ViewExt.hide(shadowView);
-		return kotlin.Unit.INSTANCE;
+		return sa.j_2.a;
 	}
 
 	public ResetTitleBarAction() {

@@ -2,17 +2,17 @@ package com.pelnerix.etool.tool.common.led;
 
 import app.led.ExportLedVideo;
 
-import kotlin.jvm.functions.Function0;
+import functions.NoArgFunction;
 
-import kotlin.Unit;
+import lang.VoidResult;
 
-import kotlin.jvm.internal.Lambda;
-import kotlinx.coroutines.BuildersKt;
+import support.ArityLambda;
+import support.CoroutineBuildersKt;
 
 /**
  * Starts the LED video export job in the caption activity's coroutine scope.
  */
-public final class LaunchCaptionAction extends Lambda implements Function0 {
+public final class LaunchCaptionAction extends ArityLambda implements NoArgFunction {
     public final LEDCaptionActivity activity;
 
     @Override
@@ -20,8 +20,8 @@ public final class LaunchCaptionAction extends Lambda implements Function0 {
         LEDCaptionActivity activity = this.activity;
         int i = LEDCaptionActivity.DEFAULT_INDEX;
         // Runs with the default dispatcher and start options, since no dispatcher is passed.
-        BuildersKt.launch$default(activity, null, 0, new ExportLedVideo(activity, null), 3, null);
-        return Unit.INSTANCE;
+        CoroutineBuildersKt.launchDefault(activity, null, 0, new ExportLedVideo(activity, null), 3, null);
+        return VoidResult.INSTANCE;
     }
 
     public LaunchCaptionAction(LEDCaptionActivity activity) {

@@ -8,22 +8,22 @@ import app.util2.ToastShowJob;
 import com.pelnerix.etool.R;
 import com.pelnerix.etool.base.manager.ActivityTracker;
 
-import kotlin.jvm.functions.Function0;
+import functions.NoArgFunction;
 
-import kotlin.Unit;
+import lang.VoidResult;
 
-import kotlin.jvm.internal.Lambda;
-import kotlinx.coroutines.BuildersKt;
+import support.ArityLambda;
+import support.CoroutineBuildersKt;
 
-import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.Dispatchers;
+import async.BaseDispatcher;
+import async.MainDispatchers;
 
-import kotlinx.coroutines.internal.MainDispatcherLoader;
+import vb.CoroutineDispatchers;
 
 /**
  * Shared stateless instance; shows a toast asking for the save permission.
  */
-public final class SavePermissionPromptAction extends Lambda implements Function0 {
+public final class SavePermissionPromptAction extends ArityLambda implements NoArgFunction {
     public static final SavePermissionPromptAction INSTANCE = new SavePermissionPromptAction();
 
     public SavePermissionPromptAction() {
@@ -39,11 +39,11 @@ public final class SavePermissionPromptAction extends Lambda implements Function
             // Without a current activity there is no scope to launch the toast in, so nothing is
             // shown.
             if (activity != null) {
-                CoroutineDispatcher defaultDispatcher = Dispatchers.defaultDispatcher;
-                BuildersKt.launch$default(activity, MainDispatcherLoader.main, 0, new ToastShowJob(activity, string, null), 2, null);
+                BaseDispatcher defaultDispatcher = MainDispatchers.defaultDispatcher;
+                CoroutineBuildersKt.launchDefault(activity, CoroutineDispatchers.main, 0, new ToastShowJob(activity, string, null), 2, null);
             }
         }
 
-        return Unit.INSTANCE;
+        return VoidResult.INSTANCE;
     }
 }
