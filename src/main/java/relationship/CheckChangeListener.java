@@ -25,7 +25,7 @@ public final class CheckChangeListener implements RadioGroup.OnCheckedChangeList
                 int femaleId;
                 RelationShipFragment it = (RelationShipFragment) target;
                 int defaultSelection = RelationShipFragment.DEFAULT_SELECTION;
-                v.d_2.j(it, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "this$0");
                 // Male stores sex 1 and female stores 0. Any other id leaves the stored sex as it
                 // was, but the selection is still refreshed.
                 if (checkedId == R.id.rb_male) {
