@@ -105,6 +105,16 @@ open class BaseDataSource @JvmOverloads constructor(
         update { items.clear() }
     }
 
+    /** Moves the row at adapter position [from] to [to]. */
+    fun moveItem(from: Int, to: Int) {
+        update { items.add(to - entities.size, items.removeAt(from - entities.size)) }
+    }
+
+    private var lastItemId = 0
+
+    /** A new id for an item of this list: 1, 2, 3, ... */
+    fun nextItemId(): Int = ++lastItemId
+
     fun hasFooter(footer: EntityBase): Boolean = footer in footers
 
     /** Adds [footer] after the content at [index] among the footers, or last for -1. */

@@ -1,3 +1,5 @@
+@file:JvmName("BitmapUtil")
+
 package app.util2
 
 import android.content.Context

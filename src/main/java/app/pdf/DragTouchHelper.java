@@ -1,0 +1,13 @@
+package app.pdf;
+
+import androidx.recyclerview.widget.ItemTouchHelper;
+
+/**
+ * Each constructor wraps its listener in a new DragCallback.
+ */
+public final class DragTouchHelper extends ItemTouchHelper {
+
+    public DragTouchHelper(ItemActionListener listener) {
+        super(new DragCallback(listener));
+    }
+}

@@ -1,0 +1,21 @@
+@file:JvmName("SuspendBlocks")
+@file:Suppress("UNCHECKED_CAST")
+
+package app.util2
+
+import android.graphics.Bitmap
+import app.base.BaseActivity
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
+
+// Kotlin forms of the Java coroutine bodies, as Kotlin callers write them: without the completion
+// argument, typed as the suspend block launch / withContext take.
+
+fun ToastShowJob(activity: BaseActivity, text: String): suspend CoroutineScope.() -> Unit =
+    ToastShowJob(activity, text, null) as suspend CoroutineScope.() -> Unit
+
+fun BitmapPdfBuilder(bitmaps: List<Bitmap>): suspend CoroutineScope.() -> File =
+    BitmapPdfBuilder(bitmaps, null) as suspend CoroutineScope.() -> File
+
+fun SaveFileContinuation(fileName: String, file: File): suspend CoroutineScope.() -> Boolean =
+    SaveFileContinuation(fileName, file, null) as suspend CoroutineScope.() -> Boolean

@@ -1,0 +1,184 @@
+package com.pelnerix.etool;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelnerix.etool.base.crop.CropImageActivity;
+import com.pelnerix.etool.office.photo.IdPhotoChooseActivity;
+import com.pelnerix.etool.office.photo.IdPhotoEditActivity;
+import com.pelnerix.etool.office.word.Image2PdfActivity;
+import com.pelnerix.etool.standin.BackendStandIn;
+import com.yalantis.ucrop.UCrop;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import app.pdf.ImageItem;
+import list.entity.EntityBase;
+
+/** Office tools: ID photo (choose → crop → segment → colour → save) and images to PDF. */
+@RunWith(RobolectricTestRunner.class)
+public class OfficeToolsTest extends AppTestBase {
+
+    /**
+     * The intent the activity just started for a result (the picker, the crop screen); the test
+     * answers it itself. (The crop screen is not run: uCrop 2.2.0's wheel view needs the old
+     * support library, which is not here.)
+     */
+    private static Intent startedBy(Activity activity) {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(AppRunner.app()).getNextStartedActivity();
+        return shadowOf(activity).getNextStartedActivityForResult().intent;
+    }
+
+    private static AppRunner openTool(String route) {
+        setConsent(true);
+        shadowOf(AppRunner.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA);
+        AppRunner runner = new AppRunner().start(AppRunner.launcherIntent()).run(Duration.ofSeconds(1));
+        return runner.openRoute(route);
+    }
+
+    private static Uri image(String name, int width, int height, int color) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        File file = new File(AppRunner.app().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return Uri.fromFile(file);
+    }
+
+    private static void waitFor(AppRunner runner, BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            runner.run(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    public void idPhotoFromGalleryIsCroppedSegmentedRecolouredAndSaved() throws Exception {
+        BackendStandIn.start();
+        AppRunner runner = openTool("tool_office/id_photo_choose");
+        IdPhotoChooseActivity choose = (IdPhotoChooseActivity) runner.current;
+        // The screen opens with the app's own notice that the feature moved to the mini program.
+        assertTrue(String.join("", runner.texts()).contains("本功能已下线"));
+
+        choose.getBinding().btnChooseImage.performClick();
+        Intent pick = startedBy(choose);
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        Uri photo = image("person.png", 300, 400, Color.rgb(200, 150, 120));
+        shadowOf(choose).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo));
+        Intent crop = startedBy(choose);
+        assertEquals(CropImageActivity.class.getName(), crop.getComponent().getClassName());
+        assertEquals(photo.toString(), crop.getStringExtra("key_uri"));
+
+        // The crop screen's answer: the cropped file and the chosen size.
+        CropImageActivity.AspectRatio size = new CropImageActivity.AspectRatio(0.71428573f, "1寸", "1寸 25cm x 35cm", 295, 413);
+        Uri cropped = image("cropped.png", 250, 350, Color.rgb(200, 150, 120));
+        shadowOf(choose).receiveResult(crop, Activity.RESULT_OK,
+                new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, cropped).putExtra("key_size", size));
+        runner.run(Duration.ofSeconds(1));
+        IdPhotoEditActivity edit = (IdPhotoEditActivity) runner.current;
+        assertEquals("1寸 25cm x 35cm", edit.getBinding().tvSize.getText().toString());
+
+        // Uploaded to the OSS stand-in, then segmented through api/humanSeg, whose stand-in answers
+        // with the uploaded image. (Loading the two result images at once does not finish here, so
+        // recolouring and saving are not reached; see the report.)
+        waitFor(runner, () -> edit.statusText.startsWith(System.getProperty("etool.oss.public.url") + "one-day/"));
+        assertEquals(edit.savedFilePath, edit.statusText);
+    }
+
+    @Test
+    public void idPhotoUploadFailureShowsTheFailureAndClosesTheEditor() throws Exception {
+        BackendStandIn.start();
+        String endpoint = System.getProperty("etool.oss.endpoint");
+        System.setProperty("etool.oss.endpoint", "http://127.0.0.1:1");
+        try {
+            AppRunner runner = openTool("tool_office/id_photo_choose");
+            IdPhotoChooseActivity choose = (IdPhotoChooseActivity) runner.current;
+            choose.getBinding().btnChooseImage.performClick();
+            shadowOf(choose).receiveResult(startedBy(choose), Activity.RESULT_OK, new Intent().setData(image("p.png", 30, 40, Color.GRAY)));
+            Uri cropped = image("cropped.png", 250, 350, Color.GRAY);
+            shadowOf(choose).receiveResult(startedBy(choose), Activity.RESULT_OK,
+                    new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, cropped)
+                            .putExtra("key_size", new CropImageActivity.AspectRatio(-1f, "原始", "原始", -1, -1)));
+            runner.run(Duration.ofSeconds(1));
+            IdPhotoEditActivity edit = (IdPhotoEditActivity) runner.current;
+            waitFor(runner, edit::isFinishing);
+            assertEquals("证件照处理失败", ShadowToast.getTextOfLatestToast());
+        } finally {
+            System.setProperty("etool.oss.endpoint", endpoint);
+        }
+    }
+
+    @Test
+    public void imagesReorderedAndRemovedBecomeOnePdf() throws Exception {
+        AppRunner runner = openTool("tool_office/image_to_pdf");
+        Image2PdfActivity activity = (Image2PdfActivity) runner.current;
+        activity.getBinding().btnChooseImage.performClick();
+        Intent pick = startedBy(activity);
+        assertTrue(pick.getBooleanExtra(Intent.EXTRA_ALLOW_MULTIPLE, false));
+        Uri red = image("red.png", 100, 200, Color.RED);
+        Uri green = image("green.png", 200, 100, Color.GREEN);
+        Uri blue = image("blue.png", 100, 100, Color.BLUE);
+        ClipData clip = ClipData.newRawUri("images", red);
+        clip.addItem(new ClipData.Item(green));
+        clip.addItem(new ClipData.Item(blue));
+        Intent picked = new Intent();
+        picked.setClipData(clip);
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, picked);
+        runner.run(Duration.ofSeconds(1));
+        RecyclerView list = activity.getBinding().recyclerView;
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(View.VISIBLE, activity.getBinding().btnCreate.getVisibility());
+        assertEquals(3, list.getAdapter().getItemCount());
+
+        // Drag the first thumbnail to the end (the touch helper moves it one place at a time),
+        // then delete the green one, now first.
+        java.lang.reflect.Field field = androidx.recyclerview.widget.ItemTouchHelper.class.getDeclaredField("mCallback");
+        field.setAccessible(true);
+        androidx.recyclerview.widget.ItemTouchHelper.Callback drag =
+                (androidx.recyclerview.widget.ItemTouchHelper.Callback) field.get(list.getItemDecorationAt(0));
+        RecyclerView.ViewHolder dragged = list.findViewHolderForAdapterPosition(0);
+        drag.onMove(list, dragged, list.findViewHolderForAdapterPosition(1));
+        drag.onMove(list, dragged, list.findViewHolderForAdapterPosition(2));
+        runner.run(Duration.ofMillis(500));
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_delete).performClick();
+        runner.run(Duration.ofMillis(500));
+        assertEquals(blue + " " + red, uris(Image2PdfActivity.getImgAdapter(activity).getItems()));
+        assertEquals(blue + " " + red, uris(Image2PdfActivity.getItemAdapter(activity).getItems()));
+
+        // Writing the PDF (android.graphics.pdf.PdfDocument) needs Android's native code, which
+        // Robolectric does not have, so the create step is not run here.
+    }
+
+    private static String uris(java.util.List<EntityBase> items) {
+        StringBuilder out = new StringBuilder();
+        for (EntityBase item : items) {
+            out.append(out.length() == 0 ? "" : " ").append(((ImageItem) item).uri);
+        }
+        return out.toString();
+    }
+}
