@@ -84,6 +84,13 @@ public final class AppRunner {
         if (name == null) {
             return null;
         }
+        // An activity of another process (the restart activity) would start a new process on a
+        // phone; here it stays a recorded intent.
+        android.content.pm.ActivityInfo target = info != null ? info.activityInfo : null;
+        if (target != null && target.processName != null
+                && !target.processName.equals(app().getApplicationInfo().processName)) {
+            return null;
+        }
         try {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(name);

@@ -10,7 +10,8 @@ import app.util2.CommonUtils
 import app.util2.DateFormatter
 import app.util2.SaveFileContinuation
 import app.util2.ToastShowJob
-import helper.decodeScaled
+import app.util2.decodeScaled
+import app.base.showLoading
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -37,19 +38,19 @@ class Image2PdfGenerator(private val activity: Image2PdfActivity, private val ur
             )
         )
         if (isSuccess) {
-            CommonUtils.getString(R.string.image2pdf_save_success).apply {
+            CommonUtils.getString(R.string.image2pdf_save_success, null, 2).apply {
                 // An empty message shows no toast, and none is shown when no activity is current.
                 if (isNotEmpty()) {
                     ActivityTracker.currentBaseActivity()?.let {
-                        it.launch(Dispatchers.Main, block = ToastShowJob(it, this@apply))
+                        it.launch(Dispatchers.Main) { ToastShowJob(it, this@apply) }
                     }
                 }
             }
         } else {
-            CommonUtils.getString(R.string.save_failed).apply {
+            CommonUtils.getString(R.string.save_failed, null, 2).apply {
                 if (isNotEmpty()) {
                     ActivityTracker.currentBaseActivity()?.let {
-                        it.launch(Dispatchers.Main, block = ToastShowJob(it, this@apply))
+                        it.launch(Dispatchers.Main) { ToastShowJob(it, this@apply) }
                     }
                 }
             }

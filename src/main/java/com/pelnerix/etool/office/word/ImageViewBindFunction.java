@@ -48,7 +48,7 @@ public final class ImageViewBindFunction extends Lambda implements Function3 {
         Context context = imageView.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
         ImageRequest.Builder builder = new ImageRequest.Builder(context);
-        builder.data = uri;
+        builder.data(uri);
         builder.target(imageView);
         imageLoader.enqueue(builder.build());
         return Unit.INSTANCE;

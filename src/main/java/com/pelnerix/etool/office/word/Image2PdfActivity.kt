@@ -1,5 +1,6 @@
 package com.pelnerix.etool.office.word
 
+import android.net.Uri
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -16,10 +17,10 @@ import app.pdf.DragTouchHelper
 import app.pdf.Image2PdfGenerator
 import app.pdf.ImageItem
 import app.pdf.ItemActionListener
-import app.permission.PermissionUtils
+import permission.requestWithFailureCheck
 import app.picker.PickMultipleImagesAction
 import app.picker.ShowChooseImageFailedAlt
-import recycler.init
+import app.recycler.init
 import util.setClickWithDelay
 
 @HostAndPathAnno(hostAndPath = "tool_office/image_to_pdf")
@@ -27,6 +28,8 @@ class Image2PdfActivity : BaseToolActivity() {
 
     companion object {
         const val DEFAULT_INDEX = 0
+        @JvmStatic fun getItemAdapter(activity: Image2PdfActivity) = activity.itemAdapter
+        @JvmStatic fun getImgAdapter(activity: Image2PdfActivity) = activity.imgAdapter
     }
 
     /**
@@ -34,7 +37,7 @@ class Image2PdfActivity : BaseToolActivity() {
      * own route.
      */
     override val toolId: Int = ToolManager.instance.getIdByPath("tool_office/image_to_pdf")
-    private val binding: ActivityImageToPdfBinding by lazy { ActivityImageToPdfBinding.inflate(layoutInflater) }
+    val binding: ActivityImageToPdfBinding by lazy { ActivityImageToPdfBinding.inflate(layoutInflater) }
 
     private val itemAdapter: BaseDataSource by lazy { BaseDataSource() }
     private val imgAdapter: BaseDataSource by lazy { BaseDataSource() }
@@ -45,16 +48,16 @@ class Image2PdfActivity : BaseToolActivity() {
         setTitle(getString(R.string.image2pdf))
 
         binding.btnChooseImage.setClickWithDelay {
-            PermissionUtils.requestWithFailureCheck(
+            requestWithFailureCheck(
                 this,
-                ShowChooseImageFailedAlt,
-                PickMultipleImagesAction(this, ImageListUpdater(this))
+                ShowChooseImageFailedAlt.INSTANCE,
+                PickMultipleImagesAction(this, ImageListUpdater(this) as (List<Uri>) -> Unit)
             )
         }
 
         val itemHelper = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         // The two lists get different values here, DEFAULT_INDEX and DEFAULT_INDEX + 1.
-        itemHelper.C1(DEFAULT_INDEX)
+        itemHelper.orientation = DEFAULT_INDEX
 
         binding.recyclerView.init(itemAdapter, itemHelper) {
             val descriptor = ItemDescriptor(
@@ -62,16 +65,16 @@ class Image2PdfActivity : BaseToolActivity() {
                 R.layout.item_image_to_pdf,
                 this.items.size + 1,
                 1,
-                ItemSpec().apply {
-                    viewBinder = ImageItemViewBinder
-                    bindFunction = ImageItemBindFunction(this@Image2PdfActivity)
+                ItemSpec<ImageItem>().apply {
+                    creator = ImageItemViewBinder.INSTANCE
+                    binder = ImageItemBindFunction(this@Image2PdfActivity)
                 }
             )
             this.items.add(descriptor)
         }
 
         val imgHelper = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
-        imgHelper.C1(DEFAULT_INDEX + 1)
+        imgHelper.orientation = DEFAULT_INDEX + 1
 
         binding.imgList.init(imgAdapter, imgHelper) {
             val imgDescriptor = ItemDescriptor(
@@ -79,9 +82,9 @@ class Image2PdfActivity : BaseToolActivity() {
                 R.layout.item_image,
                 this.items.size + 1,
                 1,
-                ItemSpec().apply {
-                    viewBinder = ImageViewBinder
-                    bindFunction = ImageViewBindFunction
+                ItemSpec<ImageItem>().apply {
+                    creator = ImageViewBinder.INSTANCE
+                    binder = ImageViewBindFunction.INSTANCE
                 }
             )
             this.items.add(imgDescriptor)
@@ -101,18 +104,18 @@ class Image2PdfActivity : BaseToolActivity() {
         DragTouchHelper(object : ItemActionListener {
             override fun onMove(
                 recyclerView: RecyclerView,
-                source: RecyclerView.b0_2,
-                target: RecyclerView.b0_2
+                source: RecyclerView.ViewHolder,
+                target: RecyclerView.ViewHolder
             ): Boolean {
                 // A drag reorders both adapters at the same positions, keeping the two lists in
                 // the same order for PDF creation.
-                itemAdapter.moveItem(source.e(), target.e())
-                imgAdapter.moveItem(source.e(), target.e())
+                itemAdapter.moveItem(source.adapterPosition, target.adapterPosition)
+                imgAdapter.moveItem(source.adapterPosition, target.adapterPosition)
                 return true
             }
 
             override fun onSwiped(
-                viewHolder: RecyclerView.b0_2,
+                viewHolder: RecyclerView.ViewHolder,
                 direction: Int
             ) {
 

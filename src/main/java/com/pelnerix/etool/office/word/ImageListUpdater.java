@@ -9,7 +9,7 @@ import datasource.BaseDataSource;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.Unit;
 
@@ -22,7 +22,7 @@ import app.pdf.ImageItem;
 
 import kotlin.jvm.internal.Lambda;
 
-import views.ViewUtils;
+import app.observer.ViewUtils;
 
 /**
  * Callback that takes the picked image URIs and fills both adapters, then shows the list and the
@@ -44,7 +44,7 @@ public final class ImageListUpdater extends Lambda implements Function1 {
         Image2PdfActivity itemActivity = this.activity;
         // Each adapter gets its own list with ids from its own nextItemId, so the two lists hold
         // separate ImageItem objects for the same URIs.
-        ArrayList itemList = new ArrayList(CollectionUtils.collectionSizeOrDefault(list, 10));
+        ArrayList itemList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (Uri uri : (Iterable<Uri>) list) {
             itemList.add(new ImageItem(Image2PdfActivity.getItemAdapter(itemActivity).nextItemId(), uri));
         }
@@ -52,7 +52,7 @@ public final class ImageListUpdater extends Lambda implements Function1 {
         itemAdapter.setItems(itemList);
         BaseDataSource imgAdapter = Image2PdfActivity.getImgAdapter(this.activity);
         Image2PdfActivity imgActivity = this.activity;
-        ArrayList imgList = new ArrayList(CollectionUtils.collectionSizeOrDefault(list, 10));
+        ArrayList imgList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (Uri uri : (Iterable<Uri>) list) {
             imgList.add(new ImageItem(Image2PdfActivity.getImgAdapter(imgActivity).nextItemId(), uri));
         }

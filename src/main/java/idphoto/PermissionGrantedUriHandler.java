@@ -7,15 +7,15 @@ import com.pelnerix.etool.office.photo.IdPhotoChooseActivity;
 /**
  * Receives the uri from the camera flow and sends it to cropping.
  */
-public final class PermissionGrantedUriHandler extends fb.j_2 implements eb.l_2<Uri, sa.j_2> {
+public final class PermissionGrantedUriHandler extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Uri, kotlin.Unit> {
     public final IdPhotoChooseActivity activity;
 
     @Override
-    public sa.j_2 invoke(Uri uri) {
+    public kotlin.Unit invoke(Uri uri) {
         Uri uri2 = uri;
-        v.d_2.j(uri2, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uri2, "it");
         IdPhotoChooseActivity.cropImage(this.activity, uri2);
-        return sa.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public PermissionGrantedUriHandler(IdPhotoChooseActivity idPhotoChooseActivity) {

@@ -33,7 +33,7 @@ public final class IdPhotoChooseActivity extends BaseToolActivity {
 
     public final int pageId;
 
-    public final sa.c_2 binding;
+    public final kotlin.Lazy binding;
 
 
     public IdPhotoChooseActivity() {
@@ -42,7 +42,7 @@ public final class IdPhotoChooseActivity extends BaseToolActivity {
         // stay equal.
         pageId = ToolManager.instance.getIdByPath("tool_office/id_photo_choose");
         // 懒加载视图绑定，缺少控件时抛出异常
-        final class ViewBindingFactory extends fb.j_2 implements eb.a_2 {
+        final class ViewBindingFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
             @Override
             public Object invoke() {
                 // Inflated without a parent; the root is cast to ConstraintLayout, so the layout's
@@ -52,13 +52,13 @@ public final class IdPhotoChooseActivity extends BaseToolActivity {
                 // The id is updated before each lookup, so the exception names the first view that
                 // is missing.
                 int id = R.id.btn_choose_image;
-                Button btnChooseImage = (Button) ac.b_2.j(view, R.id.btn_choose_image);
+                Button btnChooseImage = (Button) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.btn_choose_image);
                 if (btnChooseImage != null) {
                     id = R.id.btn_take_photo;
-                    Button btnTakePhoto = (Button) ac.b_2.j(view, R.id.btn_take_photo);
+                    Button btnTakePhoto = (Button) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.btn_take_photo);
                     if (btnTakePhoto != null) {
                         id = R.id.tv_title;
-                        TextView tvTitle = (TextView) ac.b_2.j(view, R.id.tv_title);
+                        TextView tvTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_title);
                         if (tvTitle != null) {
                             return new ActivityIdPhotoChooseBinding((ConstraintLayout) view, btnChooseImage, btnTakePhoto, tvTitle);
                         }
@@ -74,7 +74,7 @@ public final class IdPhotoChooseActivity extends BaseToolActivity {
         }
         // The factory runs on the first getBinding call, which happens in onCreate after the
         // activity can inflate layouts.
-        binding = c2.d_2.f(new ViewBindingFactory());
+        binding = kotlin.LazyKt.lazy(new ViewBindingFactory());
     }
 
     @Override
@@ -115,7 +115,7 @@ public final class IdPhotoChooseActivity extends BaseToolActivity {
     }
 
     @Override
-    public int getPageId() {
+    public int getToolId() {
         return pageId;
     }
 
@@ -123,7 +123,7 @@ public final class IdPhotoChooseActivity extends BaseToolActivity {
      * Opens the crop page for the given uri; a failed crop goes to the shared failure handler and
      * a result goes to CropLauncher.
      */
-    public static final void access$cropImage(IdPhotoChooseActivity idPhotoChooseActivity, Uri uri) {
+    public static final void cropImage(IdPhotoChooseActivity idPhotoChooseActivity, Uri uri) {
         ProcessFailureHandler failureHandler = ProcessFailureHandler.instance;
         CropLauncher cropLauncher = new CropLauncher(idPhotoChooseActivity);
         NavigationHelper navigationHelper = NavigationHelper.INSTANCE;

@@ -9,12 +9,12 @@ import app.util2.ToastShowJob;
  * Failure callback for photo processing; shows a localized message as a toast on the current base
  * activity, if there is one.
  */
-public final class ProcessFailureHandler extends fb.j_2 implements eb.l_2<Throwable, sa.j_2> {
+public final class ProcessFailureHandler extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Throwable, kotlin.Unit> {
     public static final ProcessFailureHandler instance = new ProcessFailureHandler();
 
     @Override
-    public sa.j_2 invoke(Throwable throwable) {
-        v.d_2.j(throwable, "it");
+    public kotlin.Unit invoke(Throwable throwable) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(throwable, "it");
         String msg = CommonUtils.getString(com.pelnerix.etool.R.string.id_photo_process_failed, null, 2);
         // An empty string resource yields no toast.
         if (msg.length() > 0) {
@@ -22,10 +22,10 @@ public final class ProcessFailureHandler extends fb.j_2 implements eb.l_2<Throwa
             // No tracked base activity means the message is dropped instead of shown.
             if (current != null) {
                 // show the message on the main dispatcher
-                fb.e_2.o(current, vb.i_2.a, 0, new ToastShowJob(current, msg, null), 2, null);
+                kotlinx.coroutines.BuildersKt.launch(current, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ToastShowJob(current, msg, null));
             }
         }
-        return sa.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public ProcessFailureHandler() {

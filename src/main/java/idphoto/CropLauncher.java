@@ -11,15 +11,15 @@ import app.navigation.impl.NavigationRequest;
  * Opens the edit screen for a picked image, passing the image uri as a string and the chosen
  * aspect ratio.
  */
-public final class CropLauncher extends fb.j_2 implements eb.p_2<Uri, CropImageActivity.AspectRatio, sa.j_2> {
+public final class CropLauncher extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function2<Uri, CropImageActivity.AspectRatio, kotlin.Unit> {
     public final IdPhotoChooseActivity activity;
 
     @Override
-    public sa.j_2 g(Uri uri, CropImageActivity.AspectRatio aspectRatio) {
+    public kotlin.Unit invoke(Uri uri, CropImageActivity.AspectRatio aspectRatio) {
         Uri uri2 = uri;
         CropImageActivity.AspectRatio ratio = aspectRatio;
-        v.d_2.j(uri2, "uri");
-        v.d_2.j(ratio, "aspectRatio");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uri2, "uri");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ratio, "aspectRatio");
 
         NavigationHelper none = NavigationHelper.NONE;
         NavigationRequest request = NavigationHelper.createNavigation(this.activity);
@@ -31,7 +31,7 @@ public final class CropLauncher extends fb.j_2 implements eb.p_2<Uri, CropImageA
         request.intent.putExtra("key_size", ratio);
         request.enterAnim = com.pelnerix.etool.R.anim.slide_in_right;
         request.start();
-        return sa.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public CropLauncher(IdPhotoChooseActivity idPhotoChooseActivity) {

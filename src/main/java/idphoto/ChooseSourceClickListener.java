@@ -10,20 +10,20 @@ import app.picker.ShowChooseImageFailed;
 /**
  * Click on the gallery source: checks permission first, then opens the image picker.
  */
-public final class ChooseSourceClickListener extends fb.j_2 implements eb.l_2<View, sa.j_2> {
+public final class ChooseSourceClickListener extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<View, kotlin.Unit> {
     public final IdPhotoChooseActivity activity;
 
     @Override
-    public sa.j_2 invoke(View view) {
-        v.d_2.j(view, "it");
+    public kotlin.Unit invoke(View view) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "it");
 
         ChosenUriHandler chosenUriHandler = new ChosenUriHandler(this.activity);
-        v.d_2.j(this.activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.activity, "activity");
         // On failure ShowChooseImageFailed runs instead; the picker only starts through the
         // PickImageAction.
         PermissionUtils.requestWithFailureCheck(this.activity, ShowChooseImageFailed.INSTANCE, new PickImageAction(this.activity, chosenUriHandler));
 
-        return sa.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public ChooseSourceClickListener(IdPhotoChooseActivity idPhotoChooseActivity) {

@@ -11,20 +11,20 @@ import app.picker.TakePhotoAction;
 /**
  * Click on the camera source: asks for camera and storage permissions before taking a photo.
  */
-public final class PermissionRequestClickListener extends fb.j_2 implements eb.l_2<View, sa.j_2> {
+public final class PermissionRequestClickListener extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<View, kotlin.Unit> {
     public final IdPhotoChooseActivity activity;
 
     @Override
-    public sa.j_2 invoke(View view) {
-        v.d_2.j(view, "it");
+    public kotlin.Unit invoke(View view) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "it");
 
         PermissionGrantedUriHandler permissionGrantedUriHandler = new PermissionGrantedUriHandler(this.activity);
-        v.d_2.j(this.activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.activity, "activity");
         // Two denial handlers are passed; TakePhotoAction runs only once the requests are handled,
         // and its result goes to PermissionGrantedUriHandler.
         PermissionUtils2.requestPermissions(this.activity, new String[]{"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, ShowPermissionDenied.INSTANCE, ShowPermissionDeniedAlt.INSTANCE, new TakePhotoAction(this.activity, permissionGrantedUriHandler));
 
-        return sa.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public PermissionRequestClickListener(IdPhotoChooseActivity idPhotoChooseActivity) {

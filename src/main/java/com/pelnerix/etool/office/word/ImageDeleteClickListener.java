@@ -15,7 +15,7 @@ import app.pdf.ImageItem;
 
 import kotlin.jvm.internal.Lambda;
 
-import views.ViewUtils;
+import app.observer.ViewUtils;
 
 /**
  * Click handler for an item's delete icon; it removes the item from both adapters and hides the

@@ -6,8 +6,6 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.splicing.SplicingActionListener;
-
 /**
  * Routes drag and swipe events to one listener, with allowed directions chosen by the
  * RecyclerView's layout manager.
@@ -23,10 +21,6 @@ public final class DragCallback extends ItemTouchHelper.Callback {
     public boolean swipeEnabled = true;
 
     public DragCallback(ItemActionListener listener) {
-        this.listener = listener;
-    }
-
-    public DragCallback(SplicingActionListener listener) {
         this.listener = listener;
     }
 
@@ -69,7 +63,7 @@ public final class DragCallback extends ItemTouchHelper.Callback {
             @NonNull RecyclerView.ViewHolder viewHolder1) {
         return ((listener instanceof ItemActionListener) ?
                 ((ItemActionListener) listener).onMove(recyclerView, viewHolder, viewHolder1) :
-                ((SplicingActionListener) listener).onMove(recyclerView, viewHolder, viewHolder1));
+                ((ItemActionListener) listener).onMove(recyclerView, viewHolder, viewHolder1));
     }
 
     @Override
@@ -77,7 +71,7 @@ public final class DragCallback extends ItemTouchHelper.Callback {
         if (listener instanceof ItemActionListener) {
             ((ItemActionListener) listener).onSwiped(viewHolder, direction);
         } else {
-            ((SplicingActionListener) listener).onSwiped(viewHolder, direction);
+            ((ItemActionListener) listener).onSwiped(viewHolder, direction);
         }
     }
 

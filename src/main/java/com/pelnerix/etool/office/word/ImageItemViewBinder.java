@@ -15,7 +15,7 @@ import imagebinding.ImageItemBinding;
 
 import kotlin.jvm.internal.Lambda;
 
-import viewbinding.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Builds an ImageItemBinding from an inflated item view, requiring both the delete icon and the
@@ -36,10 +36,10 @@ public final class ImageItemViewBinder extends Lambda implements Function1 {
         // The variable i holds the id of the last view looked up, so the exception names whichever
         // child was missing first.
         i = R.id.iv_delete;
-        ImageView deleteView = (ImageView) ViewBinder.findChildViewById(view, i);
+        ImageView deleteView = (ImageView) ViewBindings.findChildViewById(view, i);
         if (deleteView != null) {
             i = R.id.iv_image;
-            ImageView imageView = (ImageView) ViewBinder.findChildViewById(view, i);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
             if (imageView != null) {
                 return new ImageItemBinding((ConstraintLayout) view, deleteView, imageView);
             }

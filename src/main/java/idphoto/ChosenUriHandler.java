@@ -7,16 +7,16 @@ import com.pelnerix.etool.office.photo.IdPhotoChooseActivity;
 /**
  * Receives the uri picked from the gallery and hands it to the crop step.
  */
-public final class ChosenUriHandler extends fb.j_2 implements eb.l_2<Uri, sa.j_2> {
+public final class ChosenUriHandler extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Uri, kotlin.Unit> {
     public final IdPhotoChooseActivity activity;
 
     @Override
-    public sa.j_2 invoke(Uri uri) {
+    public kotlin.Unit invoke(Uri uri) {
         Uri uri2 = uri;
-        v.d_2.j(uri2, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uri2, "it");
         // Same action as PermissionGrantedUriHandler; both sources end in cropImage.
         IdPhotoChooseActivity.cropImage(this.activity, uri2);
-        return sa.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public ChosenUriHandler(IdPhotoChooseActivity idPhotoChooseActivity) {

@@ -14,29 +14,29 @@ import java.util.List;
  * Builds one tall PDF page holding every bitmap stacked top to bottom, each scaled to 1200 points
  * wide, and returns the written file.
  */
-@ya.e_2(c = "com.pelnerix.etool.base.utils.BitmapUtilKt$toPdf$2", f = "BitmapUtil.kt", l = {}, m = "invokeSuspend")
-public final class BitmapPdfBuilder extends ya.h_2 implements eb.p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.pelnerix.etool.base.utils.BitmapUtilKt$toPdf$2", f = "BitmapUtil.kt", l = {}, m = "invokeSuspend")
+public final class BitmapPdfBuilder extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final List<Bitmap> $this_toPdf;
 
-    public BitmapPdfBuilder(List<Bitmap> list, wa.d_2<? super BitmapPdfBuilder> completion) {
-        super(2, (wa.d_2) completion);
+    public BitmapPdfBuilder(List<Bitmap> list, kotlin.coroutines.Continuation<? super BitmapPdfBuilder> completion) {
+        super(2, (kotlin.coroutines.Continuation) completion);
         this.$this_toPdf = list;
     }
 
     @Override
-    public final wa.d_2<sa.j_2> i(Object value, wa.d_2<?> completion) {
-        return (wa.d_2<sa.j_2>) (wa.d_2) new BitmapPdfBuilder(this.$this_toPdf, (wa.d_2) completion);
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation<?> completion) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new BitmapPdfBuilder(this.$this_toPdf, (kotlin.coroutines.Continuation) completion);
     }
 
     @Override
-    public Object g(Object scope, Object completion) {
-        return new BitmapPdfBuilder(this.$this_toPdf, (wa.d_2) completion).m(sa.j_2.a);
+    public Object invoke(Object scope, Object completion) {
+        return new BitmapPdfBuilder(this.$this_toPdf, (kotlin.coroutines.Continuation) completion).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final Object m(Object result) {
+    public final Object invokeSuspend(Object result) {
         try {
-            c.f_2.i0(result);
+            kotlin.ResultKt.throwOnFailure(result);
             Iterator<Bitmap> it = this.$this_toPdf.iterator();
             // First pass finds the widest bitmap and the summed raw height; an empty list leaves
             // maxWidth at 0 and the division below yields infinity or NaN.
@@ -59,7 +59,7 @@ public final class BitmapPdfBuilder extends ya.h_2 implements eb.p_2 {
             PdfDocument pdfDocument = new PdfDocument();
             // The page height is scaledHeight rounded to an int, so all bitmaps fit on this one
             // page.
-            PdfDocument.Page startPage = pdfDocument.startPage(new PdfDocument.PageInfo.Builder(1200, fb.e_2.s(scaledHeight), pageNumber).create());
+            PdfDocument.Page startPage = pdfDocument.startPage(new PdfDocument.PageInfo.Builder(1200, kotlin.math.MathKt.roundToInt(scaledHeight), pageNumber).create());
             Iterator<Bitmap> it2 = this.$this_toPdf.iterator();
             float top = 0.0f;
             while (it2.hasNext()) {
@@ -72,7 +72,7 @@ public final class BitmapPdfBuilder extends ya.h_2 implements eb.p_2 {
                 top += bitmap2.getHeight() * scale;
             }
             pdfDocument.finishPage(startPage);
-            File file = new File(v.d_2.o(LocalStorage.INSTANCE.newTimestampPath(), ".pdf"));
+            File file = new File(kotlin.jvm.internal.Intrinsics.stringPlus(LocalStorage.INSTANCE.newTimestampPath(), ".pdf"));
             pdfDocument.writeTo(new FileOutputStream(file));
             pdfDocument.close();
             return file;

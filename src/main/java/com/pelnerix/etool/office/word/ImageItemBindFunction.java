@@ -45,7 +45,7 @@ public final class ImageItemBindFunction extends Lambda implements Function3 {
         Context context = imageView.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
         ImageRequest.Builder builder = new ImageRequest.Builder(context);
-        builder.data = uri;
+        builder.data(uri);
         builder.target(imageView);
         // Loading is queued asynchronously; the image appears once the request completes.
         imageLoader.enqueue(builder.build());
