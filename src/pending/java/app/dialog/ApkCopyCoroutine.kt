@@ -1,5 +1,6 @@
 package app.dialog
 
+import app.base.showLoading
 import app.util2.SaveFileContinuation
 import app.util2.ToastShowJob
 import app.util2.getString
@@ -25,7 +26,7 @@ suspend fun ApkCopyCoroutine(appInfoDialog: AppInfoDialog) {
 
     // 复制文件，返回是否成功
     val result = withContext(Dispatchers.IO) {
-        SaveFileContinuation(fileName, apkFile)
+        SaveFileContinuation(fileName, apkFile, null).invokeSuspend(Unit) as Boolean
     }
     // Keeps the loading dialog visible at least half a second, so a fast copy does not just
     // flicker it.

@@ -1,8 +1,9 @@
 package app.dialog
 
+import app.base.showLoading
 import android.content.Intent
 import app.logging.ETool
-import app.util2.copyToCache
+import app.util2.FileUriUtilKt.copyToCache
 import com.pelnerix.etool.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

@@ -1,5 +1,6 @@
 package app.dialog
 
+import app.base.showLoading
 import android.graphics.Bitmap
 import app.util2.MediaSaver
 import app.util2.ToastShowJob
@@ -17,7 +18,7 @@ suspend fun IconSaveCoroutine(appInfoDialog: AppInfoDialog, bitmap: Bitmap) {
     appInfoDialog.context.showLoading(false)
 
     val result = withContext(Dispatchers.IO) {
-        MediaSaver.saveBitmap(bitmap)
+        MediaSaver.Instance.saveBitmap(bitmap, Bitmap.CompressFormat.JPEG)
     }
 
     if (result) {

@@ -1,7 +1,7 @@
 package app.util2;
 
 import app.logging.ETool;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileReader;
@@ -16,7 +16,7 @@ public final class CpuInfo {
     /**
      * Counts cpuN directories under sysfs; returns 0 when listing fails or is denied.
      */
-    public final int getCpuCoreCount() {
+    public static int getCpuCoreCount() {
         int coreCount = 0;
 
         try {
@@ -35,8 +35,8 @@ public final class CpuInfo {
     /**
      * Reads the first line as an int and scales by 1024 twice; e.g. 2097152 gives 2.0.
      */
-    public final double readMegabytes(String fileName) {
-        NullChecks.checkParameter(fileName, "fileName");
+    public static double readMegabytes(String fileName) {
+        Intrinsics.checkNotNullParameter(fileName, "fileName");
 
         int capacity;
 

@@ -2,11 +2,11 @@ package com.pelnerix.etool.tool.device.device
 
 import android.content.ClipboardManager
 import android.view.View
-import clipboard.ClipboardCopier
+import app.clipboard.ClipboardCopier
 import com.pelnerix.etool.R
 import com.pelnerix.etool.base.data.entity.SystemServiceProvider
 import com.pelnerix.etool.base.manager.ActivityTracker
-import deviceinfo.DeviceInfoContainer
+import model.DeviceInfoContainer
 import util.immediatelyToast
 
 /**
@@ -26,12 +26,12 @@ class CopyDeviceInfoAction(private val activity: GetDeviceInfoActivity) : (View)
         }
 
         val res = ClipboardCopier.copy(
-            source = src.joinToString("\n"),
-            manager = SystemServiceProvider.getSystemService(
+            text = src.joinToString("\n"),
+            clipboardManager = SystemServiceProvider.requireSystemService(
                 "clipboard",
                 "null cannot be cast to non-null type android.content.ClipboardManager"
             ) as ClipboardManager,
-            successId = R.string.copy_success
+            tipRes = R.string.copy_success
         )
         // An empty result means there is nothing to show, so no toast is made.
         if (res.isNotEmpty()) {

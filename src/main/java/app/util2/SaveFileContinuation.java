@@ -6,47 +6,47 @@ import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
 
-import app.util.IoUtils;
-import checks.NullChecks;
-import continuations.ContinuationHandle;
-import core.UnitValue;
-import coroutines.Scope;
-import functions.Callback2;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import suspending.DebugInfo;
-import suspending.SuspendBlock;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-@DebugInfo(c = "com.pelnerix.etool.base.utils.FileUtil$saveFile$2", f = "FileUtil.kt", l = {}, m = "invokeSuspend")
-public final class SaveFileContinuation extends SuspendBlock implements Callback2 {
+@DebugMetadata(c = "com.pelnerix.etool.base.utils.FileUtil$saveFile$2", f = "FileUtil.kt", l = {}, m = "invokeSuspend")
+public final class SaveFileContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String fileName;
     public final File file;
 
-    public SaveFileContinuation(String str, File file, ContinuationHandle<? super SaveFileContinuation> continuation) {
-        super(2, (ContinuationHandle) continuation);
+    public SaveFileContinuation(String str, File file, Continuation<? super SaveFileContinuation> continuation) {
+        super(2, (Continuation) continuation);
         this.fileName = str;
         this.file = file;
     }
 
     @Override
-    public final ContinuationHandle<UnitValue> create(Object obj, ContinuationHandle<?> continuation) {
-        return (ContinuationHandle<UnitValue>) (ContinuationHandle) new SaveFileContinuation(this.fileName, this.file, (ContinuationHandle) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new SaveFileContinuation(this.fileName, this.file, (Continuation) continuation);
     }
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        Scope coroutineScope = (Scope) obj;
-        ContinuationHandle continuation = (ContinuationHandle) obj2;
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        Continuation continuation = (Continuation) obj2;
         // Each invocation runs on a fresh copy, so fileName and file are never shared between
         // runs.
-        return new SaveFileContinuation(this.fileName, this.file, continuation).invokeSuspend(UnitValue.INSTANCE);
+        return new SaveFileContinuation(this.fileName, this.file, continuation).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
-            IoUtils.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
             Uri table = MediaStore.Files.getContentUri("external");
 
             int sdkInt = Build.VERSION.SDK_INT;
@@ -54,14 +54,14 @@ public final class SaveFileContinuation extends SuspendBlock implements Callback
             // From API 29 the entry is inserted as pending under Documents/ETool and its bytes are
             // written through the Uri.
             if (sdkInt >= 29) {
-                NullChecks.checkValue(table, "table");
+                Intrinsics.checkNotNullExpressionValue(table, "table");
                 String fileName = this.fileName;
 
                 Uri pendingUri = null;
 
                 if (29 <= Build.VERSION.SDK_INT) {
                     ContentValues contentValues = new ContentValues();
-                    contentValues.put("relative_path", NullChecks.concat(Environment.DIRECTORY_DOCUMENTS, "/ETool"));
+                    contentValues.put("relative_path", Intrinsics.stringPlus(Environment.DIRECTORY_DOCUMENTS, "/ETool"));
                     contentValues.put("_display_name", fileName);
                     contentValues.put("date_added", Long.valueOf(System.currentTimeMillis()));
                     // is_pending hides the entry from other apps until the copy below finishes and
@@ -99,17 +99,17 @@ public final class SaveFileContinuation extends SuspendBlock implements Callback
                 // Below API 29 the file is copied straight into the app directory, then registered
                 // with its path in _data.
                 String eToolDirectory = FileUtils.Instance.getEToolDirectory();
-                String fullPath = NullChecks.concat(eToolDirectory, this.fileName);
+                String fullPath = Intrinsics.stringPlus(eToolDirectory, this.fileName);
                 CommonUtils.copyStream(new FileInputStream(this.file), new FileOutputStream(fullPath));
 
-                NullChecks.checkValue(table, "table");
+                Intrinsics.checkNotNullExpressionValue(table, "table");
 
                 String fileName = this.fileName;
 
                 Uri insertedUri = null;
                 if (Build.VERSION.SDK_INT < 29) {
                     eToolDirectory = FileUtils.Instance.getEToolDirectory();
-                    String dataPath = NullChecks.concat(eToolDirectory, fileName);
+                    String dataPath = Intrinsics.stringPlus(eToolDirectory, fileName);
 
                     ContentValues contentValues = new ContentValues();
                     contentValues.put("_display_name", fileName);

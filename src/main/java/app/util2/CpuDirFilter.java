@@ -1,6 +1,6 @@
 package app.util2;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import java.io.File;
 import java.io.FileFilter;
 import java.util.regex.Pattern;
@@ -17,10 +17,10 @@ public final class CpuDirFilter implements FileFilter {
         }
         if (pathname.isDirectory()) {
             String name = pathname.getName();
-            NullChecks.checkValue(name, "pathname.name");
+            Intrinsics.checkNotNullExpressionValue(name, "pathname.name");
 
             Pattern pattern = Pattern.compile("cpu\\d+");
-            NullChecks.checkValue(pattern, "compile(pattern)");
+            Intrinsics.checkNotNullExpressionValue(pattern, "compile(pattern)");
             if (pattern.matcher(name).matches()) {
                 return true;
             }

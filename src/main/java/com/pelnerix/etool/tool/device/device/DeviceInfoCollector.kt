@@ -13,12 +13,14 @@ import android.os.StatFs
 import android.telephony.TelephonyManager
 import android.util.DisplayMetrics
 import app.base.BaseApplication
+import app.base.showLoading
 import app.logging.ETool
+import app.util2.CpuDirFilter
 import app.util2.CpuInfo
 import app.util2.ThermalZoneFilter
-import app.util2.navigationBarHeight
-import app.util2.statusBarHeight
-import colorutil.BatteryInfo
+import app.util2.ScreenUtilKt.navigationBarHeight
+import app.util2.ScreenUtilKt.statusBarHeight
+
 import com.pelnerix.etool.base.data.entity.SystemServiceProvider
 import com.pelnerix.etool.base.manager.ActivityTracker
 import model.DeviceInfoContainer
@@ -135,7 +137,7 @@ class DeviceInfoCollector(private val activity: GetDeviceInfoActivity) {
         storageList.add(DeviceInfoItem("运行内存总计", memTotalSize))
 
         val activityManager =
-            SystemServiceProvider.getSystemService(
+            SystemServiceProvider.requireSystemService(
                 Context.ACTIVITY_SERVICE,
                 "null cannot be cast to non-null type android.app.ActivityManager"
             ) as ActivityManager
@@ -144,7 +146,7 @@ class DeviceInfoCollector(private val activity: GetDeviceInfoActivity) {
         var memuse = "%.1fGB".format(((outInfo.totalMem - outInfo.availMem) / 1024f / 1024 / 1024))
         storageList.add(DeviceInfoItem("运行内存已使用", memuse))
         val activityManager1 =
-            SystemServiceProvider.getSystemService(
+            SystemServiceProvider.requireSystemService(
                 Context.ACTIVITY_SERVICE,
                 "null cannot be cast to non-null type android.app.ActivityManager"
             ) as ActivityManager
@@ -197,7 +199,7 @@ class DeviceInfoCollector(private val activity: GetDeviceInfoActivity) {
         val cpuCount = try {
             // Counts cpu directories matched by CpuDirFilter; a missing or unreadable directory
             // gives 0 and the minimum frequency shows 0.0Hz.
-            File("/sys/devices/system/cpu/").listFiles(CpuInfo.CpuDirFilter())?.size ?: 0
+            File("/sys/devices/system/cpu/").listFiles(CpuDirFilter())?.size ?: 0
         } catch (ex: Exception) {
             ETool.logError(ex)
             0
@@ -237,7 +239,7 @@ class DeviceInfoCollector(private val activity: GetDeviceInfoActivity) {
         val devBadLocations = mutableListOf<String?>()
         var reader1: BufferedReader? = null
         val cpuTempValue = try {
-            val thermalCnt = File("/sys/class/thermal/").listFiles(ThermalZoneFilter)?.size ?: 0
+            val thermalCnt = File("/sys/class/thermal/").listFiles(ThermalZoneFilter.INSTANCE)?.size ?: 0
             if (thermalCnt <= 0) {
                 null
             } else {
@@ -302,7 +304,7 @@ class DeviceInfoCollector(private val activity: GetDeviceInfoActivity) {
         //region 电池信息
         val batteryList = mutableListOf<DeviceInfoItem>()
         val batteryManager =
-            SystemServiceProvider.getSystemService(
+            SystemServiceProvider.requireSystemService(
                 Context.BATTERY_SERVICE,
                 "null cannot be cast to non-null type android.os.BatteryManager"
             ) as BatteryManager
@@ -349,7 +351,7 @@ class DeviceInfoCollector(private val activity: GetDeviceInfoActivity) {
         val type = StringBuilder()
         //获得网络管理器
         val connectivityManager =
-            SystemServiceProvider.getSystemService(
+            SystemServiceProvider.requireSystemService(
                 Context.CONNECTIVITY_SERVICE,
                 "null cannot be cast to non-null type android.net.ConnectivityManager"
             ) as ConnectivityManager
@@ -367,7 +369,7 @@ class DeviceInfoCollector(private val activity: GetDeviceInfoActivity) {
                 //非WIFI类型的网络连接
                 //取得当前网络成功的telephonyManager
                 val telephonyManager =
-                    SystemServiceProvider.getSystemService(
+                    SystemServiceProvider.requireSystemService(
                         Context.TELEPHONY_SERVICE,
                         "null cannot be cast to non-null type android.telephony.TelephonyManager"
                     ) as TelephonyManager
@@ -388,14 +390,14 @@ class DeviceInfoCollector(private val activity: GetDeviceInfoActivity) {
         }
         networkList.add(DeviceInfoItem("网络类型", type.toString()))
         val telephonyManager =
-            SystemServiceProvider.getSystemService(
+            SystemServiceProvider.requireSystemService(
                 Context.TELEPHONY_SERVICE,
                 "null cannot be cast to non-null type android.telephony.TelephonyManager"
             ) as TelephonyManager
         val result = telephonyManager.simOperatorName
         networkList.add(DeviceInfoItem("运营商名称", result))
         val connectivityManager1 =
-            SystemServiceProvider.getSystemService(
+            SystemServiceProvider.requireSystemService(
                 Context.CONNECTIVITY_SERVICE,
                 "null cannot be cast to non-null type android.net.ConnectivityManager"
             ) as ConnectivityManager

@@ -19,7 +19,7 @@ class VibratorActivity : BaseToolActivity() {
 
     private val binding by lazy { VibratorBinding.inflate(layoutInflater) }
 
-    private val config = VibratorConfig()
+    val config = VibratorConfig()
 
     private val vibrator by lazy {
         getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
