@@ -8,7 +8,7 @@ import datasource.BaseDataSource
  * Receiver of the list setup block: it collects the row types ([items]) of [recyclerView], which
  * shows [dataSource].
  */
-class ItemAdapterBuilder(
+open class ItemAdapterBuilder(
     @JvmField val recyclerView: RecyclerView,
     @JvmField val dataSource: BaseDataSource,
 ) {

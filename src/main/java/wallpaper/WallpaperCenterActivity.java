@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import app.base.BaseToolActivity;
-import app.binding.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 import app.databinding.ActivityWallpaperCenterBinding;
-import app.lazy.LazyFactory;
+import kotlin.LazyKt;
 import app.loader.LoaderBuilder;
 import app.pages.PageAdapter;
 
@@ -38,9 +38,9 @@ public final class WallpaperCenterActivity extends BaseToolActivity {
     public WallpaperCenterActivity() {
         // Inflation is deferred until first getValue(), which onCreate does before setContentView;
         // the inflated layout is not attached to any parent.
-        binding = LazyFactory.create(() -> {
+        binding = LazyKt.lazy(() -> {
             View view = getLayoutInflater().inflate(R.layout.activity_wallpaper_center, null, false);
-            RecyclerView recyclerRecyclerView = ViewBinder.findChildViewById(view, R.id.recycler_view);
+            RecyclerView recyclerRecyclerView = ViewBindings.findChildViewById(view, R.id.recycler_view);
             // A layout without recycler_view fails fast here with the resource name rather than
             // later with a bare null.
             if (recyclerRecyclerView == null) {
@@ -93,17 +93,17 @@ public final class WallpaperCenterActivity extends BaseToolActivity {
         // Read back from the view so the adapter gets the manager actually attached, set just
         // above.
         RecyclerView.LayoutManager attachedLayoutManager = recyclerView.getLayoutManager();
-        PageAdapter adapter = new PageAdapter(3, dataSource, loaderBuilder, attachedLayoutManager);
-        dataSource.attachAdapter(adapter);
+        PageAdapter adapter = new PageAdapter(dataSource, loaderBuilder, attachedLayoutManager);
+        dataSource.attach(adapter);
         recyclerView.setAdapter(adapter);
         // Adapter is attached to the source first and set on the view before the source gets the
         // view, so the source never sees a view without this adapter.
-        dataSource.attachRecyclerView(recyclerView);
+        dataSource.attachTo(recyclerView);
         // Start the first load when the source allows it.
-        if (dataSource.shouldRefresh()) {
-            CoroutineScope scope = dataSource.scope;
+        if (dataSource.isReady()) {
+            CoroutineScope scope = dataSource.getScope();
             // Without a scope no load starts and loadJob is cleared to null.
-            dataSource.loadJob = scope != null ? dataSource.launch(scope, new RefreshContinuation(dataSource, null)) : null;
+            dataSource.setLoadJob(scope != null ? dataSource.launch(scope, new RefreshContinuation(dataSource, null)) : null);
         }
     }
 }

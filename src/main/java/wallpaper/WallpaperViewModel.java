@@ -2,7 +2,7 @@ package wallpaper;
 
 import androidx.lifecycle.ViewModel;
 
-import app.scope.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 
 import datasource.LoadableDataSource;
 
@@ -14,7 +14,7 @@ public final class WallpaperViewModel extends ViewModel {
     public WallpaperViewModel() {
         // The source runs in the view model's scope, so its loads are tied to this view model's
         // lifetime.
-        CoroutineScope scope = ViewModelScopes.viewModelScope(this);
+        CoroutineScope scope = ViewModelKt.getViewModelScope(this);
         pageSource = new WallpaperDataSource(scope);
     }
 }

@@ -10,6 +10,8 @@ import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.CoroutineScope;
 
+import list.entity.EntityBase;
+
 public final class WallpaperDataSource extends LoadableDataSource<Integer> {
     public WallpaperDataSource(CoroutineScope scope) {
         super(scope);
@@ -17,7 +19,7 @@ public final class WallpaperDataSource extends LoadableDataSource<Integer> {
 
     @Override
     public Object loadPage(PageCursor<Integer> pageCursor, Continuation<? super PagingResult<Integer>> continuation) {
-        var entities = new ArrayList<Integer>();
-        return new PagingResult.Success<Integer>(entities, null, false, 4);
+        var entities = new ArrayList<EntityBase>();
+        return new PagingResult.Success<Integer>(entities, null, false);
     }
 }

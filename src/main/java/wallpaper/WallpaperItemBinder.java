@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Binds one wallpaper item; the position argument is read but not used.
  */
-public final class WallpaperItemBinder extends Lambda implements Function3<Integer, WallpaperInfo, ItemWallpaperBinding, Unit> {
+public final class WallpaperItemBinder extends Lambda<Unit> implements Function3<Integer, WallpaperInfo, ItemWallpaperBinding, Unit> {
     public static final WallpaperItemBinder INSTANCE = new WallpaperItemBinder();
 
     public WallpaperItemBinder() {

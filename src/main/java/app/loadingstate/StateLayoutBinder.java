@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 
 import databinding.LayoutStateBinding;
 
-import views.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -36,10 +36,10 @@ public final class StateLayoutBinder extends Lambda implements Function1 {
         View view = (View) o;
         Intrinsics.checkNotNullParameter(view, "it");
         int id = R.id.animationView;
-        LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBinder.findChildViewById(view, id);
+        LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(view, id);
         if (lottieAnimationView != null) {
             id = R.id.tv_state;
-            TextView textView = (TextView) ViewBinder.findChildViewById(view, id);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
             if (textView != null) {
                 return new LayoutStateBinding((LinearLayout) view, lottieAnimationView, textView);
             }

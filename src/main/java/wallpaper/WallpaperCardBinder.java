@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
 
-import app.binding.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 import app.databinding.ItemWallpaperBinding;
 
 import com.pelnerix.etool.R;
@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Lambda;
  * Builds an item binding from an inflated item_wallpaper view; the root must be a CardView or the
  * cast throws.
  */
-public final class WallpaperCardBinder extends Lambda implements Function1<View, ItemWallpaperBinding> {
+public final class WallpaperCardBinder extends Lambda<ItemWallpaperBinding> implements Function1<View, ItemWallpaperBinding> {
     public static final WallpaperCardBinder INSTANCE = new WallpaperCardBinder();
 
     public WallpaperCardBinder() {
@@ -28,7 +28,7 @@ public final class WallpaperCardBinder extends Lambda implements Function1<View,
     @Override
     public ItemWallpaperBinding invoke(View view) {
         Intrinsics.checkNotNullParameter(view, "it");
-        ImageView ivWallpaperImageView = ViewBinder.findChildViewById(view, R.id.iv_wallpaper);
+        ImageView ivWallpaperImageView = ViewBindings.findChildViewById(view, R.id.iv_wallpaper);
         // Fails with the missing view's resource name instead of a later null dereference.
         if (ivWallpaperImageView == null) {
             String resourceName = view.getResources().getResourceName(R.id.iv_wallpaper);

@@ -20,7 +20,7 @@ import list.entity.LoadEntity;
 /**
  * Configures the loader with two item types: wallpaper cards and the loading-state row.
  */
-public final class LoaderConfigurator extends Lambda implements Function1<LoaderBuilder, Unit> {
+public final class LoaderConfigurator extends Lambda<Unit> implements Function1<LoaderBuilder, Unit> {
     public static final LoaderConfigurator INSTANCE = new LoaderConfigurator();
 
     public LoaderConfigurator() {
