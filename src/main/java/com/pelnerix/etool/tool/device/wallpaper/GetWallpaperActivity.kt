@@ -24,17 +24,17 @@ class GetWallpaperActivity : BaseToolActivity() {
 
     override val toolId: Int = ToolManager.getIdByPath("tool_device/get_wallpaper")
 
-    var wallpaper: Bitmap? = null
+    var currentWallpaper: Bitmap? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_get_wallpaper)
         setTitle(getString(R.string.get_wallpaper))
         val drawable = WallpaperManager.getInstance(this).drawable
-        wallpaper = drawable?.let { toBitmap(it) }
-        findViewById<ImageView>(R.id.iv_wallpaper).setImageBitmap(wallpaper)
-        findViewById<Button>(R.id.btn_save).setClickWithDelay {
-            val bitmap = wallpaper
+        currentWallpaper = drawable?.let { toBitmap(it) }
+        findViewById<ImageView>(R.id.iv_wallpaper)!!.setImageBitmap(currentWallpaper)
+        findViewById<Button>(R.id.btn_save)!!.setClickWithDelay {
+            val bitmap = currentWallpaper
             if (bitmap != null && MediaSaver.Instance.saveBitmap(bitmap, Bitmap.CompressFormat.PNG)) {
                 showToast(R.string.save_to_album)
             } else {
