@@ -38,7 +38,7 @@ import app.permission.PermissionUtils;
 import app.picker.PickImageAction;
 import app.picker.ShowChooseImageFailed;
 
-import app.util2.BitmapUtilKt;
+import app.util2.BitmapUtil;
 import app.util2.ViewClickUtils;
 
 @HostAndPathAnno(hostAndPath = "tool_image/image_round")
@@ -135,7 +135,7 @@ public final class ImageRoundActivity extends BaseToolActivity {
                 float f = (width / 4.0f) * (imageRoundActivity.radiusProgress / 100.0f);
                 Bitmap bitmap5 = imageRoundActivity.originalBitmap;
                 if (bitmap5 != null) {
-                    bitmap = BitmapUtilKt.toRoundedBitmap(bitmap5, f);
+                    bitmap = BitmapUtil.toRoundedBitmap(bitmap5, f);
                 }
             }
             // A failed conversion leaves the previous result and preview in place.

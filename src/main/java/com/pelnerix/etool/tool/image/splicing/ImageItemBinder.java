@@ -8,7 +8,7 @@ import coil.ImageLoader;
 
 import kotlin.jvm.functions.Function3;
 
-import app.splicing.ImageItem;
+import app.pdf.ImageItem;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -16,7 +16,7 @@ import app.util2.ViewClickUtils;
 
 import coil.request.ImageRequest;
 
-import app.tool.home.ImageLoaderUtils;
+import app.tool.home.ImageLoadHelper;
 
 import kotlin.Unit;
 
@@ -39,17 +39,17 @@ public final class ImageItemBinder extends Lambda implements Function3 {
         ActivityProtractorBinding activityProtractorBinding = (ActivityProtractorBinding) obj3;
         ImageView imageView = activityProtractorBinding.ivImage;
         Uri uri = imageItem.uri;
-        ImageLoader loader = ImageLoaderUtils.getImageLoader(imageView, "fun ImageView.load(\n    …ri, imageLoader, builder)");
+        ImageLoader loader = ImageLoadHelper.getImageLoader(imageView, "fun ImageView.load(\n    …ri, imageLoader, builder)");
         Context context = imageView.getContext();
         ImageRequest.Builder builder = new ImageRequest.Builder(context);
-        builder.data = uri;
+        builder.data(uri);
         builder.target(imageView);
         // Loading is queued, so a recycled row may show its old image until the request finishes.
         loader.enqueue(builder.build());
         ImageView imageView2 = activityProtractorBinding.ivDelete;
         // A new delete handler is set on every bind so a recycled row never deletes the item it
         // showed before.
-        ViewClickUtils.setClickWithDelay$default(imageView2, 0L, new DeleteImageClickHandler(this.activity, imageItem), 1);
+        ViewClickUtils.setClickWithDelay(imageView2, 0L, new DeleteImageClickHandler(this.activity, imageItem), 1);
         return Unit.INSTANCE;
     }
 }

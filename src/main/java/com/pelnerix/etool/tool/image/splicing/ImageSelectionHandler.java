@@ -10,9 +10,9 @@ import com.pelnerix.etool.base.manager.ActivityTracker;
 
 import kotlin.jvm.functions.Function1;
 
-import app.splicing.ImageItem;
+import app.pdf.ImageItem;
 
-import fb.CoroutineBuildersKt;
+import kotlinx.coroutines.BuildersKt;
 import kotlin.jvm.internal.Lambda;
 
 import app.util2.CommonUtils;
@@ -21,7 +21,7 @@ import app.util2.ToastShowJob;
 import datasource.BaseDataSource;
 
 import kotlinx.coroutines.CoroutineDispatcher;
-import qb.MainDispatchers;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 
 import app.base.BaseActivity;
 
@@ -29,7 +29,7 @@ import kotlin.Unit;
 
 import kotlin.collections.CollectionsKt;
 
-import vb.CoroutineDispatchers;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 
 import app.observer.ViewUtils;
 
@@ -48,13 +48,12 @@ public final class ImageSelectionHandler extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         List list = (List) obj;
         ImageSplicingActivity imageSplicingActivity = this.activity;
-        int i = ImageSplicingActivity.INITIAL_INDEX;
         RecyclerView recyclerView = imageSplicingActivity.getBinding().recyclerView;
         ViewUtils.makeVisible(recyclerView);
         // A batch of ten or more adds nothing and only shows the max_image_num toast; the list is
         // made visible either way.
         if (list.size() > 9) {
-            String message = CommonUtils.getString$default(R.string.max_image_num, null, 2);
+            String message = CommonUtils.getString(R.string.max_image_num, null, 2);
             boolean hasMessage = true;
             if (!(message.length() > 0)) {
                 hasMessage = false;
@@ -64,8 +63,8 @@ public final class ImageSelectionHandler extends Lambda implements Function1 {
                 // none.
                 BaseActivity currentBaseActivity = ActivityTracker.INSTANCE.currentBaseActivity();
                 if (currentBaseActivity != null) {
-                    CoroutineDispatcher dispatcher = MainDispatchers.main;
-                    CoroutineBuildersKt.launch$default(currentBaseActivity, CoroutineDispatchers.main, 0, new ToastShowJob(currentBaseActivity, message, null), 2, null);
+                    CoroutineDispatcher dispatcher = MainDispatcherLoader.dispatcher;
+                    BuildersKt.launch(currentBaseActivity, MainDispatcherLoader.dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new ToastShowJob(currentBaseActivity, message, null));
                 }
             }
         } else {

@@ -13,24 +13,27 @@ import databinding.ImageSplicingBinding
 import app.pdf.DragTouchHelper
 import kotlinx.coroutines.launch
 import picker.requestStoragePermissionThenSelectMultipleImages
+import recycler.item
 import recycler.setupRecyclerView
-import splice.DragCallback
+import app.splicing.SplicingActionListener as DragCallback
 import splice.SplicingViewModel
 import app.util2.CommonUtils
-import util.setClickDebouncing
-import util.showToast
+import app.util2.setClickWithDelay as setClickDebouncing
+import app.util2.showToast
+import app.pdf.ImageItem as ImageSplicing
+import y6.ActivityProtractorBinding
 
 @HostAndPathAnno(hostAndPath = "tool_image/image_splicing")
 class ImageSplicingActivity : BaseToolActivity() {
     override val toolId = ToolManager.getIdByPath("tool_image/image_splicing")
 
-    private val binding: ImageSplicingBinding by lazy {
+    val binding: ImageSplicingBinding by lazy {
         ImageSplicingBinding.inflate(layoutInflater)
     }
 
     private val viewModel: SplicingViewModel by viewModels()
 
-    private var bitmap: Bitmap? = null
+    var resultBitmap: Bitmap? = null
 
     private fun setupRecyclerView() {
         // The orientation passed to the constructor is overwritten in apply, so the list scrolls
@@ -41,13 +44,9 @@ class ImageSplicingActivity : BaseToolActivity() {
         }
 
         binding.recyclerView.setupRecyclerView(viewModel.adapter, layoutManager) {
-            addItem<ImageSplicing>(R.layout.item_image_splicing) {
-                onBind { item ->
-                    setImageUri(item.uri)
-                }
-                onDelete { item ->
-                    viewModel.adapter.remove(item)
-                }
+            item<ImageSplicing, ActivityProtractorBinding>(R.layout.item_image_splicing) {
+                factory = ImageItemBindingFactory.INSTANCE
+                binder = { item, row -> ImageItemBinder(this@ImageSplicingActivity).invoke(null, item, row) }
             }
         }
     }
@@ -59,7 +58,7 @@ class ImageSplicingActivity : BaseToolActivity() {
 
         binding.btnChooseImage.setClickDebouncing {
             requestStoragePermissionThenSelectMultipleImages(this@ImageSplicingActivity) { uris ->
-                viewModel.addImageItems(uris.map { ImageSplicing(it) })
+                ImageSelectionHandler(this@ImageSplicingActivity).invoke(uris)
             }
         }
 
@@ -78,7 +77,7 @@ class ImageSplicingActivity : BaseToolActivity() {
         binding.btnSave.setClickDebouncing {
             // Saving goes ahead only when bitmap is non-null; otherwise the failure toast is
             // shown.
-            if (bitmap != null) {
+            if (resultBitmap != null) {
                 launch {
                     viewModel.saveToMediaStore(this@ImageSplicingActivity)
                 }
@@ -95,7 +94,7 @@ class ImageSplicingActivity : BaseToolActivity() {
             ): Boolean {
                 // The adapter is reordered on every drag step, so the merge order always matches
                 // what is on screen.
-                viewModel.adapter.moveItem(viewHolder.e(), target.e())
+                viewModel.adapter.moveItem(viewHolder.bindingAdapterPosition, target.bindingAdapterPosition)
                 return true
             }
 
@@ -104,6 +103,11 @@ class ImageSplicingActivity : BaseToolActivity() {
         }
 
         val touchHelper = DragTouchHelper(callback)
-        touchHelper.attach(binding.recyclerView)
+        touchHelper.attachToRecyclerView(binding.recyclerView)
+    }
+
+    companion object {
+        @JvmStatic
+        fun getImageHolder(activity: ImageSplicingActivity): SplicingViewModel = activity.viewModel
     }
 }

@@ -1,7 +1,9 @@
 package app.splicing
 
 import android.graphics.Bitmap
+import app.base.showLoading
 import app.util2.MediaSaver
+import app.util2.showToast
 import com.pelnerix.etool.R
 import com.pelnerix.etool.base.manager.ActivityTracker
 import com.pelnerix.etool.tool.image.splicing.ImageSplicingActivity
@@ -17,7 +19,7 @@ class SaveSplicedImageCoroutine(private val activity: ImageSplicingActivity) {
     suspend fun save() {
         activity.showLoading()
         withContext(Dispatchers.IO) {
-            MediaSaver.saveBitmap(activity.resultBitmap!!, Bitmap.CompressFormat.JPEG)
+            MediaSaver.Instance.saveBitmap(activity.resultBitmap!!, Bitmap.CompressFormat.JPEG)
         }
         activity.dismissLoading()
         ActivityTracker.currentBaseActivity()?.showToast(activity.getString(R.string.save_to_album))

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.functions.Function1;
 
-import app.splicing.ImageItem;
+import app.pdf.ImageItem;
 
 import kotlin.jvm.internal.Lambda;
 

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import ac.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.pelnerix.etool.R;
 
@@ -29,10 +29,10 @@ public final class ImageItemBindingFactory extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         View view = (View) obj;
         int i = R.id.iv_delete;
-        ImageView imageView = (ImageView) ViewBinder.findChild(view, R.id.iv_delete);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_delete);
         if (imageView != null) {
             i = R.id.iv_image;
-            ImageView imageView2 = (ImageView) ViewBinder.findChild(view, R.id.iv_image);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_image);
             if (imageView2 != null) {
                 return new ActivityProtractorBinding((ConstraintLayout) view, imageView, imageView2);
             }

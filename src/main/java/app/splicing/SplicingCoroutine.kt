@@ -5,7 +5,8 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.net.Uri
 import app.observer.makeVisible
-import app.util2.BitmapUtil
+import app.base.showLoading
+import app.util2.scaleBitmap
 import app.util2.CommonUtils
 import app.util2.decodeScaled
 import app.util2.showToast
@@ -50,7 +51,7 @@ class SplicingCoroutine(
                             // Narrower images are scaled up to the widest width, keeping their
                             // aspect ratio. For example, an image 540 wide with a widest width of
                             // 1080 gets a factor of 2.0.
-                            BitmapUtil.scaleBitmap(bitmap, max_width * 1.0f / bitmap.width)
+                            bitmap.scaleBitmap(max_width * 1.0f / bitmap.width)
                         } else {
                             bitmap
                         }
