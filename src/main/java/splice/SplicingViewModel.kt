@@ -17,12 +17,6 @@ class SplicingDataSource : BaseDataSource() {
 
     fun remove(item: EntityBase) = removeItem(item)
 
-    fun moveItem(from: Int, to: Int) {
-        if (from < 0 || to < 0) return
-        val moved = items.removeAt(from)
-        items.add(to, moved)
-        applyDiff()
-    }
 }
 
 class SplicingViewModel : ViewModel() {
