@@ -39,7 +39,7 @@ import org.koin.core.context.startKoin
 import java.io.File
 
 open class BaseApplication : Application(), KoinComponent {
-    var enabled = true
+    @JvmField var enabled = true
 
     /**
      * gContext is set before the base context is attached, so code that reads it during attachment

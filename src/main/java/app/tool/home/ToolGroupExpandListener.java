@@ -36,7 +36,7 @@ public final class ToolGroupExpandListener extends Lambda<Unit> implements Funct
         Intrinsics.checkNotNullParameter(view, "it");
         LinearLayout linearLayout = this.binding.layoutTitle;
         Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.layoutTitle");
-        ViewUtils.makeGone(linearLayout);
+        linearLayout.setEnabled(false);
         // Target icon rotation, checked against isExpand() before it is toggled at the end.
         float f = this.toolList.isExpand() ? 0.0f : -90.0f;
         float dpToPx;

@@ -72,7 +72,7 @@ class ToolsViewModel : ViewModel() {
         }
 
         //初始数据
-        listAdapter.setItems(toolManager.toolLists)
+        listAdapter.setItems(toolManager.toolLists.onEach { it.isExpand = !AppSettings.INSTANCE.collapseToolIds.contains(it.id.toString()) })
         // The footer is added right after the initial lists; lists that arrive later are appended
         // after it.
         listAdapter.add(InfoFooter(), -1)

@@ -15,16 +15,16 @@ import app.storage.BooleanPref;
 
 import com.pelnerix.etool.content.module.main.MainActivity;
 
-import d.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import g6.f_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import kotlin.Unit;
 
 /**
  * Entry point for incoming scheme links; it forwards to the right screen and then closes itself.
  */
-public final class SchemeActivity extends h_2 {
+public final class SchemeActivity extends AppCompatActivity {
 
     /**
      * handle scheme
@@ -59,11 +59,11 @@ public final class SchemeActivity extends h_2 {
         super.onCreate(savedInstanceState);
 
         // setup status bar
-        f_2 statusBar = f_2.q(this);
-        statusBar.n();
-        statusBar.o();
-        statusBar.q.a = 0;
-        statusBar.g();
+        ImmersionBar statusBar = ImmersionBar.with(this);
+        statusBar.transparentStatusBar();
+        statusBar.transparentNavigationBar();
+        statusBar.getBarParams().statusBarColor = 0;
+        statusBar.init();
         setContentView(BaseApplication.getInstance().enabled
                 ? R.layout.activity_transparent : R.layout.activity_splash);
 
@@ -75,7 +75,7 @@ public final class SchemeActivity extends h_2 {
                 // stores that the privacy policy was accepted
                 ((BooleanPref) AppSettings.isAgreePrivacy$delegate).setValue(AppSettings.INSTANCE, AppSettings.$$delegatedProperties[2], Boolean.TRUE);
                 // Initializers run only after acceptance and before the intent is handled.
-                InitializerManager.init(SchemeActivity.this);
+                InitializerManager.INSTANCE.init(SchemeActivity.this);
                 handleIntent(getIntent());
                 return Unit.INSTANCE;
             }, () -> {
