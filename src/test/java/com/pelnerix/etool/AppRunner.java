@@ -66,13 +66,21 @@ public final class AppRunner {
                 Thread.currentThread().interrupt();
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Intent next;
-            while ((next = shadowOf(app()).getNextStartedActivity()) != null) {
-                Activity started = launch(next);
-                if (started != null) {
-                    current = started;
+            // Robolectric hands the started intents back last first; they are launched in the
+            // order the app started them, so the last one started ends on top, as on a phone.
+            List<Intent> next = new ArrayList<>();
+            do {
+                Intent intent;
+                while ((intent = shadowOf(app()).getNextStartedActivity()) != null) {
+                    next.add(0, intent);
                 }
-            }
+                while (!next.isEmpty()) {
+                    Activity started = launch(next.remove(0));
+                    if (started != null) {
+                        current = started;
+                    }
+                }
+            } while (shadowOf(app()).peekNextStartedActivity() != null);
         }
         return this;
     }

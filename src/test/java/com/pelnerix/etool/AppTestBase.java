@@ -4,6 +4,7 @@ import org.junit.Before;
 import org.koin.core.context.GlobalContext;
 
 import app.storage.AppSettings;
+import com.pelnerix.etool.standin.BackendStandIn;
 
 /**
  * Robolectric makes a new application for every test in one JVM, and Koin is global: the Koin
@@ -15,6 +16,17 @@ public abstract class AppTestBase {
     @Before
     public void stopPreviousKoin() {
         GlobalContext.INSTANCE.stopKoin();
+    }
+
+    /**
+     * The app makes its API client once per JVM, with the base URL of that moment: the backend
+     * stand-in runs before any test's app, so the order of tests doesn't matter. No newer version
+     * is listed unless a test says so.
+     */
+    @Before
+    public void startBackendStandIn() {
+        BackendStandIn.start();
+        BackendStandIn.clearLatestPackage();
     }
 
     /** App statics outlive a test's application: tests that need a first launch say so. */

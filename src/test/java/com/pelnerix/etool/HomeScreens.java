@@ -1,5 +1,9 @@
 package com.pelnerix.etool;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -9,6 +13,15 @@ import androidx.fragment.app.Fragment;
 import com.pelnerix.etool.content.module.main.MainActivity;
 
 import java.time.Duration;
+import java.util.List;
+
+import app.history.DatabaseHolder;
+import app.history.Favourite;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /** Finding and tapping things on the main screen's tabs, as a finger would. */
 final class HomeScreens {
@@ -67,11 +80,45 @@ final class HomeScreens {
         runner.run(Duration.ofSeconds(1));
     }
 
+    /** Taps without following started activities: the next one the app starts, within 3 s, or null. */
+    static Intent tapAndCatchStart(View view) {
+        sleep(300);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        view.performClick();
+        for (int i = 0; i < 30; i++) {
+            sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Intent started = shadowOf(AppRunner.app()).getNextStartedActivity();
+            if (started != null) {
+                return started;
+            }
+        }
+        return null;
+    }
+
     static void sleep(long millis) {
         try {
             Thread.sleep(millis);
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
+        }
+    }
+
+    /** Runs a database call of the app (a suspend DAO method) to its end. */
+    static <T> T db(Function2<CoroutineScope, Continuation<? super T>, Object> call) {
+        try {
+            return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, call);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The database outlives a test's application: tests that count rows start from none. */
+    static void clearHistoryAndFavourites() {
+        db((scope, c) -> DatabaseHolder.getDatabase().toolHistoryDao().deleteAll(c));
+        List<Favourite> favourites = db((scope, c) -> DatabaseHolder.getDatabase().favouriteDao().getAll(c));
+        for (Favourite favourite : favourites) {
+            db((scope, c) -> DatabaseHolder.getDatabase().favouriteDao().deleteById(favourite.id, c));
         }
     }
 }

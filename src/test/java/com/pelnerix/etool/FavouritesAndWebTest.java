@@ -1,0 +1,107 @@
+package com.pelnerix.etool;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.webkit.WebView;
+import android.widget.PopupWindow;
+
+import com.pelnerix.etool.content.module.main.MainActivity;
+import com.pelnerix.etool.content.module.web.WebViewActivity;
+import com.pelnerix.etool.tool.encrypt.MD5Activity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import app.history.DatabaseHolder;
+import app.history.Favourite;
+import app.navigation.NavigationHelper;
+import app.tool.home.SearchDialog;
+import app.tool.home.ToolFragment;
+import app.ui.FavouriteFragment;
+import app.ui.FavouriteViewModel;
+import kotlin.Unit;
+
+/** The favourites tab, and the web page screen. */
+@RunWith(RobolectricTestRunner.class)
+public class FavouritesAndWebTest extends AppTestBase {
+    private AppRunner runner;
+
+    @After
+    public void forgetFavourites() {
+        HomeScreens.clearHistoryAndFavourites(); // the database outlives the test
+    }
+
+    private FavouriteViewModel openFavourites() {
+        runner = HomeScreens.startMain();
+        HomeScreens.tap(runner, ((MainActivity) runner.current).getBinding().favourite);
+        return HomeScreens.tab(runner, FavouriteFragment.class).getViewModel();
+    }
+
+    @Test
+    public void favouritesTabListsSearchesAndOpensTheFavourites() {
+        HomeScreens.clearHistoryAndFavourites();
+        for (int id : new int[] {500, 503}) {
+            HomeScreens.<Unit>db((s, c) -> DatabaseHolder.getDatabase().favouriteDao().insert(new Favourite(id, System.currentTimeMillis()), c));
+        }
+        FavouriteViewModel favourites = openFavourites();
+        FavouriteFragment tab = HomeScreens.tab(runner, FavouriteFragment.class);
+        assertEquals(2, favourites.pinnedSelection.getItems().size());
+        assertNotNull(HomeScreens.text(tab.getView(), "Base64编解码"));
+        assertNotNull(HomeScreens.text(tab.getView(), "MD5加密"));
+        HomeScreens.tap(runner, tab.getView().findViewById(R.id.iv_search));
+        SearchDialog search = (SearchDialog) ShadowDialog.getLatestDialog();
+        search.getBinding().searchInput.setText("MD5");
+        runner.run(Duration.ofMillis(300));
+        assertEquals(1, favourites.favouriteSelection.getItems().size());
+        HomeScreens.tap(runner, HomeScreens.touchable(HomeScreens.text(search.getBinding().recyclerView, "MD5加密"), false));
+        assertTrue(runner.current instanceof MD5Activity);
+    }
+
+    @Test
+    public void aToolFavouritedOnTheToolsTabAppearsAndDisappearsWhenRemoved() {
+        HomeScreens.clearHistoryAndFavourites();
+        FavouriteViewModel favourites = openFavourites();
+        assertEquals(0, favourites.pinnedSelection.getItems().size()); // the first commit has no empty-state view
+        MainActivity main = (MainActivity) runner.current;
+        ToolFragment tools = HomeScreens.tab(runner, ToolFragment.class);
+        for (int expected : new int[] {1, 0}) {
+            HomeScreens.tap(runner, main.getBinding().tool);
+            tools.binding.recyclerView.scrollToPosition(6);
+            runner.run(Duration.ofMillis(300));
+            HomeScreens.touchable(HomeScreens.text(tools.binding.recyclerView, "MD5加密"), false).performLongClick();
+            runner.run(Duration.ofMillis(500));
+            PopupWindow popup = shadowOf(AppRunner.app()).getLatestPopupWindow();
+            HomeScreens.tap(runner, popup.getContentView().findViewById(R.id.btn_favourite));
+            HomeScreens.tap(runner, main.getBinding().favourite);
+            assertEquals(expected, favourites.pinnedSelection.getItems().size());
+        }
+    }
+
+    @Test
+    public void webPageLoadsItsUrlFullScreenWhenAskedWithItsBridge() {
+        runner = HomeScreens.startMain();
+        String url = BackendStandIn().getBaseUrl() + "page.html";
+        NavigationHelper.createNavigation(runner.current).setPath("content/web_view")
+                .putExtra("content_url", url).putExtra("is_full_screen", true).start();
+        runner.run(Duration.ofSeconds(1));
+        WebViewActivity page = (WebViewActivity) runner.current;
+        WebView web = page.getWebView();
+        assertEquals(url, shadowOf(web).getLastLoadedUrl());
+        assertNotNull(shadowOf(web).getJavascriptInterface("EToolJsBridge"));
+        assertNotNull(shadowOf(web).getDownloadListener());
+        assertNull(page.titleBar);
+    }
+
+    private static com.pelnerix.etool.standin.BackendStandIn BackendStandIn() {
+        return com.pelnerix.etool.standin.BackendStandIn.start();
+    }
+}
