@@ -20,6 +20,17 @@ public abstract class AppTestBase {
         BackendStandIn.start();
     }
 
+    /**
+     * The app makes its API client once per JVM, with the base URL of that moment: the backend
+     * stand-in runs before any test's app, so the order of tests doesn't matter. No newer version
+     * is listed unless a test says so.
+     */
+    @Before
+    public void startBackendStandIn() {
+        BackendStandIn.start();
+        BackendStandIn.clearLatestPackage();
+    }
+
     /** App statics outlive a test's application: tests that need a first launch say so. */
     static void setConsent(boolean agreed) {
         AppRunner.app();
