@@ -131,7 +131,7 @@ public class DevelopToolsTest extends AppTestBase {
         assertTrue(pair, pair.equals("q=a b") || pair.equals("x=1"));
         assertEquals(View.VISIBLE, activity.getBinding().btnExport.getVisibility());
         activity.getBinding().btnExport.performClick();
-        assertTrue(clipboardText(), clipboardText().contains("\"q\":\"a b\""));
+        assertTrue(clipboardText(), clipboardText().contains("\"q\": \"a b\""));
     }
 
     @Test
