@@ -21,7 +21,7 @@ internal class NetworkSpeedLoop(
         activity.speedSamples.clear()
         activity.bytesAtLastSample = System.currentTimeMillis()
         NetworkSpeedActivity.resetSpeedView(a)
-        activity.binding.c.apply {
+        activity.binding.speedView.apply {
             sweepAnimator?.cancel()
             valueText = "0.0"
             unitText = "KB/s"
@@ -36,7 +36,7 @@ internal class NetworkSpeedLoop(
             loopCount += delayTime
             // Progress is elapsed over total, floored to whole percent; after 3000 ms of 15000
             // this is 20.
-            a.binding.d.progress = (floor((loopCount / totalTime.toFloat()) * 100.0)).toInt()
+            a.binding.progressBar.progress = (floor((loopCount / totalTime.toFloat()) * 100.0)).toInt()
             // Difference from the previous total; lastRxBytes is updated on the next line so each
             // sample covers one interval.
             val rxBytes = TrafficStats.getTotalRxBytes() - a.lastRxBytes
@@ -47,18 +47,18 @@ internal class NetworkSpeedLoop(
             // list down.
             if (a.lastSampleTime > 0) {
                 a.speedSamples.add(a.lastSampleTime)
-                a.binding.c.setValue(a.lastSampleTime)
+                a.binding.speedView.setValue(a.lastSampleTime)
             }
         }
         // Runs whether the loop timed out, was stopped or was cancelled, so the test flag and UI
         // always return to idle.
         a.speedJob?.cancel()
         a.testing = false
-        a.binding.e.text = ""
+        a.binding.tvResult.text = ""
         for (r in a.activeCalls) {
             r.cancel()
         }
         NetworkSpeedActivity.launchSpeedTest(a)
-        a.binding.b.setText(R.string.test_network_speed_start)
+        a.binding.startButton.setText(R.string.test_network_speed_start)
     }
 }

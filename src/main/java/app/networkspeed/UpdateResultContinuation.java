@@ -3,7 +3,7 @@ package app.networkspeed;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import app.util.IoUtils;
+import kotlin.ResultKt;
 
 import app.util2.ToastShowJob;
 
@@ -15,17 +15,15 @@ import com.pelnerix.etool.tool.common.network.NetworkSpeedActivity;
 
 import kotlin.jvm.functions.Function2;
 
-import lambdas.CoroutineBuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineDispatcher;
-import coroutines.MainDispatchers;
-
 import kotlin.Unit;
 
-import collections.PagingResult;
+import kotlin.collections.CollectionsKt;
 
-import vb.CoroutineDispatchers;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 
 import kotlin.coroutines.Continuation;
 
@@ -40,7 +38,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Coroutine body that writes the final speed test result to the UI.
  */
 @DebugMetadata(c = "com.pelnerix.etool.tool.common.network.NetworkSpeedActivity$updateResult$1", f = "NetworkSpeedActivity.kt", l = {}, m = "invokeSuspend")
-public final class UpdateResultContinuation extends SuspendLambda implements Function2 {
+public final class UpdateResultContinuation extends SuspendLambda implements Function2<kotlinx.coroutines.CoroutineScope, Continuation<? super Unit>, Object> {
 
     public final NetworkSpeedActivity activity;
 
@@ -50,7 +48,7 @@ public final class UpdateResultContinuation extends SuspendLambda implements Fun
     }
 
     @Override
-    public Object invoke(Object scope, Object continuation) {
+    public Object invoke(kotlinx.coroutines.CoroutineScope scope, Continuation<? super Unit> continuation) {
         CoroutineContext coroutineScope = (CoroutineContext) scope;
         UpdateResultContinuation updateResultContinuation = new UpdateResultContinuation(this.activity, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
@@ -61,7 +59,7 @@ public final class UpdateResultContinuation extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows if the resumed value is a failure result.
-        IoUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         NetworkSpeedActivity loadingActivity = this.activity;
         int initialState = NetworkSpeedActivity.INITIAL_STATE;
         ProgressBar progressBar = loadingActivity.getBinding().progressBar;
@@ -80,7 +78,7 @@ public final class UpdateResultContinuation extends SuspendLambda implements Fun
         builder.append("最低速度：");
 
         // An empty sample list gives null, shown as 0; min, average and max are formatted alike.
-        Long min = PagingResult.minOrNull(loadingActivity3.speedSamples);
+        Long min = CollectionsKt.minOrNull(loadingActivity3.speedSamples);
         builder.append(NetworkSpeedActivity.formatSpeed(loadingActivity3, min == null ? 0L : min.longValue()));
         builder.append("\n");
         builder.append("平均速度：");
@@ -91,7 +89,7 @@ public final class UpdateResultContinuation extends SuspendLambda implements Fun
         builder.append("最高速度：");
 
 
-        Long max = PagingResult.maxOrNull(loadingActivity3.speedSamples);
+        Long max = CollectionsKt.maxOrNull(loadingActivity3.speedSamples);
         builder.append(NetworkSpeedActivity.formatSpeed(loadingActivity3, max == null ? 0L : max.longValue()));
 
         Unit unit = Unit.INSTANCE;
@@ -110,8 +108,8 @@ public final class UpdateResultContinuation extends SuspendLambda implements Fun
         // no toast is shown.
         BaseActivity findBaseActivity = ActivityTracker.INSTANCE.currentBaseActivity();
         if (findBaseActivity != null) {
-            CoroutineDispatcher dispatcher = MainDispatchers.dispatcher;
-            CoroutineBuildersKt.launch(findBaseActivity, CoroutineDispatchers.dispatcher, 0, new ToastShowJob(findBaseActivity, message, null), 2, null);
+            CoroutineDispatcher dispatcher = MainDispatcherLoader.dispatcher;
+            BuildersKt.launch(findBaseActivity, MainDispatcherLoader.dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new ToastShowJob(findBaseActivity, message, null));
         }
         return unit;
     }

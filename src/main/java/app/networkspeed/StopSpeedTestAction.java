@@ -15,7 +15,7 @@ import kotlinx.coroutines.Job;
 
 import kotlin.Unit;
 
-import collections.IterableSizes;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Runs after each download finishes and either chains another download or ends the test.
@@ -41,13 +41,13 @@ public final class StopSpeedTestAction extends Lambda implements Function0 {
             if (speedJob != null) {
                 // The test job is cancelled before the flag and the calls are reset, so no new
                 // sample is taken while stopping.
-                Job.DefaultImpls.cancel(speedJob, null, 1, null);
+                speedJob.cancel((java.util.concurrent.CancellationException) null);
             }
             NetworkSpeedActivity currentActivity = this.activity;
             currentActivity.testing = false;
             Iterable<Call> calls = currentActivity.activeCalls;
             // The list only collects Unit per cancelled call and is never read.
-            ArrayList results = new ArrayList(IterableSizes.collectionSizeOrDefault(calls, 10));
+            ArrayList results = new ArrayList(CollectionsKt.collectionSizeOrDefault(calls, 10));
             Iterator<Call> iterator = calls.iterator();
             while (iterator.hasNext()) {
                 iterator.next().cancel();
