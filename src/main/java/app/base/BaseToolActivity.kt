@@ -30,6 +30,9 @@ abstract class BaseToolActivity : BaseActivity() {
     /** True hides the status bar while the screen shows. */
     open fun isFullscreen(): Boolean = false
 
+    /** True keeps the screen on while the screen shows. */
+    open fun keepScreenOn(): Boolean = false
+
     private var guideView: View? = null
 
     override fun createTitleBar(): TitleBarView.TitleBarBuilder? {
@@ -49,6 +52,9 @@ abstract class BaseToolActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (keepScreenOn()) {
+            window.addFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        }
         // ToolInfo.open() already records the tool it opens (and passes "func_id"); a tool
         // reached by its route alone (link, shortcut, floating view) is recorded here.
         if (!intent.hasExtra("func_id") && toolId != -1) {

@@ -51,6 +51,21 @@ public final class CommonUtils {
         return ContextCompat.getDrawable(context, resId);
     }
 
+    /** Colour of the application's resources. */
+    public static int getColor(int resId) {
+        return getColor(resId, null, 2);
+    }
+
+    /** Short toast of the text on the current activity. */
+    public static void showToast(String text) {
+        ToastUtil.showToastMessage(text);
+    }
+
+    /** String of the application's resources. */
+    public static String getString(int resId) {
+        return getString(resId, null, 2);
+    }
+
     public static final int getColor(int resId, Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         return ContextCompat.getColor(context, resId);

@@ -33,6 +33,11 @@ public final class ViewClickUtils {
     /**
      * Bit 1 of any replaces delay with 250 ms; otherwise the passed delay is used.
      */
+    /** Throttled click with the default 250 ms delay. */
+    public static void setClickWithDelay(View view, Function1<? super View, kotlin.Unit> onClick) {
+        setClickWithDelay(view, 0L, onClick, 1);
+    }
+
     public static void setClickWithDelay(View view, long delay, Function1 onClick, int any) {
         if ((any & 1) != 0) {
             delay = 250L;

@@ -15,61 +15,59 @@ import app.base.BaseToolActivity;
 
 import app.permission.PermissionUtils;
 
-import app.util.IoUtils;
+import kotlin.ResultKt;
 
 import app.util2.CommonUtils;
 import app.util2.ToastShowJob;
 
-import lazyinit.LazyFactory;
+import kotlin.LazyKt;
 
 import com.pelnerix.enavigation.api.anno.HostAndPathAnno;
 import com.pelnerix.etool.R;
 import com.pelnerix.etool.base.manager.ActivityTracker;
 import com.pelnerix.etool.base.manager.ToolManager;
 
-import compat.ContextHelper;
+import androidx.core.content.ContextCompat;
 
-import concurrent.PendingFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import futures.ChainedFuture;
 
-import lang.LazyValue;
-import lang.VoidResult;
+import kotlin.Lazy;
+import kotlin.Unit;
 
-import support.ArityLambda;
-import support.CoroutineBuildersKt;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
 
-import actions.ListenerAction;
 
-import async.BaseDispatcher;
-import async.MainDispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
-import vb.CoroutineDispatchers;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 
-import databinding.MirrorBinding;
+import com.pelnerix.etool.databinding.ActivityMirrorBinding;
 
-import views.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 @HostAndPathAnno(hostAndPath = "tool_common/mirror")
 public final class MirrorActivity extends BaseToolActivity {
     public static final int DEFAULT_BRIGHTNESS = 0;
     public final boolean keepScreenOn = true;
-    public final LazyValue binding = LazyFactory.create(new MirrorBindingInflater());
+    public final Lazy binding = LazyKt.lazy(new MirrorBindingInflater());
     public final int pageId;
     /**
      * Holds the system brightness mode read at start, or 0 if that read failed.
      */
     public int originalBrightnessMode;
 
-    final class MirrorBindingInflater extends ArityLambda implements NoArgFunction {
+    final class MirrorBindingInflater extends Lambda implements Function0 {
         @Override
         public Object invoke() {
             View inflate = MirrorActivity.this.getLayoutInflater().inflate(R.layout.activity_mirror, null, false);
-            PreviewView previewView = (PreviewView) ViewBinder.findChildById(inflate, R.id.viewFinder);
+            PreviewView previewView = (PreviewView) ViewBindings.findChildViewById(inflate, R.id.viewFinder);
             if (previewView != null) {
-                return new MirrorBinding((ConstraintLayout) inflate, previewView);
+                return new ActivityMirrorBinding((ConstraintLayout) inflate, previewView);
             }
             String resourceName = inflate.getResources().getResourceName(R.id.viewFinder);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -84,23 +82,23 @@ public final class MirrorActivity extends BaseToolActivity {
      * Runs once permission is granted: sets the view, records brightness mode, then binds the
      * camera.
      */
-    final class CameraStartAction extends ArityLambda implements NoArgFunction {
+    final class CameraStartAction extends Lambda implements Function0 {
         @Override
         public Object invoke() {
             MirrorActivity mirrorActivity = MirrorActivity.this;
-            mirrorActivity.setContentView(((MirrorBinding) mirrorActivity.binding.getValue()).root);
+            mirrorActivity.setContentView(((ActivityMirrorBinding) mirrorActivity.binding.getValue()).root);
             CommonUtils.showMiniAppDialog(MirrorActivity.this);
             MirrorActivity mirrorActivity2 = MirrorActivity.this;
             try {
                 // Any failure, such as a missing setting, is caught so the camera still starts.
                 mirrorActivity2.originalBrightnessMode = Settings.System.getInt(mirrorActivity2.getContentResolver(), "screen_brightness_mode");
             } catch (Throwable e) {
-                IoUtils.wrapFailure(e);
+                ResultKt.createFailure(e);
             }
 
-            PendingFuture<ProcessCameraProvider> cameraProviderFuture = ProcessCameraProvider.getInstance(MirrorActivity.this);
-            ((ChainedFuture) cameraProviderFuture).delegate.addListener(new ListenerAction(cameraProviderFuture, MirrorActivity.this, 14), ContextHelper.mainExecutor(MirrorActivity.this));
-            return VoidResult.INSTANCE;
+            ListenableFuture<ProcessCameraProvider> cameraProviderFuture = ProcessCameraProvider.getInstance(MirrorActivity.this);
+            cameraProviderFuture.addListener(new BindCameraRunnable(cameraProviderFuture, MirrorActivity.this, 14), ContextCompat.getMainExecutor(MirrorActivity.this));
+            return Unit.INSTANCE;
         }
 
         CameraStartAction() {
@@ -112,19 +110,19 @@ public final class MirrorActivity extends BaseToolActivity {
      * Runs when camera permission is refused: shows a toast when possible, then always closes the
      * screen.
      */
-    final class PermissionFinishAction extends ArityLambda implements NoArgFunction {
+    final class PermissionFinishAction extends Lambda implements Function0 {
         @Override
         public Object invoke() {
             String string = CommonUtils.getString(R.string.please_open_camera_permission, null, 2);
             if ((string.length() > 0 ? 1 : 0) != 0) {
                 BaseActivity activity = ActivityTracker.INSTANCE.currentBaseActivity();
                 if (activity != null) {
-                    BaseDispatcher defaultDispatcher = MainDispatchers.defaultDispatcher;
-                    CoroutineBuildersKt.launchDefault(activity, CoroutineDispatchers.main, 0, new ToastShowJob(activity, string, null), 2, null);
+                    CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+                    BuildersKt.launch(activity, MainDispatcherLoader.dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new ToastShowJob(activity, string, null));
                 }
             }
             MirrorActivity.this.finish();
-            return VoidResult.INSTANCE;
+            return Unit.INSTANCE;
         }
 
         PermissionFinishAction() {
@@ -138,7 +136,7 @@ public final class MirrorActivity extends BaseToolActivity {
 
 
     @Override
-    public int getHostId() {
+    public int getToolId() {
         return pageId;
     }
 
@@ -148,7 +146,7 @@ public final class MirrorActivity extends BaseToolActivity {
     }
 
     @Override
-    public boolean shouldShowActionBar() {
+    public boolean isTitleEnabled() {
         return false;
     }
 
@@ -160,7 +158,7 @@ public final class MirrorActivity extends BaseToolActivity {
             attributes.screenBrightness = i / 255.0f;
             window.setAttributes(attributes);
         } catch (Throwable e) {
-            IoUtils.wrapFailure(e);
+            ResultKt.createFailure(e);
         }
     }
 

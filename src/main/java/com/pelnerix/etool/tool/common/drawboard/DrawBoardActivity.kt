@@ -12,6 +12,7 @@ import com.pelnerix.etool.base.data.entity.setFavourite
 import com.pelnerix.etool.base.manager.ToolManager
 import com.pelnerix.etool.base.widget.HorizontalNestedScrollViewExt
 import app.base.BaseActivity
+import app.base.showLoading
 import app.dialog3.ColorPickerDialog
 import app.drawboard.SavePermissionDenied
 import app.drawboard.SavePermissionGranted
@@ -24,7 +25,7 @@ import app.util2.CommonUtils
 import app.util2.ViewClickUtils
 import app.util2.navigationBarHeight
 import colorutil.ColorHelper
-import databinding.ActivityDrawBoardBinding
+import com.pelnerix.etool.databinding.ActivityDrawBoardBinding
 import kotlinx.coroutines.launch
 
 @HostAndPathAnno(hostAndPath = "tool_common/draw_board")
@@ -35,7 +36,7 @@ class DrawBoardActivity : BaseActivity() {
         return false
     }
 
-    override fun isFullScreen(): Boolean {
+    override fun isPhotoEditPage(): Boolean {
         return fullScreen
     }
 
@@ -52,7 +53,7 @@ class DrawBoardActivity : BaseActivity() {
     override fun onBackPressed() {
         // 判断是否在 2 秒内按了两次
         if (System.currentTimeMillis() - lastBackPressTime <= 2000) {
-            AppExit.exit()
+            finish()
         } else {
             val tips = CommonUtils.getString(R.string.exit_draw_board_tips)
             CommonUtils.showToast(tips)
@@ -94,9 +95,9 @@ class DrawBoardActivity : BaseActivity() {
             // receive the activity and take it from there.
             showLoading()
             PermissionUtils.requestWithFailureCheck(
-                activity = this,
-                SavePermissionGranted(this),
-                SavePermissionDenied(this)
+                this,
+                SavePermissionDenied(this),
+                SavePermissionGranted(this)
             )
         }
 
@@ -165,7 +166,7 @@ class DrawBoardActivity : BaseActivity() {
                 this,
                 ColorHelper.colorToHex(penColor),
                 getString(R.string.pen_color_title),
-                PenColorCallback(this)
+                PenColorCallback(this) as (String) -> Unit
             )
         }
 
@@ -176,7 +177,7 @@ class DrawBoardActivity : BaseActivity() {
                 this,
                 ColorHelper.colorToHex(bgColor),
                 getString(R.string.bg_color_title),
-                BackgroundColorCallback(this)
+                BackgroundColorCallback(this) as (String) -> Unit
             )
         }
 
@@ -192,10 +193,10 @@ class DrawBoardActivity : BaseActivity() {
         binding.btnBgColor.imageTintList = ColorStateList.valueOf(CommonUtils.getColor(R.color.on_surface,this))
 
         ViewClickUtils.setClickWithDelay(binding.btnBgImage) {
-            PermissionUtils.requestWithFailureCheck(
-                activity = this,
-                ShowChooseImageFailed,
-                PickImageAction(this,ImagePickedCallback(this))
+            permission.requestWithFailureCheck(
+                this,
+                ShowChooseImageFailed.INSTANCE,
+                PickImageAction(this,ImagePickedCallback(this) as (android.net.Uri) -> Unit)
             )
         }
 
@@ -280,9 +281,9 @@ class DrawBoardActivity : BaseActivity() {
 
     private var penWidth: Int = CommonUtils.dpToPxInt(10)
 
-    var penColor: Int = CommonUtils.getColor(R.color.on_surface)
+    @JvmField var penColor: Int = CommonUtils.getColor(R.color.on_surface)
 
-    var bgColor: Int = CommonUtils.getColor(R.color.on_primary)
+    @JvmField var bgColor: Int = CommonUtils.getColor(R.color.on_primary)
 
     // 按画笔宽度调整预览图标的大小
     fun updatePenSize(width: Int) {
@@ -290,5 +291,9 @@ class DrawBoardActivity : BaseActivity() {
         layoutParams.width = width
         layoutParams.height = width
         binding.ivPenWidth.requestLayout()
+    }
+
+    companion object {
+        const val DEFAULT_FLAG = 0
     }
 }

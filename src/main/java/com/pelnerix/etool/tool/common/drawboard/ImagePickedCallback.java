@@ -7,8 +7,6 @@ import com.pelnerix.etool.R;
 
 import app.util2.CommonUtils;
 
-import fb.e_2;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -33,7 +31,7 @@ public final class ImagePickedCallback extends Lambda implements Function1 {
         activity.getBinding().ivEraser.setImageTintList(ColorStateList.valueOf(CommonUtils.getColor(R.color.on_surface, activity)));
 
         // The load job is handed the activity and the picked Uri.
-        e_2.o(activity, null, 0, new ImageLoadContinuation(activity, it, null), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(activity, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> ImageLoadContinuationKt.ImageLoadContinuation(activity, it, continuation));
         return Unit.INSTANCE;
     }
 }

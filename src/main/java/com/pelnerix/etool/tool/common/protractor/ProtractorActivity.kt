@@ -11,7 +11,7 @@ import app.base.BaseToolActivity
 import app.permission.PermissionUtils
 import app.util2.CommonUtils
 import app.util2.showToast
-import app.viewbinding.ActivityProtractorBinding
+import com.pelnerix.etool.databinding.ActivityProtractorBinding
 import com.pelnerix.enavigation.api.anno.HostAndPathAnno
 import com.pelnerix.etool.R
 import com.pelnerix.etool.base.manager.ActivityTracker
@@ -26,14 +26,14 @@ class ProtractorActivity : BaseToolActivity() {
 
     private val pageId = ToolManager.instance.getIdByPath("tool_common/protractor")
 
-    override fun resolvePageId(): Int = pageId
+    override val toolId: Int = pageId
 
     override fun isTitleEnabled(): Boolean = false
 
     /**
      * Marks this page as a photo/camera page for the base activity.
      */
-    override val isPhotoEditPage: Boolean = true
+    override fun isPhotoEditPage(): Boolean = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -41,7 +41,7 @@ class ProtractorActivity : BaseToolActivity() {
         // shows a toast and closes the page.
         PermissionUtils.requestWithFallback(
             this,
-            onDenied = {
+            {
                 showToast(CommonUtils.getString(R.string.please_open_camera_permission))
                 finish()
             }
@@ -49,7 +49,7 @@ class ProtractorActivity : BaseToolActivity() {
             setContentView(binding.root)
             val params = binding.tvDegrees.layoutParams as ConstraintLayout.LayoutParams
             // Falls back to the system display width when no current activity is tracked.
-            val screenWidth = ActivityTracker.INSTANCE.currentActivity()?.resources?.displayMetrics?.widthPixels
+            val screenWidth = ActivityTracker.getCurrentActivity()?.resources?.displayMetrics?.widthPixels
                 ?: Resources.getSystem().displayMetrics.widthPixels
             // Places the degrees label 50 dp above a square region as tall as the screen width,
             // e.g. 1080 px plus 50 dp.

@@ -23,7 +23,7 @@ val onBeatCoroutine: suspend CoroutineScope.(HeartRateActivity) -> Unit = { acti
         val onBeatTip: () -> Unit = {
             // 震动反馈
             analyzer?.cancel()
-            (SystemServiceProvider.getSystemService(
+            (SystemServiceProvider.requireSystemService(
                 Context.VIBRATOR_SERVICE,
                 "null cannot be cast to non-null type android.os.Vibrator"
             ) as Vibrator).run {
@@ -50,12 +50,12 @@ val onBeatCoroutine: suspend CoroutineScope.(HeartRateActivity) -> Unit = { acti
                         getString(R.string.heart_rate_tips4, 18 - samples.size)
                 }
                 animateView.run {
-                    c()
-                    f()
-                    h.c.b.apply {
+                    cancelAnimation()
+                    playAnimation()
+                    run {
                         // Clearing first stops a new end listener from piling up on every beat.
-                        clear()
-                        add(object : Animator.AnimatorListener {
+                        removeAllAnimatorListeners()
+                        addAnimatorListener(object : Animator.AnimatorListener {
                             override fun onAnimationStart(animator: Animator) {
                             }
 
@@ -93,7 +93,7 @@ val onBeatCoroutine: suspend CoroutineScope.(HeartRateActivity) -> Unit = { acti
             // 进行心率计算
             if (samples.size >= 18) {
                 firstFrame = false
-                cameraSettings?.u()
+                cameraSettings?.clearAnalyzer()
                 // The first three samples are dropped from the result. This view is backed by
                 // samples, so it must be read before samples.clear() below.
                 val subList = samples.subList(3, samples.size)
@@ -103,7 +103,7 @@ val onBeatCoroutine: suspend CoroutineScope.(HeartRateActivity) -> Unit = { acti
                     makeGone(tvProgress)
                     makeGone(maskView)
                     makeGone(animateView)
-                    cameraHolder?.a()?.b(false)
+                    cameraHolder?.cameraControl?.enableTorch(false)
 
                     // Each beat is the average gap between the first and last sample kept, and
                     // 60000 ms divided by it gives the rate. For example, a 15000 ms span gives

@@ -13,9 +13,9 @@ suspend fun DrawBoardSaveCoroutine(activity: DrawBoardActivity) {
     // The view is drawn to a bitmap on the calling thread, before the switch to IO. Only the file
     // write runs on IO.
     val bitmap: android.graphics.Bitmap =
-        activity.getBinding().board.drawToBitmap(android.graphics.Bitmap.Config.ARGB_8888)
+        activity.binding.board.drawToBitmap(android.graphics.Bitmap.Config.ARGB_8888)
     val result = withContext(Dispatchers.IO) {
-        MediaSaver.saveBitmap(bitmap)
+        MediaSaver.Instance.saveBitmap(bitmap, android.graphics.Bitmap.CompressFormat.PNG)
     }
     // This keeps the loading indicator visible for at least another 500 ms after the save.
     delay(500L)

@@ -18,13 +18,13 @@ import com.pelnerix.etool.base.manager.ToolManager;
 import clockoption.ClockModeChangeListener;
 import clockoption.ClockStyleChangeListener;
 
-import databinding.ActivityDigitalClockSettingBinding;
+import com.pelnerix.etool.databinding.ActivityDigitalClockSettingBinding;
 
 // 数字时钟设置
 @HostAndPathAnno(hostAndPath = "tool_common/digital_clock_setting")
 public final class DigitalClockSettingActivity extends BaseToolActivity {
 
-	public final sa.c_2 binding = c2.d_2.f(() -> ActivityDigitalClockSettingBinding.inflate(getLayoutInflater()));
+	public final kotlin.Lazy binding = kotlin.LazyKt.lazy(() -> ActivityDigitalClockSettingBinding.inflate(getLayoutInflater()));
 
 	public final static int DEFAULT_INDEX = 0;
 
@@ -86,13 +86,13 @@ public final class DigitalClockSettingActivity extends BaseToolActivity {
 		ViewClickUtils.setClickWithDelay(getBinding().ivTextColor, 0L, it -> {
 			String alertTips = getString(R.string.text_color_title);
 			ColorPickerDialog.showColorPicker(this, textColor, alertTips, new TextColorListener(this));
-			return sa.j_2.a;
+			return kotlin.Unit.INSTANCE;
 		}, 1);
 
 		ViewClickUtils.setClickWithDelay(getBinding().ivBgColor, 0L, it -> {
 			String alertTips = getString(R.string.bg_color_title);
 			ColorPickerDialog.showColorPicker(this, backgroundColor, alertTips, new BackgroundColorListener(this));
-			return sa.j_2.a;
+			return kotlin.Unit.INSTANCE;
 		}, 1);
 
 		getBinding().rgClockStyle.setOnCheckedChangeListener(new ClockStyleChangeListener(this, DEFAULT_INDEX));
@@ -110,9 +110,9 @@ public final class DigitalClockSettingActivity extends BaseToolActivity {
 			request.putInt("text_size", textSize);
 			request.putInt("style", clockStyle);
 			request.putInt("mode", clockMode);
-			request.animRes = R.anim.slide_in_bottom;
+			request.enterAnim = R.anim.slide_in_bottom;
 			request.navigate();
-			return sa.j_2.a;
+			return kotlin.Unit.INSTANCE;
 		}, 1);
 
 	}

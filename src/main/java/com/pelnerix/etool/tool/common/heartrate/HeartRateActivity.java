@@ -19,28 +19,25 @@ import com.pelnerix.etool.base.manager.ToolManager;
 
 import app.base.BaseActivity;
 import app.base.BaseToolActivity;
-import binding.HeartRateBinding;
-import camera.CameraStarter;
+import com.pelnerix.etool.databinding.ActivityHeartRateBinding;
 import app.permission.PermissionUtils;
 import app.observer.ViewUtils;
 import app.util2.CommonUtils;
 import app.util2.ToastShowJob;
-
-import fb.e_2;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import qb.b1_2;
-import qb.l0_2;
-import qb.z_2;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import s.g_2;
-import s.x_2;
+import androidx.camera.core.Camera;
+import androidx.camera.core.ImageAnalysis;
 
-import vb.i_2;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -51,7 +48,7 @@ import java.util.concurrent.Executor;
 public final class HeartRateActivity extends BaseToolActivity {
     public static final int DEFAULT_FLAG;
     public static final String hostAndPath = "tool_common/heart_rate";
-    public b1_2 analyzer;
+    public Job analyzer;
     public final boolean keepScreenOn = true;
     public final int toolId = ToolManager.INSTANCE.getIdByPath(hostAndPath);
     /**
@@ -59,9 +56,9 @@ public final class HeartRateActivity extends BaseToolActivity {
      * Each required child is looked up in turn, and id records the last one tried so the error
      * names the view that is missing.
      */
-    public final Lazy binding = LazyKt.lazy(new Function0<HeartRateBinding>() {
+    private final Lazy binding = LazyKt.lazy(new Function0<ActivityHeartRateBinding>() {
         @Override
-        public HeartRateBinding invoke() {
+        public ActivityHeartRateBinding invoke() {
             View view = getLayoutInflater().inflate(R.layout.activity_heart_rate, null, false);
             int id = R.id.animateView;
             LottieAnimationView animateView = (LottieAnimationView) ViewBindings.findChildViewById(view, R.id.animateView);
@@ -81,7 +78,7 @@ public final class HeartRateActivity extends BaseToolActivity {
                                 id = R.id.viewFinder;
                                 PreviewView viewFinder = (PreviewView) ViewBindings.findChildViewById(view, R.id.viewFinder);
                                 if (viewFinder != null) {
-                                    return new HeartRateBinding((ConstraintLayout) view, animateView, maskView, tvProgress,
+                                    return new ActivityHeartRateBinding((ConstraintLayout) view, animateView, maskView, tvProgress,
                                             tvResult, tvTips, viewFinder);
                                 }
                             }
@@ -97,12 +94,12 @@ public final class HeartRateActivity extends BaseToolActivity {
     public final List<Long> samples = new ArrayList<>();
     public final LinkedList<Integer> bpmHistory = new LinkedList<>();
 
-    public x_2 cameraSettings;
-    public g_2 cameraHolder;
+    public ImageAnalysis cameraSettings;
+    public Camera cameraHolder;
     public boolean firstFrame = true;
 
-    public final HeartRateBinding getBinding() {
-        return (HeartRateBinding) binding.getValue();
+    public final ActivityHeartRateBinding getBinding() {
+        return (ActivityHeartRateBinding) binding.getValue();
     }
 
 
@@ -112,7 +109,7 @@ public final class HeartRateActivity extends BaseToolActivity {
     }
 
     @Override
-    public boolean showToolbar() {
+    public boolean isTitleEnabled() {
         return false;
     }
 
@@ -134,10 +131,10 @@ public final class HeartRateActivity extends BaseToolActivity {
                         // A toast is shown only when the message is non-empty and some activity is
                         // on top; the activity always finishes regardless.
                         if (message.length() > 0) {
-                            BaseActivity topActivity = ActivityTracker.INSTANCE.getCurrentActivity();
+                            BaseActivity topActivity = ActivityTracker.INSTANCE.currentBaseActivity();
                             if (topActivity != null) {
-                                z_2 dispatcher = l0_2.a;
-                                e_2.o(topActivity, i_2.a, 0, new ToastShowJob(topActivity, message, null), 2, null);
+                                CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                                kotlinx.coroutines.BuildersKt.launch(topActivity, MainDispatcherLoader.dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new ToastShowJob(topActivity, message, null));
                             }
                         }
                         finish();
@@ -156,7 +153,7 @@ public final class HeartRateActivity extends BaseToolActivity {
                         ListenableFuture<ProcessCameraProvider> providerFuture = ProcessCameraProvider.getInstance(HeartRateActivity.this);
                         CameraStarter starter = new CameraStarter(providerFuture, HeartRateActivity.this, 12);
                         Executor executor = ContextCompat.getMainExecutor(HeartRateActivity.this);
-                        ((w.d_2) providerFuture).a.a(starter, executor);
+                        providerFuture.addListener(starter, executor);
                         return Unit.INSTANCE;
                     }
                 }
@@ -168,11 +165,11 @@ public final class HeartRateActivity extends BaseToolActivity {
         super.onPause();
         // cameraHolder may still be null if the camera has not started or permission was refused.
         if (cameraHolder != null) {
-            s.i_2 pc = cameraHolder.a();
+            androidx.camera.core.CameraControl pc = cameraHolder.getCameraControl();
             if (pc != null) {
                 // Passing false is called on pause and true on resume, keeping this setting in
                 // step with the activity's visibility.
-                pc.b(false);
+                pc.enableTorch(false);
             }
         }
     }
@@ -181,9 +178,9 @@ public final class HeartRateActivity extends BaseToolActivity {
     public void onResume() {
         super.onResume();
         if (cameraHolder != null) {
-            s.i_2 pc = cameraHolder.a();
+            androidx.camera.core.CameraControl pc = cameraHolder.getCameraControl();
             if (pc != null) {
-                pc.b(true);
+                pc.enableTorch(true);
             }
         }
     }

@@ -5,6 +5,7 @@ import com.davemorrissey.labs.subscaleview.ImageSource
 import com.pelnerix.etool.R
 import app.util2.decodeScaled
 import app.util2.showToast
+import app.base.showLoading
 
 /**
  * The loading indicator is dismissed on both the success and the failure path, so it never stays

@@ -308,7 +308,7 @@ public final class ProtractorView extends View {
                   // because drawLine ignores style.
                   this.paint.setStyle(Paint.Style.FILL);
                   // Both gradient stops use the same colour, so the wedge fill is even.
-                  SweepGradient shader = new SweepGradient(0.0F, 0.0F, CommonUtils.getColorAlpha(R.color.second_color_30, null, 2), CommonUtils.getColorAlpha(R.color.second_color_30, null, 2));
+                  SweepGradient shader = new SweepGradient(0.0F, 0.0F, CommonUtils.getColor(R.color.second_color_30, null, 2), CommonUtils.getColor(R.color.second_color_30, null, 2));
                   this.paint.setShader(shader);
                   if (canvas != null) {
                      // The wedge starts on the first line and sweeps by angle mod 360; in this
@@ -394,6 +394,10 @@ public final class ProtractorView extends View {
 
    public final void setCurrentLine(LineType line) {
       this.currentLine = line;
+   }
+
+   public final DegreesChangedListener getDegreesChangedListener() {
+      return this.degreesListener;
    }
 
    public final void setDegreesChangedListener(DegreesChangedListener listener) {

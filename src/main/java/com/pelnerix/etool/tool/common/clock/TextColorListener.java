@@ -5,7 +5,7 @@ import android.graphics.Color;
 /**
  * Saves the picked text color string on the activity, then updates its preview swatch.
  */
-public final class TextColorListener extends fb.j_2 implements eb.l_2 {
+public final class TextColorListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
 	public final DigitalClockSettingActivity activity;
 
@@ -18,7 +18,7 @@ public final class TextColorListener extends fb.j_2 implements eb.l_2 {
 		int color = Color.parseColor(it);
 		activity.getBinding().ivTextColor.setBackgroundColor(color);
 
-		return sa.j_2.a;
+		return kotlin.Unit.INSTANCE;
 	}
 
 	public TextColorListener(DigitalClockSettingActivity activity) {

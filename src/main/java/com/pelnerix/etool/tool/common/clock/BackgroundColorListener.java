@@ -5,7 +5,7 @@ import android.graphics.Color;
 /**
  * Saves the picked background color string on the activity, then updates its preview swatch.
  */
-public final class BackgroundColorListener extends fb.j_2 implements eb.l_2 {
+public final class BackgroundColorListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
 	public final DigitalClockSettingActivity activity;
 
@@ -17,7 +17,7 @@ public final class BackgroundColorListener extends fb.j_2 implements eb.l_2 {
 		int color = Color.parseColor(it);
 		activity.getBinding().ivBgColor.setBackgroundColor(color);
 
-		return sa.j_2.a;
+		return kotlin.Unit.INSTANCE;
 	}
 
 	public BackgroundColorListener(DigitalClockSettingActivity activity) {
