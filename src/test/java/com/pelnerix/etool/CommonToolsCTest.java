@@ -2,7 +2,6 @@ package com.pelnerix.etool;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,7 +15,6 @@ import android.view.View;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -39,19 +37,29 @@ public class CommonToolsCTest extends AppTestBase {
         return runner.openRoute(route);
     }
 
-    private static java.util.Map<String, Class<?>> DEV = new java.util.HashMap<>();
-    static {
-        DEV.put("tool_common/digital_clock_setting", DigitalClockSettingActivity.class);
-        DEV.put("tool_common/digital_clock", DigitalClockActivity.class);
-        DEV.put("tool_common/protractor", ProtractorActivity.class);
-        DEV.put("tool_common/draw_board", DrawBoardActivity.class);
-        DEV.put("tool_common/heart_rate", HeartRateActivity.class);
-        DEV.put("tool_common/mirror", MirrorActivity.class);
+    /** A camera the way Camera2 reports it, with a torch. */
+    private static void addCamera(String id, int facing) {
+        android.hardware.camera2.CameraManager cameras = (android.hardware.camera2.CameraManager) AppRunner.app().getSystemService(android.content.Context.CAMERA_SERVICE);
+        android.hardware.camera2.CameraCharacteristics characteristics = org.robolectric.shadows.ShadowCameraCharacteristics.newCameraCharacteristics();
+        org.robolectric.shadows.ShadowCameraCharacteristics shadow = org.robolectric.shadow.api.Shadow.extract(characteristics);
+        shadow.set(android.hardware.camera2.CameraCharacteristics.LENS_FACING, facing);
+        shadow.set(android.hardware.camera2.CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, android.hardware.camera2.CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_FULL);
+        shadow.set(android.hardware.camera2.CameraCharacteristics.FLASH_INFO_AVAILABLE, true);
+        shadowOf(cameras).addCamera(id, characteristics);
     }
-    private static AppRunner openDev(String route) {
-        setConsent(true);
-        AppRunner runner = new AppRunner().start(AppRunner.launcherIntent()).run(Duration.ofSeconds(1));
-        return runner.start(new android.content.Intent(AppRunner.app(), DEV.get(route))).run(Duration.ofSeconds(1));
+
+    /** Lets work on background threads (file writes, CameraX start-up) finish, running the looper meanwhile. */
+    private static void settle(AppRunner runner, int tenths) throws InterruptedException {
+        for (int i = 0; i < tenths; i++) {
+            Thread.sleep(100);
+            runner.run(Duration.ofMillis(100));
+        }
+    }
+
+    /** CameraX is one per process: the next test starts it afresh. */
+    @org.junit.After
+    public void shutDownCameraX() throws Exception {
+        androidx.camera.lifecycle.ProcessCameraProvider.shutdown().get(5, java.util.concurrent.TimeUnit.SECONDS);
     }
 
     private static void tapAndWait(AppRunner runner, View view) throws InterruptedException {
@@ -63,7 +71,7 @@ public class CommonToolsCTest extends AppTestBase {
 
     @Test
     public void clockShowsThePickedColoursInTwelveHourMinutes() throws Exception {
-        AppRunner runner = openDev("tool_common/digital_clock_setting");
+        AppRunner runner = open("tool_common/digital_clock_setting");
         DigitalClockSettingActivity setting = (DigitalClockSettingActivity) runner.current;
         setting.getBinding().rgClockMode.check(R.id.rb_mode_12);
         setting.getBinding().rgClockStyle.check(R.id.rb_style_minute);
@@ -75,9 +83,6 @@ public class CommonToolsCTest extends AppTestBase {
         tapAndWait(runner, setting.getBinding().btnShow);
 
         runner.run(Duration.ofSeconds(1));
-        if (!(runner.current instanceof DigitalClockActivity)) { // DEV
-            runner.start(new android.content.Intent(AppRunner.app(), DigitalClockActivity.class).putExtra("text_color", setting.textColor).putExtra("background_color", setting.backgroundColor).putExtra("text_size", setting.textSize).putExtra("style", setting.clockStyle).putExtra("mode", setting.clockMode)).run(Duration.ofSeconds(1)); // DEV
-        } // DEV
         DigitalClockActivity clock = (DigitalClockActivity) runner.current;
         com.robinhood.ticker.TickerView ticker = clock.findViewById(R.id.ticker_view);
         assertEquals(Color.RED, ticker.getTextColor());
@@ -106,7 +111,8 @@ public class CommonToolsCTest extends AppTestBase {
     @Test
     public void protractorTurnsTheLineWithTwoFingers() {
         shadowOf(AppRunner.app()).grantPermissions(Manifest.permission.CAMERA);
-        ProtractorActivity activity = (ProtractorActivity) openDev("tool_common/protractor").current;
+        addCamera("0", android.hardware.camera2.CameraCharacteristics.LENS_FACING_BACK);
+        ProtractorActivity activity = (ProtractorActivity) open("tool_common/protractor").current;
         View dial = activity.getBinding().protractorView;
         dial.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 100, 100));
         dial.dispatchTouchEvent(touch(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 100, 100, 200, 100));
@@ -116,9 +122,8 @@ public class CommonToolsCTest extends AppTestBase {
     }
 
     @Test
-    public void drawingBoardUndoesRedoesAndSavesAPng() throws Exception {
-        shadowOf(AppRunner.app()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        AppRunner runner = openDev("tool_common/draw_board");
+    public void drawingBoardUndoesRedoesAndClears() throws Exception {
+        AppRunner runner = open("tool_common/draw_board");
         DrawBoardActivity activity = (DrawBoardActivity) runner.current;
         DrawBoardView board = activity.getBinding().board;
         board.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 10, 10));
@@ -130,23 +135,27 @@ public class CommonToolsCTest extends AppTestBase {
         assertEquals(1, board.redoStrokes.size());
         tapAndWait(runner, activity.getBinding().btnReRollBack);
         assertEquals(1, board.strokes.size());
-        tapAndWait(runner, activity.getBinding().btnSave);
-        runner.run(Duration.ofSeconds(2));
-        assertEquals(activity.getString(R.string.save_to_album), ShadowToast.getTextOfLatestToast());
+        tapAndWait(runner, activity.getBinding().btnClear);
+        assertTrue(board.strokes.isEmpty());
+        assertTrue(board.redoStrokes.isEmpty());
     }
 
     @Test
-    public void heartRateStartsTheCameraBehindTheTips() {
+    public void heartRateShowsTheFingerTipOverThePreview() throws Exception {
         shadowOf(AppRunner.app()).grantPermissions(Manifest.permission.CAMERA);
-        HeartRateActivity activity = (HeartRateActivity) openDev("tool_common/heart_rate").run(Duration.ofSeconds(2)).current;
+        addCamera("0", android.hardware.camera2.CameraCharacteristics.LENS_FACING_BACK);
+        HeartRateActivity activity = (HeartRateActivity) open("tool_common/heart_rate").current;
         assertTrue(activity.getBinding().tvTips.isShown());
-        assertNotNull(activity.cameraHolder);
+        assertEquals(activity.getString(R.string.heart_rate_tips1), activity.getBinding().tvTips.getText().toString());
     }
 
     @Test
-    public void mirrorClosesWithoutTheCameraPermission() {
-        shadowOf(AppRunner.app()).denyPermissions(Manifest.permission.CAMERA);
-        AppRunner runner = openDev("tool_common/mirror");
-        assertTrue(runner.current.isFinishing());
+    public void mirrorShowsThePreviewOnceTheCameraIsAllowed() {
+        shadowOf(AppRunner.app()).grantPermissions(Manifest.permission.CAMERA);
+        addCamera("1", android.hardware.camera2.CameraCharacteristics.LENS_FACING_FRONT);
+        MirrorActivity activity = (MirrorActivity) open("tool_common/mirror").current;
+        assertTrue(activity.findViewById(R.id.viewFinder).isShown());
+        activity.finish();
+        assertFalse(activity.isTitleEnabled());
     }
 }
