@@ -7,7 +7,9 @@ root=$(cd "$(dirname "$0")/.." && pwd)
 aars=$target/aars; unpacked=$target/aar-unpacked; classes=$target/classes
 stamp=$target/aar-unpacked.stamp
 mkdir -p "$classes" "$gen"
-if [ ! -f "$stamp" ] || [ -n "$(find "$aars" -newer "$stamp" -name '*.aar')" ]; then
+missing=0
+for aar in "$aars"/*.aar; do [ -d "$unpacked/$(basename "$aar" .aar)" ] || missing=1; done
+if [ ! -f "$stamp" ] || [ "$missing" = 1 ] || [ -n "$(find "$aars" -newer "$stamp" -name '*.aar')" ]; then
   rm -rf "$unpacked"; mkdir -p "$unpacked"
   for aar in "$aars"/*.aar; do
     name=$(basename "$aar" .aar); dir=$unpacked/$name
