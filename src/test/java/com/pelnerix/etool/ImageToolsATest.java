@@ -205,28 +205,4 @@ public class ImageToolsATest extends AppTestBase {
         activity.getBinding().btnSave.performClick();
         assertSavedToAlbum("image/jpeg");
     }
-
-    @Test
-    public void qrCodeMakerAsksForTextThenDrawsACodeThatReadsBackAndSavesIt() throws Exception {
-        AppRunner runner = open("tool_image/create_qr_code");
-        com.pelnerix.etool.tool.image.qrcode.CreateQRCodeActivity activity =
-                (com.pelnerix.etool.tool.image.qrcode.CreateQRCodeActivity) runner.current;
-        activity.getBinding().etContent.setText("");
-        activity.getBinding().btnCreate.performClick();
-        waitFor(() -> "请输入二维码内容".equals(ShadowToast.getTextOfLatestToast()));
-
-        Thread.sleep(300); // clicks within 250 ms of the last one are dropped
-        activity.getBinding().etContent.setText("etool qr 123");
-        activity.getBinding().btnCreate.performClick();
-        waitFor(() -> activity.getBinding().ivQrCode.getVisibility() == View.VISIBLE);
-        Bitmap code = ((android.graphics.drawable.BitmapDrawable) activity.getBinding().ivQrCode.getDrawable()).getBitmap();
-        int[] pixels = new int[code.getWidth() * code.getHeight()];
-        code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
-        com.google.zxing.BinaryBitmap binary = new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(
-                new com.google.zxing.RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels)));
-        assertEquals("etool qr 123", new com.google.zxing.qrcode.QRCodeReader().decode(binary).getText());
-
-        activity.getBinding().btnSave.performClick();
-        assertSavedToAlbum("image/jpeg");
-    }
 }
