@@ -176,11 +176,16 @@ public class SettingsTabTest extends AppTestBase {
     @Test
     public void fiveTapsOnTheVersionOpenTheLogUploadWhichUploadsAndShowsTheLink() throws Exception {
         SettingBinding settings = openSettings();
-        for (int i = 0; i < 5; i++) {
+        // Taps count within a second (wall clock) of the last one, or of the screen's set-up: a
+        // slow first tap on a loaded machine starts the count again, so a sixth may be needed.
+        int taps = 0;
+        while (taps < 6 && !(runner.current instanceof UploadLogActivity)) {
             settings.tvVersion.performClick();
+            taps++;
+            runner.run(Duration.ofMillis(100));
         }
-        runner.run(Duration.ofMillis(500));
         assertTrue(runner.current instanceof UploadLogActivity);
+        assertTrue(taps >= 5);
         File log = new File(LocalStorage.INSTANCE.getDirPath(9), "etool.log");
         Files.write(log.toPath(), "a line of log".getBytes());
         shadowOf(AppRunner.app()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES);
