@@ -27,7 +27,6 @@ import com.pelnerix.etool.tool.image.text2Image.Text2ImageActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
@@ -51,30 +50,11 @@ public class ImageToolsBTest extends AppTestBase {
         // base URL it reads, and colourising needs the stand-in's.
         BackendStandIn.start();
         setConsent(true);
-        Robolectric.setupContentProvider(MediaStore.class, "media");
+        mediaStore = MediaStoreStandIn.install();
         shadowOf(AppRunner.app()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         AppRunner runner = new AppRunner().start(AppRunner.launcherIntent()).run(Duration.ofSeconds(1));
         runner.openRoute(route);
         return type.cast(runner.current);
-    }
-
-    /**
-     * Stands in for Android's MediaStore provider (authority "media"), which Robolectric lacks:
-     * rows are counted and the app's image bytes go to a file in the cache folder.
-     */
-    public static final class MediaStore extends android.content.ContentProvider {
-        static int rows;
-
-        @Override public boolean onCreate() { rows = 0; return true; }
-        @Override public Uri insert(Uri uri, android.content.ContentValues values) { return android.content.ContentUris.withAppendedId(uri, rows++); }
-        @Override public int update(Uri uri, android.content.ContentValues values, String s, String[] a) { return 1; }
-        @Override public android.database.Cursor query(Uri uri, String[] p, String s, String[] a, String o) { return null; }
-        @Override public String getType(Uri uri) { return null; }
-        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
-        @Override public android.os.ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
-            File file = new File(getContext().getCacheDir(), "media-" + android.content.ContentUris.parseId(uri));
-            return android.os.ParcelFileDescriptor.open(file, android.os.ParcelFileDescriptor.parseMode(mode) | android.os.ParcelFileDescriptor.MODE_CREATE);
-        }
     }
 
     /** A width x height image, left half red and right half blue, written to a file. */
@@ -116,8 +96,10 @@ public class ImageToolsBTest extends AppTestBase {
         assertTrue(condition.getAsBoolean());
     }
 
+    private static MediaStoreStandIn mediaStore;
+
     private static int savedCount() {
-        return MediaStore.rows;
+        return mediaStore.rows.size();
     }
 
     private static void waitForSaved(int count) throws InterruptedException {
