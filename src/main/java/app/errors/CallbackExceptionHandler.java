@@ -1,15 +1,15 @@
 package app.errors;
 
-import eb.l_2;
+import kotlin.jvm.functions.Function1;
 
-import sa.j_2;
+import kotlin.Unit;
 
 /** this uncaught exception handler uses a callback ({@link #handler}) to notify caller of uncaught exceptions */
 public final class CallbackExceptionHandler implements Thread.UncaughtExceptionHandler {
-    public final l_2<Exception, j_2> handler;
+    public final Function1<Exception, Unit> handler;
 
-    public CallbackExceptionHandler(l_2<? super Exception, j_2> handler) {
-        this.handler = (l_2<Exception, j_2>) handler;
+    public CallbackExceptionHandler(Function1<? super Exception, Unit> handler) {
+        this.handler = (Function1<Exception, Unit>) handler;
     }
 
     @Override

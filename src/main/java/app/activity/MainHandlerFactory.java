@@ -3,11 +3,11 @@ package app.activity;
 import android.os.Handler;
 import android.os.Looper;
 
-import eb.a_2;
+import kotlin.jvm.functions.Function0;
 
-import fb.j_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class MainHandlerFactory extends j_2 implements a_2 {
+public final class MainHandlerFactory extends Lambda implements Function0 {
   public static final MainHandlerFactory instance = new MainHandlerFactory();
 
   /**

@@ -1,6 +1,6 @@
 package app.draw;
 
-import shape.PathBuilder;
+import com.google.android.material.shape.ShapePath;
 
 public class ShadowDrawer {
 	
@@ -13,7 +13,7 @@ public class ShadowDrawer {
 	/**
 	 * Always throws a NullPointerException on any call, so callers get no drawing.
 	 */
-	public void draw(PathBuilder canvas, float x, float y, float cornerRadius) {
+	public void draw(ShapePath canvas, float x, float y, float cornerRadius) {
 		throw null;
 	}
 }
