@@ -103,4 +103,12 @@ public final class PermissionUtils {
 		PermissionUtils2.requestPermissions(context, Arrays.copyOf(permissions, permissions.length), new FailAndMarkCallback(), new FailIfUnmarkedCallback(), onDenied);
 	}
 
+	/**
+	 * Storage check before saving a file or picture: the storage permission set, with the failure
+	 * tip first and the action to run once it is granted second, as requestWithFailureCheck.
+	 */
+	public static final void checkStorageReadWrite(Context context, Function0<Unit> onFailed, Function0<Unit> onGranted) {
+		requestWithFailureCheck(context, onFailed, onGranted);
+	}
+
 }

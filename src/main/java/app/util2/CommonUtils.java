@@ -95,6 +95,11 @@ public final class CommonUtils {
         return string;
     }
 
+    /** The name Java callers of the Kotlin getString(resId, context = app context) use; same as above. */
+    public static String getString$default(int resId, Context context, int mask) {
+        return getString(resId, context, mask);
+    }
+
     /**
      * Shows a non-cancelable dialog with the QR save button; both buttons finish the activity
      * after dismissing.

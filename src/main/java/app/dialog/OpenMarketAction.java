@@ -1,0 +1,59 @@
+package app.dialog;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.pelnerix.etool.base.manager.ActivityTracker;
+
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.jvm.internal.Lambda;
+import app.util2.CommonUtils;
+import app.util2.ToastShowJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import app.base.BaseActivity;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
+
+/**
+ * Opens the package's page in a store app through a market URI.
+ */
+public final class OpenMarketAction extends Lambda implements Function1 {
+
+    public final AppInfoDialog dialog;
+
+    public OpenMarketAction(AppInfoDialog dialog) {
+        super(1);
+        this.dialog = dialog;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        String it = (String) obj;
+        Intrinsics.checkNotNullParameter(it, "it");
+        Context context = this.dialog.context;
+        Intrinsics.checkNotNullParameter(context, "context");
+        try {
+            Uri uri = Uri.parse("market://details?id=" + it);
+            context.startActivity(new Intent("android.intent.action.VIEW", uri));
+        } catch (ActivityNotFoundException e) {
+            String msg = CommonUtils.getString$default(com.pelnerix.etool.R.string.navigate_failed, null, 2);
+            if (msg.length() > 0) {
+                BaseActivity current = ActivityTracker.INSTANCE.currentBaseActivity();
+                if (current != null) {
+                    CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+                    BuildersKt.launch(current, MainDispatcherLoader.dispatcher, CoroutineStart.DEFAULT,
+                            new ToastShowJob(current, msg, null));
+                }
+            }
+        }
+        // The dialog is dismissed both after success and after a handled failure.
+        this.dialog.dismiss();
+        return Unit.INSTANCE;
+    }
+}
