@@ -43,7 +43,12 @@ public class AppManagerTest extends AppTestBase {
         install("com.example.notes", "Notes", 0, "kotlin/kotlin.kotlin_builtins");
         install("com.example.phone", "Phone", ApplicationInfo.FLAG_SYSTEM, "classes2.dex");
         AppRunner runner = new AppRunner().start(AppRunner.launcherIntent()).run(Duration.ofSeconds(1));
-        return runner.openRoute("tool_device/app_manager").run(Duration.ofSeconds(1));
+        runner.openRoute("tool_device/app_manager");
+        // The APKs are read on a background thread: wait for the list, at most 10 s of looper time.
+        for (int i = 0; i < 20 && !runner.texts().contains("Notes"); i++) {
+            runner.run(Duration.ofMillis(500));
+        }
+        return runner;
     }
 
     private static void install(String packageName, String label, int flags, String extraEntry) throws Exception {
@@ -136,7 +141,10 @@ public class AppManagerTest extends AppTestBase {
         AppRunner runner = open();
         tapRow(runner, "Notes");
         tap(runner, "导出安装包");
-        runner.run(Duration.ofSeconds(2));
+        // The copy runs on a background thread, then the app waits 500 ms before its toast.
+        for (int i = 0; i < 20 && !"安装包已保存到 Documents/ETool".equals(ShadowToast.getTextOfLatestToast()); i++) {
+            runner.run(Duration.ofMillis(500));
+        }
         assertEquals(1, mediaStore.rows.size());
         assertEquals("Notes.apk", mediaStore.rows.get(0).getAsString("_display_name"));
         assertEquals("Documents/ETool", mediaStore.rows.get(0).getAsString("relative_path"));
