@@ -27,6 +27,9 @@ import com.pelnerix.etool.standin.BackendStandIn;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -212,5 +215,33 @@ public class SettingsTabTest extends AppTestBase {
         assertFalse(AppSettings.INSTANCE.getNeedUploadLog());
         assertEquals(0, new File(LocalStorage.INSTANCE.getDirPath(9)).list().length);
         assertTrue(BackendStandIn.start().objectKeys().stream().anyMatch(key -> key.startsWith("log/")));
+    }
+
+    /**
+     * Robolectric 4.18.1's own WallpaperManager shadow names android.app.wallpaper.WallpaperDescription,
+     * which SDK 35 lacks (NoClassDefFoundError); this one takes its place and stands in for the
+     * system's wallpaper service: it counts the clears asked of it.
+     */
+    @Implements(android.app.WallpaperManager.class)
+    public static class WallpaperServiceStandIn {
+        static int clears;
+
+        @Implementation
+        protected void clear() {
+            clears++;
+        }
+    }
+
+    @Test
+    @Config(shadows = WallpaperServiceStandIn.class)
+    public void resetWallpaperClearsTheSystemWallpaper() {
+        SettingBinding settings = openSettings();
+        WallpaperServiceStandIn.clears = 0;
+        HomeScreens.tap(runner, settings.tvResetWallpaper);
+        for (int i = 0; i < 30 && !"恢复成功".equals(ShadowToast.getTextOfLatestToast()); i++) {
+            runner.run(Duration.ofMillis(100));
+        }
+        assertEquals("恢复成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, WallpaperServiceStandIn.clears);
     }
 }

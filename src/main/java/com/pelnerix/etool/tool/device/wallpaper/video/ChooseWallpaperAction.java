@@ -15,7 +15,7 @@ import app.picker.ShowChooseVideoFailed;
  * Runs once the save permission is granted; checks again before opening the video picker, whose
  * result goes to VideoUriHandler.
  */
-public final class ChooseWallpaperAction extends Lambda implements Function0<Unit> {
+public final class ChooseWallpaperAction extends Lambda<Unit> implements Function0<Unit> {
     public final VideoWallpaperActivity this$0;
 
     public ChooseWallpaperAction(VideoWallpaperActivity videoWallpaperActivity) {

@@ -32,9 +32,9 @@ public final class TransparentWallpaperActivity extends BaseActivity {
         return false;
     }
 
-    @Override public boolean getAllowsTranslucency() { return true; }
+    public boolean getAllowsTranslucency() { return true; }
 
-    public final Lazy<ActivityTransparentWallpaperBinding> binding = c2.d_2.f(() -> ActivityTransparentWallpaperBinding.inflate(getLayoutInflater()));
+    public final Lazy<ActivityTransparentWallpaperBinding> binding = kotlin.LazyKt.lazy(() -> ActivityTransparentWallpaperBinding.inflate(getLayoutInflater()));
 
     public final ActivityTransparentWallpaperBinding getBinding() {
         return binding.getValue();
@@ -60,7 +60,7 @@ public final class TransparentWallpaperActivity extends BaseActivity {
                 if (!(msg.length() == 0)) {
                     BaseActivity act = ActivityTracker.INSTANCE.currentBaseActivity();
                     if (act != null)
-                        fb.e_2.o(act, vb.i_2.a, 0, new ToastShowJob(act, msg, null), 2, null);
+                        kotlinx.coroutines.BuildersKt.launch(act, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ToastShowJob(act, msg, null));
                 }
                 finish();
                 return Unit.INSTANCE;
@@ -71,7 +71,7 @@ public final class TransparentWallpaperActivity extends BaseActivity {
                     if (!(msg.length() == 0)) {
                         BaseActivity act = ActivityTracker.INSTANCE.currentBaseActivity();
                         if (act != null)
-                            fb.e_2.o(act, vb.i_2.a, 0, new ToastShowJob(act, msg, null), 2, null);
+                            kotlinx.coroutines.BuildersKt.launch(act, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ToastShowJob(act, msg, null));
                     }
                     finish();
                     return Unit.INSTANCE;
@@ -85,7 +85,7 @@ public final class TransparentWallpaperActivity extends BaseActivity {
                     if (!(msg.length() == 0)) {
                         BaseActivity act = ActivityTracker.INSTANCE.currentBaseActivity();
                         if (act != null)
-                            fb.e_2.o(act, vb.i_2.a, 0, new ToastShowJob(act, msg, null), 2, null);
+                            kotlinx.coroutines.BuildersKt.launch(act, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ToastShowJob(act, msg, null));
                     }
                     finish();
                     return Unit.INSTANCE;
@@ -100,7 +100,7 @@ public final class TransparentWallpaperActivity extends BaseActivity {
                     new BackClickHandler(this), 1);
                 ViewClickUtils.setClickWithDelay(getBinding().btnRevert, 0L,
                     new FrontCameraToggleHandler(this), 1);
-                fb.e_2.o(this, null, 0, new TransparentWallpaperStateSuspend(this, null), 3, null);
+                kotlinx.coroutines.BuildersKt.launch(this, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> TransparentWallpaperStateSuspendKt.markFavouriteSelected(this, continuation));
                 ViewClickUtils.setClickWithDelay(getBinding().btnFavourite, 0L,
                     new ToggleSelectedAction(this), 1);
                 notifyManager.bindWallpaperService();

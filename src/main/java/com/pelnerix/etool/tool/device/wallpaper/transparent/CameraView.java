@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.view.SurfaceHolder;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.n_2;
+import androidx.lifecycle.LifecycleObserver;
 
 import app.base.BaseActivity;
 import app.logging.ETool;
@@ -26,7 +26,7 @@ import java.util.List;
  * GL preview view that owns one Camera at a time; the camera is opened when the surface is created
  * and released when it is destroyed or the view leaves the window.
  */
-public final class CameraView extends GLSurfaceView implements SurfaceHolder.Callback, n_2 {
+public final class CameraView extends GLSurfaceView implements SurfaceHolder.Callback, LifecycleObserver {
 
     public Camera camera;
 
@@ -69,7 +69,7 @@ public final class CameraView extends GLSurfaceView implements SurfaceHolder.Cal
             String msg = CommonUtils.getString(R.string.camera_is_using, null, 2);
             if (!(msg.length() == 0)) {
                 BaseActivity act = ActivityTracker.INSTANCE.currentBaseActivity();
-                if (act != null) fb.e_2.o(act, vb.i_2.a, 0, new ToastShowJob(act, msg, null), 2, null);
+                if (act != null) kotlinx.coroutines.BuildersKt.launch(act, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ToastShowJob(act, msg, null));
             }
             Context context = getContext();
             if (context instanceof Activity) {

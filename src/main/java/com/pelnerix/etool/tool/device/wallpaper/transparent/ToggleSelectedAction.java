@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Click handler for the favourite toggle: flips the view's selected state and persists that new
  * state as the favourite flag for the activity's page.
  */
-public final class ToggleSelectedAction extends Lambda implements Function1<View, Unit> {
+public final class ToggleSelectedAction extends Lambda<Unit> implements Function1<View, Unit> {
     public final TransparentWallpaperActivity this$0;
 
     public ToggleSelectedAction(TransparentWallpaperActivity transparentWallpaperActivity) {

@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
  * activity and points the player at the new file.
  */
 internal suspend fun chooseVideoCoroutine(activity: VideoWallpaperActivity, uri: Uri) {
-    val viewModel = activity.viewModel
+    val viewModel = VideoWallpaperActivity.getViewModel(activity)
     //在IO线程中处理选中的视频
     viewModel.videoUri = withContext(Dispatchers.IO) { LocalStorage.saveFile(uri) }
     // A null result from saving means the file could not be stored, so only a toast is shown and
@@ -32,7 +32,7 @@ internal suspend fun chooseVideoCoroutine(activity: VideoWallpaperActivity, uri:
         activity.binding.btnChoose1.gone()
         activity.binding.groupPlay.visible()
 
-        activity.binding.videoView.apply {
+        activity.binding.playerView.apply {
             //将当前的播放器与VideoPlayerView绑定
             this.player = viewModel.player
             //设置EGL版本
@@ -54,12 +54,12 @@ internal suspend fun chooseVideoCoroutine(activity: VideoWallpaperActivity, uri:
         }
     }
     // Runs on every pick so that a second video replaces the current one on the existing renderer.
-    activity.binding.videoView.apply {
+    activity.binding.playerView.apply {
         //设置视频文件
         setVideoPath(videoUri)
     }
     //静音控制
-    viewModel.player.isMuted(activity.binding.btnMute.isSelected)
+    viewModel.player.setMuted(activity.binding.btnMute.isSelected)
     //隐藏播放按钮
     activity.binding.btnPlay.gone()
     // Marks the one-time GL setup as done for later picks.

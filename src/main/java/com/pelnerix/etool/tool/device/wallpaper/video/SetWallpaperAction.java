@@ -23,7 +23,7 @@ import app.logging.ETool;
 
 import app.navigation.NavigationHelper;
 
-import remote.WallpaperControl;
+import app.device.ui.IWallPaperInterface;
 
 import app.navigation.impl.NavigationRequest;
 
@@ -34,7 +34,7 @@ import app.util2.ToastShowJob;
  * Applies the chosen video through the bound wallpaper service, then opens the system live
  * wallpaper picker for this service.
  */
-public final class SetWallpaperAction extends Lambda implements Function0<Unit> {
+public final class SetWallpaperAction extends Lambda<Unit> implements Function0<Unit> {
     public final VideoWallpaperActivity this$0;
 
     public SetWallpaperAction(VideoWallpaperActivity videoWallpaperActivity) {
@@ -52,11 +52,11 @@ public final class SetWallpaperAction extends Lambda implements Function0<Unit> 
             boolean muted = this$0.getBinding().btnMute.isSelected();
             boolean success;
             try {
-                WallpaperControl wallpaperControl = notifyManager.wallpaperService;
+                IWallPaperInterface wallpaperControl = notifyManager.service;
                 // An unbound service is skipped but still counts as success, so the picker opens
                 // anyway.
                 if (wallpaperControl != null) {
-                    wallpaperControl.setWallpaper(videoUri, muted);
+                    wallpaperControl.setVideoSource(videoUri, muted);
                 }
                 success = true;
             } catch (Exception e) {
@@ -64,7 +64,7 @@ public final class SetWallpaperAction extends Lambda implements Function0<Unit> 
                 success = false;
             }
             if (!success) {
-                String string$default = CommonUtils.getString$default(R.string.invalid_video, null, 2);
+                String string$default = CommonUtils.getString(R.string.invalid_video, null, 2);
                 // An empty message string shows no toast.
                 if (string$default.length() > 0) {
                     BaseActivity currentBaseActivity = ActivityTracker.INSTANCE.currentBaseActivity();

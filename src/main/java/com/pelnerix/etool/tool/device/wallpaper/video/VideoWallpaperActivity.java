@@ -67,7 +67,7 @@ public final class VideoWallpaperActivity extends BaseToolActivity {
     public final Lazy viewModel;
     public final WallpaperNotifyManager notifyManager;
     public final int toolId;
-    public final Lazy binding;
+    private final Lazy binding;
 
     /**
      * Builds the view model, notify manager and binding lazily so nothing touches the layout or
@@ -81,7 +81,7 @@ public final class VideoWallpaperActivity extends BaseToolActivity {
         this.toolId = ToolManager.INSTANCE.getIdByPath("tool_device/video_wallpaper");
         // Inflates the layout and checks every child view in turn; id tracks the last view looked
         // up so the error names the missing one.
-        final class BindingInflater extends Lambda implements Function0<ActivityVideoWallpaperBinding> {
+        final class BindingInflater extends Lambda<ActivityVideoWallpaperBinding> implements Function0<ActivityVideoWallpaperBinding> {
             BindingInflater() {
                 super(0);
             }
@@ -159,11 +159,11 @@ public final class VideoWallpaperActivity extends BaseToolActivity {
     }
 
     @Override
-    public boolean showsToolbar() {
+    public boolean isTitleEnabled() {
         return false;
     }
 
-    @Override
+
     public boolean isEnabled() {
         return this.enabled;
     }
@@ -191,7 +191,7 @@ public final class VideoWallpaperActivity extends BaseToolActivity {
         Button btnSet = getBinding().btnSet;
         // Handles the set button: asks for overlay permission when it is missing, otherwise
         // applies the wallpaper.
-        final class SetClickAction extends Lambda implements Function1<View, Unit> {
+        final class SetClickAction extends Lambda<Unit> implements Function1<View, Unit> {
             SetClickAction() {
                 super(1);
             }
@@ -206,8 +206,8 @@ public final class VideoWallpaperActivity extends BaseToolActivity {
                     Intent intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION");
                     MessageDialog.Builder builder = new MessageDialog.Builder(activity);
                     builder.setContent(string);
-                    builder.setRightText(CommonUtils.getString$default(R.string.to_open, null, 2));
-                    builder.setLeftText(CommonUtils.getString$default(R.string.cancel, null, 2));
+                    builder.setRightText(CommonUtils.getString(R.string.to_open, null, 2));
+                    builder.setLeftText(CommonUtils.getString(R.string.cancel, null, 2));
                     builder.leftTextColor = CommonUtils.getColor(R.color.gray1, activity);
                     builder.rightTextColor = CommonUtils.getColor(R.color.on_surface, activity);
                     // The right button opens the system overlay settings screen; the user must
@@ -225,7 +225,7 @@ public final class VideoWallpaperActivity extends BaseToolActivity {
         View layoutPlay = getBinding().layoutPlay;
         // Tapping the video toggles playback; the play icon is shown while paused and hidden while
         // playing.
-        final class PlayClickAction extends Lambda implements Function1<View, Unit> {
+        final class PlayClickAction extends Lambda<Unit> implements Function1<View, Unit> {
             PlayClickAction() {
                 super(1);
             }
@@ -249,7 +249,7 @@ public final class VideoWallpaperActivity extends BaseToolActivity {
         ImageView btnMute = getBinding().btnMute;
         // Mute icon selection is the mute state; SetWallpaperAction reads it when applying the
         // wallpaper.
-        final class MuteClickAction extends Lambda implements Function1<View, Unit> {
+        final class MuteClickAction extends Lambda<Unit> implements Function1<View, Unit> {
             MuteClickAction() {
                 super(1);
             }
@@ -265,7 +265,7 @@ public final class VideoWallpaperActivity extends BaseToolActivity {
         Button btnChoose = getBinding().btnChoose;
         // Picking a video first goes through a permission check; SavePermissionAction runs if it
         // fails.
-        final class ChooseClickAction extends Lambda implements Function1<View, Unit> {
+        final class ChooseClickAction extends Lambda<Unit> implements Function1<View, Unit> {
             ChooseClickAction() {
                 super(1);
             }
@@ -281,7 +281,7 @@ public final class VideoWallpaperActivity extends BaseToolActivity {
         Button btnChoose2 = getBinding().btnChoose1;
         // Second choose button; same permission check but continues with
         // VideoWallpaperPermissionAction.
-        final class ChooseOtherClickAction extends Lambda implements Function1<View, Unit> {
+        final class ChooseOtherClickAction extends Lambda<Unit> implements Function1<View, Unit> {
             ChooseOtherClickAction() {
                 super(1);
             }

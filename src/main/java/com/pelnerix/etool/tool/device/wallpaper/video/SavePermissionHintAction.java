@@ -9,12 +9,12 @@ import com.pelnerix.etool.base.manager.ActivityTracker;
 
 import kotlin.jvm.functions.Function0;
 
-import runtime.CoroutineBuildersKt;
+import kotlinx.coroutines.BuildersKt;
 import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 
-import dispatchers.MainDispatchers;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 
 /**
  * Stateless action kept as one shared instance; when invoked it shows the save-permission hint as
@@ -36,8 +36,8 @@ public final class SavePermissionHintAction extends Lambda implements Function0 
             BaseActivity activity = ActivityTracker.INSTANCE.currentBaseActivity();
             if (activity != null) {
                 // 在主线程弹出提示
-                CoroutineBuildersKt.launch(activity, MainDispatchers.dispatcher, 0,
-                        new ToastShowJob(activity, hint, null), 2, null);
+                BuildersKt.launch(activity, MainDispatcherLoader.dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                        new ToastShowJob(activity, hint, null));
             }
         }
         return Unit.INSTANCE;

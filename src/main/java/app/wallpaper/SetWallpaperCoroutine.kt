@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
  */
 suspend fun setWallpaper(activity: TransparentWallpaperActivity) {
     delay(500)
-    NavigationHelper.navigation(activity).apply {
+    NavigationHelper.createNavigation(activity).apply {
         setAction(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER)
         // Names this app's transparent wallpaper service as the component the system picker
         // preselects.

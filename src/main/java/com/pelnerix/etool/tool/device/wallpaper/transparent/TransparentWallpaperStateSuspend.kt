@@ -9,6 +9,6 @@ suspend fun TransparentWallpaperActivity.markFavouriteSelected() {
     DatabaseHolder.getDatabase().favouriteDao()
         .getById(pageId)
         ?.let {
-            binding.favouriteView.isSelected = true
+            binding.value.btnFavourite.isSelected = true
         }
 }

@@ -1,7 +1,7 @@
 package com.pelnerix.etool.tool.device.wallpaper.transparent;
 
 import app.logging.ETool;
-import app.wallpaper.SetWallpaperCoroutine;
+import app.wallpaper.SetWallpaperCoroutineKt;
 
 import com.pelnerix.etool.tool.device.wallpaper.WallpaperNotifyManager;
 
@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
-import remote.WallpaperServiceProxy;
+import app.device.ui.IWallPaperInterface;
 
 import kotlin.Unit;
 
@@ -26,17 +26,17 @@ public final class WallpaperSetupAction extends Lambda implements Function0 {
         WallpaperNotifyManager manager = activity.notifyManager;
         boolean isFront = activity.isFrontCamera;
         try {
-            WallpaperServiceProxy service = manager.service;
+            IWallPaperInterface service = manager.service;
             // Service is null when the bind has not connected yet; setting the wallpaper still
             // proceeds.
             if (service != null) {
-                service.notifyUpdate(isFront);
+                service.setTransparentMode(isFront);
             }
         } catch (Exception e) {
             ETool.INSTANCE.logError(e);
         }
         activity.getBinding().cameraView.releaseCamera();
-        fb.e_2.o(activity, null, 0, new SetWallpaperCoroutine(activity, null), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(activity, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> SetWallpaperCoroutineKt.setWallpaper(activity, continuation));
         return Unit.INSTANCE;
     }
 

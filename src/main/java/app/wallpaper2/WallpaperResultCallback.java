@@ -7,7 +7,7 @@ import app.base.BaseActivity;
 import com.pelnerix.etool.R;
 import com.pelnerix.etool.base.manager.ActivityTracker;
 
-import eb.q_2;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -20,7 +20,7 @@ import app.util2.ToastShowJob;
  * Receives the wallpaper request's result; only a success result shows a toast, and the request
  * code and data are ignored.
  */
-public final class WallpaperResultCallback extends Lambda implements q_2 {
+public final class WallpaperResultCallback extends Lambda implements Function3 {
     public static final WallpaperResultCallback INSTANCE = new WallpaperResultCallback();
 
     public WallpaperResultCallback() {
@@ -28,7 +28,7 @@ public final class WallpaperResultCallback extends Lambda implements q_2 {
     }
 
     @Override
-    public Object b(Object requestCode, Object resultCode, Object data) {
+    public Object invoke(Object requestCode, Object resultCode, Object data) {
         ((Number) requestCode).intValue();
         int result = ((Number) resultCode).intValue();
         Intent intent = (Intent) data;
@@ -48,7 +48,7 @@ public final class WallpaperResultCallback extends Lambda implements q_2 {
             if (hasMessage) {
                 target = ActivityTracker.INSTANCE.currentBaseActivity();
                 if (target != null) {
-                    fb.e_2.o(target, vb.i_2.a, 0, new ToastShowJob(target, message, null), 2, null);
+                    kotlinx.coroutines.BuildersKt.launch(target, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ToastShowJob(target, message, null));
                 }
             }
         }

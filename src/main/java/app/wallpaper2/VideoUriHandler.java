@@ -61,7 +61,7 @@ public final class VideoUriHandler extends Lambda implements Function1 {
             if (hasTip) {
                 BaseActivity target = ActivityTracker.INSTANCE.currentBaseActivity();
                 if (target != null) {
-                    fb.e_2.o(target, vb.i_2.a, 0, new ToastShowJob(target, tip, null), 2, null);
+                    kotlinx.coroutines.BuildersKt.launch(target, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ToastShowJob(target, tip, null));
                 }
             }
         } else {
@@ -82,11 +82,11 @@ public final class VideoUriHandler extends Lambda implements Function1 {
                 // The flag is cleared right away so the hint never shows again, even if loading
                 // the video fails.
                 AppSettings.INSTANCE.setGuideVideoWallpaperMute(false);
-                fb.e_2.o(wallpaperActivity, null, 0, new ShowGuideCoroutine(wallpaperActivity, null), 3, null);
+                kotlinx.coroutines.BuildersKt.launch(wallpaperActivity, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> ShowGuideCoroutineKt.showGuideCoroutine(wallpaperActivity, continuation));
             }
 
             // Loading runs whether or not the hint was shown.
-            fb.e_2.o(activity, null, 0, new ChooseVideoCoroutine(activity, videoUri, null), 3, null);
+            kotlinx.coroutines.BuildersKt.launch(activity, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> ChooseVideoCoroutineKt.chooseVideoCoroutine(activity, videoUri, continuation));
         }
 
         return Unit.INSTANCE;

@@ -20,7 +20,7 @@ import app.util2.ToastShowJob;
  * Shown when the storage permission is refused; posts a toast on the main thread to the current
  * activity.
  */
-public final class SavePermissionAction extends Lambda implements Function0<Unit> {
+public final class SavePermissionAction extends Lambda<Unit> implements Function0<Unit> {
     public static final SavePermissionAction INSTANCE = new SavePermissionAction();
 
     public SavePermissionAction() {
@@ -29,7 +29,7 @@ public final class SavePermissionAction extends Lambda implements Function0<Unit
 
     @Override
     public Unit invoke() {
-        String string$default = CommonUtils.getString$default(R.string.please_open_save_permission, null, 2);
+        String string$default = CommonUtils.getString(R.string.please_open_save_permission, null, 2);
         if (string$default.length() > 0) {
             BaseActivity currentBaseActivity = ActivityTracker.INSTANCE.currentBaseActivity();
             // No toast is shown when no BaseActivity is in front.

@@ -19,7 +19,6 @@ import com.pelnerix.etool.tool.device.wallpaper.WallPaperAliveService;
 
 import java.util.List;
 
-import p.TaskRunnable;
 
 /**
  * Live wallpaper that draws the camera preview behind the home screen; the static engine reference
@@ -54,7 +53,7 @@ public final class TransparentWallpaperService extends WallpaperService {
         /**
          * Runs openCamera again after a failure; see the retry limit below.
          */
-        public final Runnable retryRunnable = new TaskRunnable(this, 15);
+        public final Runnable retryRunnable = this::openCamera;
 
         /**
          * The camera can be busy (for example held by the setup page) when the wallpaper becomes

@@ -14,16 +14,16 @@ import app.util2.ToastShowJob;
 
 import app.wallpaper2.BaseVideoRenderer;
 
-import player.VideoPlayer;
+import media.VideoPlayer;
 
 import com.pelnerix.etool.R;
 import com.pelnerix.etool.base.manager.ActivityTracker;
 
-import runtime.CoroutineBuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
-import dispatch.MainDispatchers;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 
-import vb.CoroutineDispatchers;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 
 /**
  * GL surface view that plays a video through a player and reports view and video sizes to a
@@ -137,9 +137,9 @@ public final class VideoPlayerView extends GLSurfaceView implements SurfaceHolde
             if (errorMsg.length() > 0) {
                 var baseActivity = ActivityTracker.INSTANCE.currentBaseActivity();
                 if (baseActivity != null) {
-                    var dispatcher = MainDispatchers.dispatcher;
-                    CoroutineBuildersKt.launch(baseActivity, CoroutineDispatchers.dispatcher, 0,
-                            new ToastShowJob(baseActivity, errorMsg, null), 2, null);
+                    var dispatcher = MainDispatcherLoader.dispatcher;
+                    BuildersKt.launch(baseActivity, MainDispatcherLoader.dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                            new ToastShowJob(baseActivity, errorMsg, null));
                 }
             }
         }
