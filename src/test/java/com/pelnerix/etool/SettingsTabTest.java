@@ -238,7 +238,8 @@ public class SettingsTabTest extends AppTestBase {
         SettingBinding settings = openSettings();
         WallpaperServiceStandIn.clears = 0;
         HomeScreens.tap(runner, settings.tvResetWallpaper);
-        for (int i = 0; i < 30 && !"恢复成功".equals(ShadowToast.getTextOfLatestToast()); i++) {
+        for (int i = 0; i < 50 && !"恢复成功".equals(ShadowToast.getTextOfLatestToast()); i++) {
+            HomeScreens.sleep(100); // the task waits a second off the main thread
             runner.run(Duration.ofMillis(100));
         }
         assertEquals("恢复成功", ShadowToast.getTextOfLatestToast());

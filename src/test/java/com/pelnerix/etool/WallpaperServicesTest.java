@@ -18,12 +18,15 @@ import android.net.Uri;
 import android.os.Looper;
 import android.service.wallpaper.WallpaperService;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.pelnerix.etool.tool.device.wallpaper.WallPaperAliveService;
 import com.pelnerix.etool.tool.device.wallpaper.transparent.TransparentWallpaperActivity;
 import com.pelnerix.etool.tool.device.wallpaper.transparent.TransparentWallpaperService;
 import com.pelnerix.etool.tool.device.wallpaper.video.VideoWallpaperActivity;
 import com.pelnerix.etool.tool.device.wallpaper.video.VideoWallpaperService;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -59,6 +62,19 @@ public class WallpaperServicesTest extends AppTestBase {
         return new AppRunner().start(AppRunner.launcherIntent()).run(Duration.ofSeconds(1)).openRoute(route);
     }
 
+    private AppRunner runner;
+
+    /**
+     * The screens bind the status service; destroyed here, they are not brought back (and bound
+     * again, without this test's service) when a later test changes the night mode.
+     */
+    @After
+    public void destroyTheScreen() {
+        if (runner != null && !runner.current.isDestroyed()) {
+            InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(runner.current);
+        }
+    }
+
     private static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
@@ -76,7 +92,7 @@ public class WallpaperServicesTest extends AppTestBase {
     public void aPickedMutedVideoBecomesTheLiveWallpaperAndTheServicePlaysIt() throws Exception {
         shadowOf(AppRunner.app()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5000, 0));
-        AppRunner runner = open("tool_device/video_wallpaper", true);
+        runner = open("tool_device/video_wallpaper", true);
         VideoWallpaperActivity activity = (VideoWallpaperActivity) runner.current;
         File video = new File(AppRunner.app().getCacheDir(), "picked.mp4");
         Files.write(video.toPath(), new byte[] {0, 0, 0, 24, 'f', 't', 'y', 'p'});
@@ -115,7 +131,7 @@ public class WallpaperServicesTest extends AppTestBase {
 
     @Test
     public void withoutTheOverlayPermissionSetAsksForItInsteadOfTheChooser() {
-        AppRunner runner = open("tool_device/video_wallpaper", false);
+        runner = open("tool_device/video_wallpaper", false);
         VideoWallpaperActivity activity = (VideoWallpaperActivity) runner.current;
         activity.getBinding().btnSet.performClick();
         idle(100);
@@ -137,7 +153,7 @@ public class WallpaperServicesTest extends AppTestBase {
             info.facing = id; // 0 back, 1 front
             ShadowCamera.addCameraInfo(id, info);
         }
-        AppRunner runner = open("tool_device/transparent_wallpaper", true);
+        runner = open("tool_device/transparent_wallpaper", true);
         TransparentWallpaperActivity activity = (TransparentWallpaperActivity) runner.current;
 
         activity.getBinding().btnRevert.performClick();
