@@ -180,4 +180,15 @@ public class WallpaperServicesTest extends AppTestBase {
         assertTrue(shadowOf(camera).isReleased());
         assertFalse(((TransparentWallpaperService.PreviewEngine) engine).camera != null);
     }
+
+    @Test
+    public void withoutACameraTheTransparentScreenSaysSoAndCloses() {
+        shadowOf(AppRunner.app()).grantPermissions(Manifest.permission.CAMERA);
+        shadowOf(AppRunner.app().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, false);
+        runner = open("tool_device/transparent_wallpaper", true);
+        assertTrue(runner.current instanceof TransparentWallpaperActivity);
+        idle(100);
+        assertEquals("没有可用的摄像头", ShadowToast.getTextOfLatestToast());
+        assertTrue(runner.current.isFinishing());
+    }
 }
