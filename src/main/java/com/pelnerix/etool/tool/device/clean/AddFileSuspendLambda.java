@@ -2,7 +2,6 @@ package com.pelnerix.etool.tool.device.clean;
 
 import android.widget.LinearLayout;
 
-import app.clean.task.FileEntity;
 import app.observer.ViewUtils;
 
 import java.io.File;
@@ -16,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(f = "CleanBigFileActivity.kt", l = {}, m = "invokeSuspend", c = "com.pelnerix.etool.tool.device.clean.CleanBigFileActivity$onCreate$1$1$1$2$1$2")
-public final class AddFileSuspendLambda extends SuspendLambda implements Function2 {
+public final class AddFileSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
 public final CleanBigFileActivity activity;
 public final long fileSize;
@@ -38,18 +37,18 @@ public final Continuation<Unit> create(Object value, Continuation<?> completion)
 }
 
 @Override
-public Object invoke(Object p1, Object p2) {return ((AddFileSuspendLambda)create((CoroutineScope)p1, (Continuation<?>)p2)).invokeSuspend(Unit.INSTANCE);
+public Object invoke(Object p1, Object p2) {return ((AddFileSuspendLambda)(Continuation)create((CoroutineScope)p1, (Continuation<?>)p2)).invokeSuspend(Unit.INSTANCE);
 }
 
 @Override
 public final Object invokeSuspend(Object obj) {ResultKt.throwOnFailure(obj);activity.totalSizeMb+=fileSize;
 // New entries start selected, which is why the select-all box is also set to selected just below.
-final FileEntity fileItem = new FileEntity(file.getAbsolutePath(), true);
+final CleanFile fileItem = new CleanFile(file.getAbsolutePath(), true);
 activity.getViewModel().getDataSource().add(fileItem);
 // The select-all row stays hidden until at least one file has been found.
 LinearLayout layoutSelectAll = activity.getBinding().layoutSelectAll;
-ViewUtils.show(layoutSelectAll);
-activity.getBinding().cbSelectAll.setSelected(true);
+ViewUtils.makeVisible(layoutSelectAll);
+activity.getBinding().ivSelect.setSelected(true);
 activity.showScanSummary();
 return Unit.INSTANCE;
 }

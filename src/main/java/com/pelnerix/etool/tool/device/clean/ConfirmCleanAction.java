@@ -27,7 +27,7 @@ this.activity=activity;
 @Override
 public Object invoke(Object o0) {MessageDialog dialog = (MessageDialog) o0;
 // Launching before the dismiss means the task has started even though the dialog is already gone.
-Intrinsics.checkNotNullParameter(dialog, "it");BuildersKt.launch(activity, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CleanBigFileTask(activity, null));
+Intrinsics.checkNotNullParameter(dialog, "it");BuildersKt.launch(activity, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, completion) -> new CleanBigFileTask(activity).clean(scope, completion));
 dialog.dismiss();return Unit.INSTANCE;
 }
 

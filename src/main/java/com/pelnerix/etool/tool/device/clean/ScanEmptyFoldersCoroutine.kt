@@ -1,5 +1,6 @@
 package com.pelnerix.etool.tool.device.clean
 
+import app.clean.task.CleanTaskRunner
 import app.observer.gone
 import app.observer.visible
 import app.observer.visibleIf
@@ -30,7 +31,7 @@ suspend fun scanEmptyFolders(
     }
     activity.binding.layoutResult.visible()
     withContext(Dispatchers.IO) {
-        CleanFolderWalker.walk(activity) { dir ->
+        CleanTaskRunner.scan(activity) { dir ->
             activity.handler.post { activity.binding.tvResult.text = dir.absolutePath }
             if (dir.isDirectory) {
                 // listFiles() returns null for unreadable folders; those are skipped rather than

@@ -49,17 +49,16 @@ class CleanApkTask(
         todo.forEach {
             activity.viewModel.adapter.remove(it)
         }
+        activity.dismissLoading()
 
         activity.showScanSummary()
 
         activity.binding.btnClean.isEnabled = true
         activity.binding.btnClean.setText(R.string.start_clean)
 
-        activity.updateUi()
-
         // Hides the result panel and clean button when the adapter still has items after removal,
         // not when it is empty.
-        if (activity.viewModel.adapter.hasItems()) {
+        if (!activity.viewModel.adapter.hasItems()) {
             activity.binding.layoutResult.makeGone()
             activity.binding.btnClean.makeGone()
         }

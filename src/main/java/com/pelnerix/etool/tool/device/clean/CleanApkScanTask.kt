@@ -32,7 +32,7 @@ class CleanApkScanTask(
             activity.binding.btnScan.isEnabled = true
             activity.binding.btnClean.makeGone()
             activity.binding.layoutResult.makeGone()
-            activity.adapter.fileList.clearSelection()
+            activity.viewModel.fileList.clearSelection()
         }
         activity.binding.layoutResult.makeVisible()
         withContext(Dispatchers.IO) {
@@ -54,8 +54,8 @@ class CleanApkScanTask(
         activity.binding.btnScan.setText(R.string.rescan)
         activity.binding.btnScan.isEnabled = true
         // The clean button is shown only when every listed file is selected.
-        activity.binding.btnClean.setVisible(visible = activity.adapter.fileList.isSelectAll())
-        if (activity.adapter.fileList.isEmpty()) {
+        activity.binding.btnClean.setVisible(visible = activity.viewModel.fileList.isSelectAll())
+        if (activity.viewModel.fileList.isEmpty()) {
             val msg = getString(R.string.no_apk)
             // No toast is shown when the string resolves empty or no activity is current.
             if (msg.isNotEmpty()) {

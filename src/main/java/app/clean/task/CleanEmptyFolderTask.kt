@@ -47,16 +47,15 @@ class CleanEmptyFolderTask(
         todo.forEach {
             activity.viewModel.adapter.remove(it)
         }
+        activity.dismissLoading()
         // Refreshes the count text after removal so it matches the remaining items.
         activity.updateScanCountText()
 
         activity.binding.btnClean.isEnabled = true
         activity.binding.btnClean.setText(R.string.start_clean)
 
-        activity.updateUi()
-
         // With items left, the result panel and clean button are hidden.
-        if (activity.viewModel.adapter.hasItems()) {
+        if (!activity.viewModel.adapter.hasItems()) {
             activity.binding.layoutResult.makeGone()
             activity.binding.btnClean.makeGone()
         }

@@ -1,5 +1,6 @@
 package com.pelnerix.etool.tool.device.clean
 
+import android.annotation.SuppressLint
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -15,14 +16,13 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.base.BaseToolActivity
-import clean.CleanFile
-import clean.CleanViewModel
 import com.pelnerix.enavigation.api.anno.HostAndPathAnno
 import com.pelnerix.etool.R
 import com.pelnerix.etool.base.manager.ToolManager
 import com.pelnerix.etool.base.recyclerview.LinearLayoutManagerFix
+import com.pelnerix.etool.base.widget.EToolEditText
 import com.pelnerix.etool.base.widget.SingleLineFastTextView
-import databinding.CleanApkBinding
+import databinding.CleanBigFileBinding
 import app.dialog3.MessageDialog
 import launcher.ResultLauncher
 import listitem.ItemType
@@ -33,29 +33,32 @@ import util.setClickWithDelay
 import util.showToast
 import util.stringOf
 
-@HostAndPathAnno(hostAndPath = "tool_device/clean_apk")
-class CleanApkActivity : BaseToolActivity() {
+@HostAndPathAnno(hostAndPath = "tool_device/clean_big_file")
+class CleanBigFileActivity : BaseToolActivity() {
 
-    // 计算总安装包大小（单位：MB）
-    private var totalSizeMb: Long = 0
+    // 计算总文件大小（单位：MB）
+    @JvmField var totalSizeMb: Long = 0
     // 视图绑定，延迟初始化
-    private val binding by lazy {
+    val binding by lazy {
         // 加载布局文件
-        val view = layoutInflater.inflate(R.layout.activity_clean_apk, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_clean_big_file, null, false)
 
         // 手动绑定所有控件，缺少控件时抛出异常
         var missingId = R.id.btn_clean
-        // Each lookup sets missingId before it runs, so if any view is absent, run exits early and
-        // the exception names that first missing ID. If all are found, the lazy block returns from
-        // inside run and never reaches the throw.
+        // Each lookup sets missingId before it runs, so the exception below reports the first view
+        // not found. When all eleven are found, the lazy block returns from inside run.
         run {
             val btnClean = ViewBindings.findChildViewById<Button>(view, missingId) ?: return@run
             missingId = R.id.btn_scan
             val btnScan = ViewBindings.findChildViewById<Button>(view, missingId) ?: return@run
+            missingId = R.id.et_min_size
+            val etMinSize = ViewBindings.findChildViewById<EToolEditText>(view, missingId) ?: return@run
             missingId = R.id.iv_select
             val ivSelect = ViewBindings.findChildViewById<ImageView>(view, missingId) ?: return@run
             missingId = R.id.layout_btn
             val layoutBtn = ViewBindings.findChildViewById<ConstraintLayout>(view, missingId) ?: return@run
+            missingId = R.id.layout_limit
+            val layoutLimit = ViewBindings.findChildViewById<LinearLayout>(view, missingId) ?: return@run
             missingId = R.id.layout_result
             val layoutResult = ViewBindings.findChildViewById<LinearLayout>(view, missingId) ?: return@run
             missingId = R.id.layout_select_all
@@ -66,12 +69,14 @@ class CleanApkActivity : BaseToolActivity() {
             val tvResult = ViewBindings.findChildViewById<SingleLineFastTextView>(view, missingId) ?: return@run
             missingId = R.id.tv_select_all
             val tvSelectAll = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@run
-            return@lazy CleanApkBinding(
+            return@lazy CleanBigFileBinding(
                 view as ConstraintLayout,
                 btnClean,
                 btnScan,
+                etMinSize,
                 ivSelect,
                 layoutBtn,
+                layoutLimit,
                 layoutResult,
                 layoutSelectAll,
                 rvResult,
@@ -79,23 +84,24 @@ class CleanApkActivity : BaseToolActivity() {
                 tvSelectAll
             )
         }
-        // This is reached only when a lookup returned null. missingId still holds the ID that
-        // failed.
+        // This is reached only after an early exit from run. missingId names the view that was
+        // missing.
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
     /**
-     * This ID must match the path in HostAndPathAnno above, or the tool lookup resolves a
-     * different entry.
+     * This path has to match the HostAndPathAnno value on this class so the tool ID belongs to
+     * this screen.
      */
-    override val toolId = ToolManager.getIdByPath("tool_device/clean_apk")
-    // 视图模型，负责管理安装包扫描数据
-    private val viewModel by viewModels<CleanViewModel>()
+    override val toolId = ToolManager.getIdByPath("tool_device/clean_big_file")
+    // 视图模型，负责管理大文件扫描数据
+    val viewModel by viewModels<CleanViewModel>()
     // 全选状态标记
     private var allSelected = true
     // 主线程Handler
-    private val mainHandler = Handler(Looper.getMainLooper())
+    val mainHandler = Handler(Looper.getMainLooper())
 
+    @SuppressLint("SetTextI18n")
     override fun onCreate(savedInstanceState: Bundle?) {
         // 调用父类onCreate方法
         super.onCreate(savedInstanceState)
@@ -103,27 +109,25 @@ class CleanApkActivity : BaseToolActivity() {
         // 设置内容视图
         setContentView(binding.root)
         // 设置标题
-        setTitle(getString(R.string.clean_apk))
+        setTitle(getString(R.string.clean_big_file))
         // 扫描按钮点击事件
         binding.btnScan.setClickWithDelay {
-            // 启动扫描任务
+            // 启动扫描任务，传入最小文件大小阈值
             val startScan = {
-                val scanTask = ApkScanTask(this@CleanApkActivity)
-                scanTask.startScan()
+                StartScanLambda(this@CleanBigFileActivity).invoke()
             }
             // 检查全文件访问权限，未授权时先跳转到系统设置页
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && !Environment.isExternalStorageManager()) {
                 showToast(stringOf(R.string.all_file_permission_tips))
-                val request = ResultLauncher.from(this@CleanApkActivity)
-                // The settings screen is opened for this package, so the user lands on this app's
-                // own all-files toggle.
+                val request = ResultLauncher.from(this@CleanBigFileActivity)
+                // The permission screen is scoped to this package, so the user sees this app's own
+                // all-files toggle.
                 request.intent.data = Uri.parse("package:$packageName")
                 request.intent.action = "android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION"
-                // The scan runs after returning from the settings page whatever the user chose
-                // there. On devices before R, the else branch scans right away.
+                // The scan runs after returning from settings whether or not access was granted.
+                // Before R, the else branch scans at once.
                 request.onResult { startScan() }
-                // The launcher uses this request code to route the settings result back to
-                // onResult.
+                // The launcher matches the settings result to this callback by this code.
                 request.requestCode = 777
                 request.launch()
             } else {
@@ -137,11 +141,10 @@ class CleanApkActivity : BaseToolActivity() {
             binding.ivSelect.isSelected = selected
             // 更新数据源中项目的选择状态
             viewModel.dataSource.getItems().filterIsInstance<CleanFile>().forEach {
-                // The flag is flipped only after this loop, so !allSelected here equals the local
-                // selected value above. Items and icon end up in the same state.
+                // allSelected is flipped only after the loop, so this equals the local selected
+                // value. Each item matches the icon state.
                 it.selected = !allSelected
-                // The "select" payload must match what the list binding expects for a
-                // selection-only refresh of the row.
+                // The "select" payload lets the list redraw only the selection state of each row.
                 viewModel.dataSource.updateItem(it, "select")
             }
             // 切换全选状态
@@ -152,16 +155,16 @@ class CleanApkActivity : BaseToolActivity() {
             // 显示清理确认对话框
             val builder = MessageDialog.Builder(this)
             builder.setContent(getString(R.string.clean_tips))
-            // The whole list is passed here, not only the selected entries. Which files get
-            // deleted depends on what the clean task does with each item's selected flag.
+            // The full CleanFile list is handed over. Filtering by each item's selected flag is
+            // left to the clean task.
             builder.setOnRightClick {
                 // 执行清理操作
-                ApkCleanTask(viewModel.dataSource.getItems().filterIsInstance<CleanFile>())
-                    ?.startClean()
+                ConfirmCleanAction(this).invoke(it)
             }
-            builder.setOnLeftClick { dialog, _ ->
-                // 取消对话框
-                dialog.dismiss()
+            // Cancel only closes the dialog, and nothing is deleted.
+            builder.setOnLeftClick { d ->
+                // 关闭对话框
+                d.dismiss()
             }
             builder.leftTextColor = colorOf(R.color.gray1, this)
             builder.rightTextColor = colorOf(R.color.on_surface, this)
@@ -184,25 +187,25 @@ class CleanApkActivity : BaseToolActivity() {
             // 点击切换选中状态
             itemSpec.onClick { file ->
                 file.selected = !file.selected
-                // Only the tapped row is refreshed, with the same payload the select-all loop
-                // uses.
+                // A single-row refresh with the same payload the select-all loop uses, so both
+                // paths redraw rows the same way.
                 viewModel.dataSource.updateItem(file, "select")
             }
             itemSpec.onLongClick { }
-            // The view type is one past the current count, so it does not clash with any type
-            // already registered in this list.
+            // The type number is one past the current size of itemTypes, so it stays distinct from
+            // types already added.
             itemTypes.add(ItemType(CleanFile::class.java.name, R.layout.item_file, itemTypes.size + 1, 1, itemSpec))
         }
-        fb.e_2.t(binding.rvResult, 0)
+        binding.rvResult.setItemViewCacheSize(0)
     }
 
     companion object {
         private const val DEFAULT_FLAG = 0
     }
 
-    private fun showScanSummary() {
-        // totalSizeMb is never changed in this class, so the total shows 0 unless it is assigned
-        // first. The count comes from every item in the data source.
-        binding.tvResult.text = "扫描到" + viewModel.dataSource.count() + "个安装包，共" + totalSizeMb + "MB"
+    fun showScanSummary() {
+        // The count includes every item in the data source, selected or not. totalSizeMb stays 0
+        // unless something assigns it.
+        binding.tvResult.text = "扫描到" + viewModel.dataSource.count() + "个大文件，共" + totalSizeMb + "MB"
     }
 }

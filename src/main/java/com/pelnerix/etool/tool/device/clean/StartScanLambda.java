@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Starts a fresh scan: the previous results are cleared and the scan button stays disabled while
  * the scan runs.
  */
-public final class StartScanLambda extends Lambda implements Function0<Unit> {
+public final class StartScanLambda extends Lambda<Unit> implements Function0<Unit> {
 
 public final CleanBigFileActivity activity;
 
@@ -28,13 +28,13 @@ this.activity=activity;
 
 @Override
 public Unit invoke() {Button btnClean = activity.getBinding().btnClean;
-ViewUtils.hide(btnClean);
+ViewUtils.makeGone(btnClean);
 // Clearing first keeps results from an earlier scan from mixing with the new ones.
 activity.getViewModel().getDataSource().clear();
 activity.getBinding().btnScan.setEnabled(false);
 activity.getBinding().btnScan.setText(R.string.scanning);
 // The scan runs in the activity's coroutine scope, so it ends with that scope.
-BuildersKt.launch(activity, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CleanBigFileScanTask(activity, null));return Unit.INSTANCE;
+BuildersKt.launch(activity, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, completion) -> new CleanBigFileScanTask(activity).invoke(scope, completion));return Unit.INSTANCE;
 }
 
 }

@@ -4,7 +4,7 @@ import android.widget.LinearLayout;
 
 import java.io.File;
 
-import cleaner.CleanFileItem;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
-import views.ViewUtils;
+import app.observer.ViewUtils;
 
 // Adds a found APK file to the list (pre-selected), shows the select-all row and refreshes the summary.
 @DebugMetadata(
@@ -48,19 +48,19 @@ public final class CleanApkSelectAllJob extends SuspendLambda implements Functio
    @Override
    public final Object invokeSuspend(Object result) {
       // Rethrows a failed resume result before any UI work starts.
-      c.f_2.i0(result);
+      ResultKt.throwOnFailure(result);
       CleanApkActivity activity = this.activity;
       String path = this.file.getAbsolutePath();
       Intrinsics.checkNotNullExpressionValue(path, "it.absolutePath");
       // New entries start selected, so the select-all box below is set to checked.
-      activity.getViewModel().dataSource.add(new CleanFileItem(path, true, false, 4));
+      activity.getViewModel().getDataSource().add(new CleanFile(path, true));
       LinearLayout selectAllLayout = activity.getBinding().layoutSelectAll;
       Intrinsics.checkNotNullExpressionValue(selectAllLayout, "binding.layoutSelectAll");
       ViewUtils.makeVisible(selectAllLayout);
-      activity.getBinding().cbSelectAll.setSelected(true);
+      activity.getBinding().ivSelect.setSelected(true);
       // The summary is refreshed for each added file so the total stays current while the scan
       // runs.
-      CleanApkActivity.showScanSummary(activity);
+      activity.showScanSummary();
       return Unit.INSTANCE;
    }
 }

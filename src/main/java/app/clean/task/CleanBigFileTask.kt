@@ -49,15 +49,14 @@ class CleanBigFileTask(
         todo.forEach {
             activity.viewModel.adapter.remove(it)
         }
+        activity.dismissLoading()
         activity.showScanSummary()
 
         activity.binding.btnClean.isEnabled = true
         activity.binding.btnClean.setText(R.string.start_clean)
 
-        activity.updateUi()
-
         // Visibility is dropped only while items remain; an emptied list keeps the result panel.
-        if (activity.viewModel.adapter.hasItems()) {
+        if (!activity.viewModel.adapter.hasItems()) {
             activity.binding.layoutResult.makeGone()
             activity.binding.btnClean.makeGone()
         }

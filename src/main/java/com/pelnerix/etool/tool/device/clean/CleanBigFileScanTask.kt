@@ -5,7 +5,6 @@ import app.logging.ETool
 import app.observer.makeGone
 import app.observer.makeVisible
 import app.observer.setVisible
-import p.TaskRunnable
 import app.util2.ToastShowJob
 import app.util2.getString
 import com.pelnerix.etool.R
@@ -34,7 +33,7 @@ class CleanBigFileScanTask(
             activity.binding.btnScan.isEnabled = true
             activity.binding.btnClean.makeGone()
             activity.binding.layoutResult.makeGone()
-            activity.adapter.fileList.clearSelection()
+            activity.viewModel.fileList.clearSelection()
         }
         val fileConstraintLayout = activity.binding.layoutResult
         fileConstraintLayout.makeVisible()
@@ -70,8 +69,8 @@ class CleanBigFileScanTask(
         activity.binding.btnScan.setText(R.string.rescan)
         activity.binding.btnScan.isEnabled = true
         // The clean button is shown only when every listed file is selected.
-        activity.binding.btnClean.setVisible(activity.adapter.fileList.isSelectAll())
-        if (activity.adapter.fileList.isEmpty()) {
+        activity.binding.btnClean.setVisible(activity.viewModel.fileList.isSelectAll())
+        if (activity.viewModel.fileList.isEmpty()) {
             val msg = getString(R.string.no_big_file)
             if (msg.isNotEmpty()) {
                 val current = ActivityTracker.currentBaseActivity()

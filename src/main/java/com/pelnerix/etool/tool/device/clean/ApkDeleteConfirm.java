@@ -6,6 +6,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 // Starts deleting the selected APK files and closes the dialog.
 public final class ApkDeleteConfirm extends Lambda implements Function1 {
@@ -28,7 +31,7 @@ public final class ApkDeleteConfirm extends Lambda implements Function1 {
       CleanApkActivity activity = this.activity;
       // Launched before dismiss, in the activity's scope, so closing the dialog does not stop the
       // deletion.
-      fb.e_2.o(activity, null, 0, new CleanApkTask(activity, null), 3, null);
+      BuildersKt.launch(activity, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, completion) -> new CleanApkTask(activity).clean(scope, completion));
       dialog.dismiss();
    }
 }

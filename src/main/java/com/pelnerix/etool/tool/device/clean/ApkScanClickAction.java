@@ -8,7 +8,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import views.ViewUtils;
+import app.observer.ViewUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 // Clears the list, resets the size counter and starts a new APK scan.
 public final class ApkScanClickAction extends Lambda implements Function0 {
@@ -27,13 +30,13 @@ public final class ApkScanClickAction extends Lambda implements Function0 {
       Button cleanButton = activity.getBinding().btnClean;
       Intrinsics.checkNotNullExpressionValue(cleanButton, "binding.btnClean");
       ViewUtils.makeGone(cleanButton);
-      activity.getViewModel().dataSource.clear();
+      activity.getViewModel().getDataSource().clear();
       activity.getBinding().btnScan.setEnabled(false);
       activity.getBinding().btnScan.setText(R.string.scanning);
       // The counter is reset before the scan so sizes from an earlier run are not added again.
       activity.totalSizeMb = 0L;
       // Launches the scan coroutine with this activity as its scope.
-      fb.e_2.o(activity, null, 0, new CleanApkScanTask(activity, null), 3, null);
+      BuildersKt.launch(activity, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, completion) -> new CleanApkScanTask(activity).invoke(scope, completion));
       return Unit.INSTANCE;
    }
 }
