@@ -56,8 +56,7 @@ class CleanApkTask(
         activity.binding.btnClean.isEnabled = true
         activity.binding.btnClean.setText(R.string.start_clean)
 
-        // Hides the result panel and clean button when the adapter still has items after removal,
-        // not when it is empty.
+        // With no items left, the result panel and clean button are hidden.
         if (!activity.viewModel.adapter.hasItems()) {
             activity.binding.layoutResult.makeGone()
             activity.binding.btnClean.makeGone()

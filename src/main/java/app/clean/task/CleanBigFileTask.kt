@@ -55,7 +55,7 @@ class CleanBigFileTask(
         activity.binding.btnClean.isEnabled = true
         activity.binding.btnClean.setText(R.string.start_clean)
 
-        // Visibility is dropped only while items remain; an emptied list keeps the result panel.
+        // With no items left, the result panel and clean button are hidden.
         if (!activity.viewModel.adapter.hasItems()) {
             activity.binding.layoutResult.makeGone()
             activity.binding.btnClean.makeGone()

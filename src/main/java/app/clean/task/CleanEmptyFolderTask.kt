@@ -54,7 +54,7 @@ class CleanEmptyFolderTask(
         activity.binding.btnClean.isEnabled = true
         activity.binding.btnClean.setText(R.string.start_clean)
 
-        // With items left, the result panel and clean button are hidden.
+        // With no items left, the result panel and clean button are hidden.
         if (!activity.viewModel.adapter.hasItems()) {
             activity.binding.layoutResult.makeGone()
             activity.binding.btnClean.makeGone()

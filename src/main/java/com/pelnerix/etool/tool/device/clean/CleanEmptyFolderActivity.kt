@@ -56,11 +56,7 @@ class CleanEmptyFolderActivity : BaseToolActivity() {
             // Kept as a lambda so the permission callback can run the same scan after access is
             // granted.
             val scanClick: () -> Unit = {
-                lifecycleScope.launch {
-                    // The launched coroutine's own scope is passed in, so cancelling it from the
-                    // loading dialog stops only this scan.
-                    scanEmptyFolders(this, this@CleanEmptyFolderActivity)
-                }
+                EmptyFolderScanClickAction(this@CleanEmptyFolderActivity).invoke()
             }
             // Scanning needs all-files access on Android 11+, ask for it first and scan once granted
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R &&

@@ -8,7 +8,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import views.ViewUtils;
+import app.observer.ViewUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 // Clears the list and starts a new empty folder scan.
 public final class EmptyFolderScanClickAction extends Lambda implements Function0 {
@@ -27,12 +30,12 @@ public final class EmptyFolderScanClickAction extends Lambda implements Function
       Button cleanButton = activity.getBinding().btnClean;
       Intrinsics.checkNotNullExpressionValue(cleanButton, "binding.btnClean");
       ViewUtils.makeGone(cleanButton);
-      activity.getViewModel().dataSource.clear();
+      activity.getViewModel().getDataSource().clear();
       activity.getBinding().btnScan.setEnabled(false);
       activity.getBinding().btnScan.setText(R.string.scanning);
       // Launches the scan coroutine with this activity as its scope, so it is tied to the
       // activity.
-      fb.e_2.o(activity, null, 0, new ScanEmptyFoldersCoroutine(activity, null), 3, null);
+      BuildersKt.launch(activity, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, completion) -> ScanEmptyFoldersCoroutineKt.scanEmptyFolders(scope, activity, completion));
       return Unit.INSTANCE;
    }
 }
