@@ -162,6 +162,7 @@ public class CleanToolsTest extends AppTestBase {
         List<String> paths = listed(runner);
         assertTrue(paths.toString(), paths.contains(empty.getAbsolutePath()) && paths.contains(nested.getAbsolutePath()) && paths.contains(kept.getAbsolutePath()));
         assertFalse(paths.contains(full.getAbsolutePath()));
+        assertTrue(runner.texts().contains("扫描到" + paths.size() + "个空文件夹"));
         // A second scan starts from an empty list, so nothing is listed twice.
         click(runner, R.id.btn_scan);
         runner.run(Duration.ofSeconds(1));

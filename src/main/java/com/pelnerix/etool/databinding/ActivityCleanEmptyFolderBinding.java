@@ -6,12 +6,12 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.pelnerix.etool.R;
-import com.pelnerix.etool.base.widget.SingleLineFastTextView;
 
 /**
  * View binding of layout activity_clean_empty_folder.
@@ -24,9 +24,9 @@ public final class ActivityCleanEmptyFolderBinding implements ViewBinding {
     public final LinearLayout layoutResult;
     public final LinearLayout layoutSelectAll;
     public final RecyclerView rvResult;
-    public final SingleLineFastTextView tvResult;
+    public final TextView tvResult;
 
-    public ActivityCleanEmptyFolderBinding(ConstraintLayout root, Button btnClean, Button btnScan, ImageView ivSelect, LinearLayout layoutResult, LinearLayout layoutSelectAll, RecyclerView rvResult, SingleLineFastTextView tvResult) {
+    public ActivityCleanEmptyFolderBinding(ConstraintLayout root, Button btnClean, Button btnScan, ImageView ivSelect, LinearLayout layoutResult, LinearLayout layoutSelectAll, RecyclerView rvResult, TextView tvResult) {
         this.root = root;
         this.btnClean = btnClean;
         this.btnScan = btnScan;
@@ -86,7 +86,7 @@ public final class ActivityCleanEmptyFolderBinding implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }
         id = R.id.tv_result;
-        SingleLineFastTextView tvResult = ViewBindings.findChildViewById(view, id);
+        TextView tvResult = ViewBindings.findChildViewById(view, id);
         if (tvResult == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
         }

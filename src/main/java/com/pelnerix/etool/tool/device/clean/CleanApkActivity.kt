@@ -199,6 +199,6 @@ class CleanApkActivity : BaseToolActivity() {
     fun showScanSummary() {
         // totalSizeMb is never changed in this class, so the total shows 0 unless it is assigned
         // first. The count comes from every item in the data source.
-        binding.tvResult.text = "扫描到" + viewModel.dataSource.count() + "个安装包，共" + totalSizeMb + "MB"
+        binding.tvResult.setText("扫描到" + viewModel.dataSource.count() + "个安装包，共" + totalSizeMb + "MB")
     }
 }

@@ -206,6 +206,6 @@ class CleanBigFileActivity : BaseToolActivity() {
     fun showScanSummary() {
         // The count includes every item in the data source, selected or not. totalSizeMb stays 0
         // unless something assigns it.
-        binding.tvResult.text = "扫描到" + viewModel.dataSource.count() + "个大文件，共" + totalSizeMb + "MB"
+        binding.tvResult.setText("扫描到" + viewModel.dataSource.count() + "个大文件，共" + totalSizeMb + "MB")
     }
 }
