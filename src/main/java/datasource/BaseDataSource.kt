@@ -142,9 +142,6 @@ open class BaseDataSource @JvmOverloads constructor(
         }
     }
 
-    /** Binds the row of [item] again, like [bindItem]. */
-    fun updateItem(item: EntityBase, payload: Any? = null) = bindItem(item, payload)
-
     override fun rebindAt(index: Int, payload: Any?) {
         runOnMainThread {
             adapter?.notifyItemChanged(index, payload)

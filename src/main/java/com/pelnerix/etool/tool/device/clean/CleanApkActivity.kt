@@ -25,6 +25,7 @@ import app.dialog3.MessageDialog
 import launcher.ResultLauncher
 import listitem.ItemType
 import listsetup.setupList
+import itemlist.updateItem
 import app.spec.ItemSpec
 import util.colorOf
 import util.setClickWithDelay

@@ -25,6 +25,7 @@ import com.pelnerix.etool.base.manager.ToolManager
 import com.pelnerix.etool.base.recyclerview.LinearLayoutManagerFix
 import com.pelnerix.etool.databinding.ActivityCleanEmptyFolderBinding
 import com.pelnerix.etool.databinding.ItemFileBinding
+import itemlist.updateItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

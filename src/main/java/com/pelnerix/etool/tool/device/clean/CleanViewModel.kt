@@ -2,6 +2,7 @@ package com.pelnerix.etool.tool.device.clean
 
 import androidx.lifecycle.ViewModel
 import datasource.BaseDataSource
+import itemlist.updateItem
 import list.entity.EntityBase
 
 /** Holds a cleaner screen's list of found entries; callers name it dataSource, adapter or fileList. */
