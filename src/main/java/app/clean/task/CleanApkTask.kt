@@ -1,6 +1,7 @@
 package app.clean.task
 
 import android.widget.Toast
+import app.base.showLoading
 import app.observer.makeGone
 import app.util2.CommonUtils
 import app.util2.FileUtils

@@ -2,11 +2,11 @@ package com.pelnerix.etool.tool.device.clean
 
 import android.content.Intent
 import app.base.BaseActivity
+import app.base.showLoading
 import java.io.File
 
 /** Shows this screen's cancelable loading dialog with [msg]; cancelling it runs [onCancel]. */
-fun BaseActivity.showLoading(msg: String, onCancel: () -> Unit) =
-    BaseActivity.showLoading(this, true, true, msg, true, onCancel, 0, null)
+fun BaseActivity.showLoading(msg: String, onCancel: () -> Unit) = showLoading(message = msg, onCancel = onCancel)
 
 fun BaseActivity.hideLoading() = dismissLoading()
 
