@@ -1,12 +1,13 @@
 package app.clean.task
 
 import android.widget.Toast
+import app.base.showLoading
 import app.observer.makeGone
 import app.util2.CommonUtils
 import app.util2.FileUtils
 import com.pelnerix.etool.R
 import com.pelnerix.etool.base.manager.ActivityTracker
-import com.pelnerix.etool.tool.device.clean.CleanApkActivity
+import com.pelnerix.etool.tool.device.clean.CleanBigFileActivity
 import com.pelnerix.etool.tool.device.clean.CleanFile
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -15,22 +16,23 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.launch
 
 /**
- * Clears the selected files shown by a CleanApkActivity, then rebuilds its list and button state.
+ * Clears the selected files shown by a CleanBigFileActivity, in the same order of steps as the
+ * other clean tasks.
  */
-class CleanApkTask(
-    private val activity: CleanApkActivity
+class CleanBigFileTask(
+    private val activity: CleanBigFileActivity
 ) {
     suspend fun clean(scope: CoroutineScope) {
 
         activity.binding.btnClean.isEnabled = false
         activity.binding.btnClean.setText(R.string.cleaning)
 
-        activity.showLoading(message = activity.getString(R.string.cleaning), onCancel = {
+        activity.showLoading(message = activity.getString(R.string.cleaning)) {
             scope.cancel()
-        })
+        }
 
-        // Collects the cleared entries so the adapter is changed only after the IO block ends, not
-        // while its items are being iterated.
+        // Removal waits until the IO loop is done, so the adapter list is never modified
+        // mid-iteration.
         val todo = mutableListOf<CleanFile>()
 
         withContext(Dispatchers.IO) {
@@ -38,8 +40,7 @@ class CleanApkTask(
                 if (it.selected) {
                     // 清除该文件
                     FileUtils.clearDirectory(it.path)
-                    // Deselected before removal, so a later pass over the same object never clears
-                    // its path twice.
+                    // Cleared entries lose their selected mark before they leave the adapter.
                     it.selected = false
                     todo.add(it)
                 }
@@ -49,27 +50,22 @@ class CleanApkTask(
         todo.forEach {
             activity.viewModel.adapter.remove(it)
         }
-
+        activity.dismissLoading()
         activity.showScanSummary()
 
         activity.binding.btnClean.isEnabled = true
         activity.binding.btnClean.setText(R.string.start_clean)
 
-        activity.updateUi()
-
-        // Hides the result panel and clean button when the adapter still has items after removal,
-        // not when it is empty.
-        if (activity.viewModel.adapter.hasItems()) {
+        // With no items left, the result panel and clean button are hidden.
+        if (!activity.viewModel.adapter.hasItems()) {
             activity.binding.layoutResult.makeGone()
             activity.binding.btnClean.makeGone()
         }
 
         // 显示提示信息
         val successMsg = CommonUtils.getString(R.string.clean_success)
-        // An empty string resource means no toast at all.
         if (successMsg.isNotEmpty()) {
-            // Shown on whichever activity is current, on Main, since this may resume off the UI
-            // thread.
+            // If no activity is current, no toast is shown and the clean still counts as finished.
             ActivityTracker.currentBaseActivity()?.let { current ->
                 current.launch(Dispatchers.Main) {
                     Toast.makeText(current, successMsg, Toast.LENGTH_SHORT).show()

@@ -16,8 +16,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.base.BaseToolActivity
-import clean.CleanFile
-import clean.CleanViewModel
 import com.pelnerix.enavigation.api.anno.HostAndPathAnno
 import com.pelnerix.etool.R
 import com.pelnerix.etool.base.manager.ToolManager
@@ -29,6 +27,7 @@ import app.dialog3.MessageDialog
 import launcher.ResultLauncher
 import listitem.ItemType
 import listsetup.setupList
+import itemlist.updateItem
 import app.spec.ItemSpec
 import util.colorOf
 import util.setClickWithDelay
@@ -39,9 +38,9 @@ import util.stringOf
 class CleanBigFileActivity : BaseToolActivity() {
 
     // 计算总文件大小（单位：MB）
-    private var totalSizeMb: Long = 0
+    @JvmField var totalSizeMb: Long = 0
     // 视图绑定，延迟初始化
-    private val binding by lazy {
+    val binding by lazy {
         // 加载布局文件
         val view = layoutInflater.inflate(R.layout.activity_clean_big_file, null, false)
 
@@ -97,11 +96,11 @@ class CleanBigFileActivity : BaseToolActivity() {
      */
     override val toolId = ToolManager.getIdByPath("tool_device/clean_big_file")
     // 视图模型，负责管理大文件扫描数据
-    private val viewModel by viewModels<CleanViewModel>()
+    val viewModel by viewModels<CleanViewModel>()
     // 全选状态标记
     private var allSelected = true
     // 主线程Handler
-    private val mainHandler = Handler(Looper.getMainLooper())
+    val mainHandler = Handler(Looper.getMainLooper())
 
     @SuppressLint("SetTextI18n")
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -116,8 +115,7 @@ class CleanBigFileActivity : BaseToolActivity() {
         binding.btnScan.setClickWithDelay {
             // 启动扫描任务，传入最小文件大小阈值
             val startScan = {
-                val scanTask = BigFileScanTask(this@CleanBigFileActivity)
-                scanTask.startScan(binding.etMinSize.text.toString().trim().toIntOrNull() ?: DEFAULT_FLAG)
+                StartScanLambda(this@CleanBigFileActivity).invoke()
             }
             // 检查全文件访问权限，未授权时先跳转到系统设置页
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && !Environment.isExternalStorageManager()) {
@@ -162,11 +160,10 @@ class CleanBigFileActivity : BaseToolActivity() {
             // left to the clean task.
             builder.setOnRightClick {
                 // 执行清理操作
-                BigFileCleanTask(viewModel.dataSource.getItems().filterIsInstance<CleanFile>())
-                    ?.startClean()
+                ConfirmCleanAction(this).invoke(it)
             }
             // Cancel only closes the dialog, and nothing is deleted.
-            builder.setOnLeftClick { d, _ ->
+            builder.setOnLeftClick { d ->
                 // 关闭对话框
                 d.dismiss()
             }
@@ -200,16 +197,16 @@ class CleanBigFileActivity : BaseToolActivity() {
             // types already added.
             itemTypes.add(ItemType(CleanFile::class.java.name, R.layout.item_file, itemTypes.size + 1, 1, itemSpec))
         }
-        fb.e_2.t(binding.rvResult, 0)
+        binding.rvResult.setItemViewCacheSize(0)
     }
 
     companion object {
         private const val DEFAULT_FLAG = 0
     }
 
-    private fun showScanSummary() {
+    fun showScanSummary() {
         // The count includes every item in the data source, selected or not. totalSizeMb stays 0
         // unless something assigns it.
-        binding.tvResult.text = "扫描到" + viewModel.dataSource.count() + "个大文件，共" + totalSizeMb + "MB"
+        binding.tvResult.setText("扫描到" + viewModel.dataSource.count() + "个大文件，共" + totalSizeMb + "MB")
     }
 }

@@ -15,8 +15,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.base.BaseToolActivity
-import clean.CleanFile
-import clean.CleanViewModel
 import com.pelnerix.enavigation.api.anno.HostAndPathAnno
 import com.pelnerix.etool.R
 import com.pelnerix.etool.base.manager.ToolManager
@@ -27,6 +25,7 @@ import app.dialog3.MessageDialog
 import launcher.ResultLauncher
 import listitem.ItemType
 import listsetup.setupList
+import itemlist.updateItem
 import app.spec.ItemSpec
 import util.colorOf
 import util.setClickWithDelay
@@ -37,9 +36,9 @@ import util.stringOf
 class CleanApkActivity : BaseToolActivity() {
 
     // 计算总安装包大小（单位：MB）
-    private var totalSizeMb: Long = 0
+    @JvmField var totalSizeMb: Long = 0
     // 视图绑定，延迟初始化
-    private val binding by lazy {
+    val binding by lazy {
         // 加载布局文件
         val view = layoutInflater.inflate(R.layout.activity_clean_apk, null, false)
 
@@ -90,11 +89,11 @@ class CleanApkActivity : BaseToolActivity() {
      */
     override val toolId = ToolManager.getIdByPath("tool_device/clean_apk")
     // 视图模型，负责管理安装包扫描数据
-    private val viewModel by viewModels<CleanViewModel>()
+    val viewModel by viewModels<CleanViewModel>()
     // 全选状态标记
     private var allSelected = true
     // 主线程Handler
-    private val mainHandler = Handler(Looper.getMainLooper())
+    val mainHandler = Handler(Looper.getMainLooper())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // 调用父类onCreate方法
@@ -108,8 +107,7 @@ class CleanApkActivity : BaseToolActivity() {
         binding.btnScan.setClickWithDelay {
             // 启动扫描任务
             val startScan = {
-                val scanTask = ApkScanTask(this@CleanApkActivity)
-                scanTask.startScan()
+                ApkScanClickAction(this@CleanApkActivity).invoke()
             }
             // 检查全文件访问权限，未授权时先跳转到系统设置页
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && !Environment.isExternalStorageManager()) {
@@ -156,10 +154,9 @@ class CleanApkActivity : BaseToolActivity() {
             // deleted depends on what the clean task does with each item's selected flag.
             builder.setOnRightClick {
                 // 执行清理操作
-                ApkCleanTask(viewModel.dataSource.getItems().filterIsInstance<CleanFile>())
-                    ?.startClean()
+                ApkDeleteConfirm(this).invoke(it)
             }
-            builder.setOnLeftClick { dialog, _ ->
+            builder.setOnLeftClick { dialog ->
                 // 取消对话框
                 dialog.dismiss()
             }
@@ -193,16 +190,16 @@ class CleanApkActivity : BaseToolActivity() {
             // already registered in this list.
             itemTypes.add(ItemType(CleanFile::class.java.name, R.layout.item_file, itemTypes.size + 1, 1, itemSpec))
         }
-        fb.e_2.t(binding.rvResult, 0)
+        binding.rvResult.setItemViewCacheSize(0)
     }
 
     companion object {
         private const val DEFAULT_FLAG = 0
     }
 
-    private fun showScanSummary() {
+    fun showScanSummary() {
         // totalSizeMb is never changed in this class, so the total shows 0 unless it is assigned
         // first. The count comes from every item in the data source.
-        binding.tvResult.text = "扫描到" + viewModel.dataSource.count() + "个安装包，共" + totalSizeMb + "MB"
+        binding.tvResult.setText("扫描到" + viewModel.dataSource.count() + "个安装包，共" + totalSizeMb + "MB")
     }
 }

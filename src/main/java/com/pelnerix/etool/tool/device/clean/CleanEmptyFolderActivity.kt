@@ -25,6 +25,7 @@ import com.pelnerix.etool.base.manager.ToolManager
 import com.pelnerix.etool.base.recyclerview.LinearLayoutManagerFix
 import com.pelnerix.etool.databinding.ActivityCleanEmptyFolderBinding
 import com.pelnerix.etool.databinding.ItemFileBinding
+import itemlist.updateItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -56,11 +57,7 @@ class CleanEmptyFolderActivity : BaseToolActivity() {
             // Kept as a lambda so the permission callback can run the same scan after access is
             // granted.
             val scanClick: () -> Unit = {
-                lifecycleScope.launch {
-                    // The launched coroutine's own scope is passed in, so cancelling it from the
-                    // loading dialog stops only this scan.
-                    scanEmptyFolders(this, this@CleanEmptyFolderActivity)
-                }
+                EmptyFolderScanClickAction(this@CleanEmptyFolderActivity).invoke()
             }
             // Scanning needs all-files access on Android 11+, ask for it first and scan once granted
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R &&
