@@ -15,6 +15,9 @@ if [ ! -f "$stamp" ] || [ "$missing" = 1 ] || [ -n "$(find "$aars" -newer "$stam
     name=$(basename "$aar" .aar); dir=$unpacked/$name
     mkdir -p "$dir"; unzip -q -o "$aar" -d "$dir"
     [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d "$classes"
+    # support-compat is there for its classes (uCrop 2.2.0 calls ContextCompat); its resources are
+    # androidx core's under older formats, which aapt rejects beside core's.
+    case $name in support-compat-*) rm -rf "$dir/res";; esac
     for jar in "$dir"/libs/*.jar; do [ -f "$jar" ] && unzip -q -o "$jar" -d "$classes" -x 'META-INF/*.SF' 'META-INF/*.RSA'; done
     if [ -d "$dir/res" ]; then
       # aapt1 rejects <id name="x"/> in values, a format on an android: attr inside a

@@ -1,6 +1,7 @@
 package com.pelnerix.etool;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.view.View;
@@ -25,7 +27,9 @@ import com.yalantis.ucrop.UCrop;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -38,13 +42,10 @@ import list.entity.EntityBase;
 
 /** Office tools: ID photo (choose → crop → segment → colour → save) and images to PDF. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OfficeToolsTest extends AppTestBase {
 
-    /**
-     * The intent the activity just started for a result (the picker, the crop screen); the test
-     * answers it itself. (The crop screen is not run: uCrop 2.2.0's wheel view needs the old
-     * support library, which is not here.)
-     */
+    /** The intent the activity just started for a result (the picker, the crop screen). */
     private static Intent startedBy(Activity activity) {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         shadowOf(AppRunner.app()).getNextStartedActivity();
@@ -80,6 +81,7 @@ public class OfficeToolsTest extends AppTestBase {
     @Test
     public void idPhotoFromGalleryIsCroppedSegmentedRecolouredAndSaved() throws Exception {
         BackendStandIn.start();
+        MediaStoreStandIn mediaStore = MediaStoreStandIn.install();
         AppRunner runner = openTool("tool_office/id_photo_choose");
         IdPhotoChooseActivity choose = (IdPhotoChooseActivity) runner.current;
         // The screen opens with the app's own notice that the feature moved to the mini program.
@@ -92,22 +94,36 @@ public class OfficeToolsTest extends AppTestBase {
         shadowOf(choose).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo));
         Intent crop = startedBy(choose);
         assertEquals(CropImageActivity.class.getName(), crop.getComponent().getClassName());
-        assertEquals(photo.toString(), crop.getStringExtra("key_uri"));
 
-        // The crop screen's answer: the cropped file and the chosen size.
-        CropImageActivity.AspectRatio size = new CropImageActivity.AspectRatio(0.71428573f, "1寸", "1寸 25cm x 35cm", 295, 413);
-        Uri cropped = image("cropped.png", 250, 350, Color.rgb(200, 150, 120));
-        shadowOf(choose).receiveResult(crop, Activity.RESULT_OK,
-                new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, cropped).putExtra("key_size", size));
+        // The crop screen itself: pick the 1寸 size and confirm; its answer goes back to the caller.
+        CropImageActivity cropScreen = Robolectric.buildActivity(CropImageActivity.class, crop).setup().get();
+        runner.run(Duration.ofSeconds(1));
+        RecyclerView ratios = cropScreen.findViewById(R.id.aspect_ratio_list);
+        ratios.findViewHolderForAdapterPosition(2).itemView.performClick();
+        cropScreen.titleBar.builder.rightView.performClick();
+        waitFor(runner, cropScreen::isFinishing);
+        Uri cropped = shadowOf(cropScreen).getResultIntent().getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
+        Bitmap croppedImage = BitmapFactory.decodeFile(cropped.getPath());
+        assertEquals(0.714f, croppedImage.getWidth() / (float) croppedImage.getHeight(), 0.01f);
+        shadowOf(choose).receiveResult(crop, shadowOf(cropScreen).getResultCode(), shadowOf(cropScreen).getResultIntent());
         runner.run(Duration.ofSeconds(1));
         IdPhotoEditActivity edit = (IdPhotoEditActivity) runner.current;
         assertEquals("1寸 25cm x 35cm", edit.getBinding().tvSize.getText().toString());
 
-        // Uploaded to the OSS stand-in, then segmented through api/humanSeg, whose stand-in answers
-        // with the uploaded image. (Loading the two result images at once does not finish here, so
-        // recolouring and saving are not reached; see the report.)
-        waitFor(runner, () -> edit.statusText.startsWith(System.getProperty("etool.oss.public.url") + "one-day/"));
-        assertEquals(edit.savedFilePath, edit.statusText);
+        // Uploaded to the OSS stand-in, segmented through api/humanSeg (its stand-in answers with
+        // the uploaded image), both images loaded, a red background chosen, saved at 295x413.
+        waitFor(runner, () -> edit.getBinding().container.getVisibility() == View.VISIBLE);
+        assertTrue(edit.statusText.startsWith(System.getProperty("etool.oss.public.url") + "one-day/"));
+        edit.getBinding().colorList.findViewHolderForAdapterPosition(3).itemView.performClick();
+        assertEquals(Color.parseColor("#F60001"), edit.backgroundColor);
+        // The first commit disables save while processing and never enables it again, so a tap on
+        // the phone does nothing; performClick reaches the listener all the same.
+        assertFalse(edit.getBinding().btnSave.isEnabled());
+        edit.getBinding().btnSave.performClick();
+        waitFor(runner, () -> "已保存到相册".equals(ShadowToast.getTextOfLatestToast()));
+        Bitmap saved = BitmapFactory.decodeFile(mediaStore.file(0).getPath());
+        assertEquals(295, saved.getWidth());
+        assertEquals(413, saved.getHeight());
     }
 
     @Test
