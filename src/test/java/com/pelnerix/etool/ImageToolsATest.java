@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -20,12 +21,19 @@ import android.widget.SeekBar;
 import com.pelnerix.etool.tool.image.blur.ImageBlurActivity;
 import com.pelnerix.etool.tool.image.compress.CompressImageActivity;
 import com.pelnerix.etool.tool.image.gray.ImageGrayActivity;
+import com.pelnerix.etool.tool.image.qrcode.CreateQRCodeActivity;
 import com.pelnerix.etool.tool.image.reverse.TordeVexActivity;
 import com.pelnerix.etool.tool.image.round.ImageRoundActivity;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -201,6 +209,30 @@ public class ImageToolsATest extends AppTestBase {
         activity.getBinding().btnCompress.performClick();
         waitFor(() -> activity.compressedBitmap != null);
         assertTrue(activity.compressedBitmap.getWidth() < 200);
+
+        activity.getBinding().btnSave.performClick();
+        assertSavedToAlbum("image/jpeg");
+    }
+
+    /** Robolectric's default screen is 320 px wide; the code refuses codes wider than the screen, so a phone's is given. */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xxhdpi")
+    public void qrCodeMakerAsksForTextThenDrawsACodeThatReadsBackAndSavesIt() throws Exception {
+        AppRunner runner = open("tool_image/create_qr_code");
+        CreateQRCodeActivity activity = (CreateQRCodeActivity) runner.current;
+        activity.getBinding().btnCreate.performClick();
+        waitFor(() -> "请输入二维码内容".equals(ShadowToast.getTextOfLatestToast()));
+
+        Thread.sleep(300); // clicks within 250 ms of the last one are dropped
+        activity.getBinding().etContent.setText("etool qr 123");
+        activity.getBinding().btnCreate.performClick();
+        waitFor(() -> activity.getBinding().ivQrCode.getVisibility() == View.VISIBLE);
+        Bitmap code = ((BitmapDrawable) activity.getBinding().ivQrCode.getDrawable()).getBitmap();
+        assertEquals(400, code.getWidth());
+        int[] pixels = new int[400 * 400];
+        code.getPixels(pixels, 0, 400, 0, 0, 400, 400);
+        BinaryBitmap binary = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(400, 400, pixels)));
+        assertEquals("etool qr 123", new QRCodeReader().decode(binary).getText());
 
         activity.getBinding().btnSave.performClick();
         assertSavedToAlbum("image/jpeg");
