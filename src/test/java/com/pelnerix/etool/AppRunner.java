@@ -18,6 +18,7 @@ import android.widget.TextView;
 import app.navigation.NavigationHelper;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -33,6 +34,19 @@ import java.util.List;
  */
 public final class AppRunner {
     public Activity current;
+
+    /** Every screen the runners of the running test started, so that the test can close them. */
+    private static final List<ActivityController<? extends Activity>> STARTED = new ArrayList<>();
+
+    /** Closes the screens still open, as leaving the app would; a later night-mode switch would rebuild them. */
+    static void closeAll() {
+        for (int i = STARTED.size() - 1; i >= 0; i--) {
+            if (!STARTED.get(i).get().isDestroyed()) {
+                STARTED.get(i).pause().stop().destroy();
+            }
+        }
+        STARTED.clear();
+    }
 
     public static Application app() {
         return RuntimeEnvironment.getApplication();
@@ -102,7 +116,9 @@ public final class AppRunner {
         try {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(name);
-            return Robolectric.buildActivity(type, intent).setup().get();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+            STARTED.add(controller);
+            return controller.setup().get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }

@@ -1,5 +1,6 @@
 package com.pelnerix.etool;
 
+import org.junit.After;
 import org.junit.Before;
 import org.koin.core.context.GlobalContext;
 
@@ -29,6 +30,11 @@ public abstract class AppTestBase {
     public void startBackendStandIn() {
         BackendStandIn.start();
         BackendStandIn.clearLatestPackage();
+    }
+
+    @After
+    public void closeScreens() {
+        AppRunner.closeAll();
     }
 
     /** App statics outlive a test's application: tests that need a first launch say so. */
