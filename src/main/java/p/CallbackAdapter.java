@@ -9,14 +9,17 @@ import androidx.constraintlayout.widget.Group;
 
 import com.github.florent37.viewanimator.AnimationListener;
 
-import com.loper7.date_time_picker.number_picker.NumberPicker;
 import com.pelnerix.etool.tool.common.browser.BrowserActivity;
 import com.pelnerix.etool.tool.common.clock.DigitalClockActivity;
 import com.pelnerix.etool.tool.common.heartrate.HeartRateActivity;
 import com.pelnerix.etool.tool.common.led.LEDCaptionActivity;
 
 import app.floating.DraggableFloatView;
-import heartrate.OnBeatCoroutine;
+import heartrate.OnBeatCoroutineKt;
+import androidx.camera.core.ImageAnalysis;
+import androidx.camera.core.ImageProxy;
+import com.gyf.immersionbar.BarHide;
+import com.gyf.immersionbar.ImmersionBar;
 import app.led.ApplyShadowAction;
 import app.observer.ViewUtils;
 import app.storage.AppSettings;
@@ -28,30 +31,13 @@ import java.nio.ByteBuffer;
  * One object serving several callback interfaces: kind picks the branch and target is cast to the
  * type that branch expects, so a kind paired with the wrong target fails with ClassCastException.
  */
-public final class CallbackAdapter implements d0.b_2.c_2, m.a_2, b2.c_2.b_2, NumberPicker.d_2, AnimationListener.Update, AnimationListener.Start, AnimationListener.Stop, s.x_2.a_2 {
+public final class CallbackAdapter implements AnimationListener.Update, AnimationListener.Stop, ImageAnalysis.Analyzer {
     public final int kind;
     public final Object target;
 
     public CallbackAdapter(Object target, int kind) {
         this.kind = kind;
         this.target = target;
-    }
-
-    /**
-     * Kind 1 returns target unchanged; every other kind reports STREAMING to target and returns
-     * null.
-     */
-    @Override // m.a_2
-    public final Object a(Object input) {
-        switch (this.kind) {
-            case 1:
-                // the CameraX instance itself
-                return this.target;
-            default:
-                androidx.camera.view.e_2 streamStateObserver = (androidx.camera.view.e_2) this.target;
-                streamStateObserver.a(PreviewView.d_2.STREAMING);
-                return null;
-        }
     }
 
     /**
@@ -66,34 +52,13 @@ public final class CallbackAdapter implements d0.b_2.c_2, m.a_2, b2.c_2.b_2, Num
     }
 
     /**
-     * Stores or chains the completer and returns a label for the pending future. Every kind other
-     * than 0 and 2 takes the default branch.
-     */
-    @Override // d0.b_2.c_2
-    public final Object c(d0.b_2.a_2 completer) {
-        switch (this.kind) {
-            case 0:
-                h1_2 session = (h1_2) this.target;
-                session.s = completer;
-                return "ClosingDeferrableSurfaceFuture[session=" + session + "]";
-            case 2:
-                x4.a_2 future = (x4.a_2) this.target;
-                w.f_2.f(false, future, w.f_2.a, completer, c.d_2.e());
-                return "nonCancellationPropagating[" + future + "]";
-            default:
-                ((androidx.camera.view.o_2) this.target).j.set(completer);
-                return "textureViewImpl_waitForNextFrame";
-        }
-    }
-
-    /**
      * Heart-rate analysis of one frame: copy the pixels, average the red channel, keep a 21-sample
      * window and fire a beat when the middle sample is a clear minimum.
      */
     @Override // s.x_2.a_2
-    public final void d(s.j0_2 imageProxy) {
+    public final void analyze(ImageProxy imageProxy) {
         HeartRateActivity heartRateActivity = (HeartRateActivity) this.target;
-        Image image = imageProxy.N();
+        Image image = imageProxy.getImage();
         if (image != null) {
             int format = image.getFormat();
             int width = image.getWidth();
@@ -187,13 +152,13 @@ public final class CallbackAdapter implements d0.b_2.c_2, m.a_2, b2.c_2.b_2, Num
             }
             // shortSide is the smaller and longSide the larger of k() and j(); luma is read as
             // longSide rows of shortSide pixels.
-            int shortSide = imageProxy.k();
-            int proxyHeight = imageProxy.j();
+            int shortSide = imageProxy.getWidth();
+            int proxyHeight = imageProxy.getHeight();
             if (shortSide > proxyHeight) {
                 shortSide = proxyHeight;
             }
-            int longSide = imageProxy.k();
-            int otherHeight = imageProxy.j();
+            int longSide = imageProxy.getWidth();
+            int otherHeight = imageProxy.getHeight();
             if (longSide < otherHeight) {
                 longSide = otherHeight;
             }
@@ -267,16 +232,16 @@ public final class CallbackAdapter implements d0.b_2.c_2, m.a_2, b2.c_2.b_2, Num
                 for (int i = 10; i < 20; i++) {
                     isMinimum &= heartRateActivity.cacheData.get(10).intValue() <= heartRateActivity.cacheData.get(i).intValue();
                 }
-                Integer max = ta.n_2.L(heartRateActivity.cacheData);
+                Integer max = kotlin.collections.CollectionsKt.maxOrNull(heartRateActivity.cacheData);
                 int maxValue = max == null ? 0 : max.intValue();
-                Integer min = ta.n_2.M(heartRateActivity.cacheData);
+                Integer min = kotlin.collections.CollectionsKt.minOrNull(heartRateActivity.cacheData);
                 int minValue = min == null ? 0 : min.intValue();
                 // A window whose max and min differ by 3 or less never counts as a beat.
                 if (isMinimum && maxValue - minValue > 3) {
                     // The coroutine starts only while firstFrame is set, but the window is cleared
                     // on every detected beat, so the next one needs 21 new samples.
                     if (heartRateActivity.firstFrame) {
-                        fb.e_2.o(heartRateActivity, null, 0, new OnBeatCoroutine(heartRateActivity, null), 3, null);
+                        kotlinx.coroutines.BuildersKt.launch(heartRateActivity, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> OnBeatCoroutineKt.getOnBeatCoroutine().invoke(scope, heartRateActivity, continuation));
                     }
                     heartRateActivity.cacheData.clear();
                 }
@@ -284,12 +249,6 @@ public final class CallbackAdapter implements d0.b_2.c_2, m.a_2, b2.c_2.b_2, Num
         }
         // Reached for every frame, including one with no image.
         imageProxy.close();
-    }
-
-    @Override // q3.e_2
-    public final void onStart() {
-        DigitalClockActivity digitalClockActivity = (DigitalClockActivity) this.target;
-        digitalClockActivity.handleStart();
     }
 
     /**
@@ -304,22 +263,21 @@ public final class CallbackAdapter implements d0.b_2.c_2, m.a_2, b2.c_2.b_2, Num
                 Group group = browserActivity.getBinding().groupGuide;
                 ViewUtils.hide(group);
                 AppSettings appSettings = AppSettings.INSTANCE;
-                ib.a_2 guideBrowser = AppSettings.guideBrowser$delegate;
+                kotlin.properties.ReadWriteProperty guideBrowser = AppSettings.guideBrowser$delegate;
                 // properties[3] is the property passed along with the write.
-                mb.i_2<Object> property = AppSettings.$$delegatedProperties[3];
-                ((BooleanPref) guideBrowser).b(appSettings, property, Boolean.FALSE);
+                kotlin.reflect.KProperty<Object> property = AppSettings.$$delegatedProperties[3];
+                ((BooleanPref) guideBrowser).setValue(appSettings, property, Boolean.FALSE);
                 return;
             default:
                 LEDCaptionActivity ledCaptionActivity = (LEDCaptionActivity) this.target;
-                g6.f_2 systemBars = g6.f_2.q(ledCaptionActivity);
-                systemBars.f(4);
-                systemBars.g();
+                ImmersionBar systemBars = ImmersionBar.with(ledCaptionActivity);
+                systemBars.hideBar(BarHide.FLAG_SHOW_BAR);
+                systemBars.init();
                 ledCaptionActivity.getBinding().startButton.setEnabled(true);
                 ledCaptionActivity.applyAction(ApplyShadowAction.INSTANCE);
                 ledCaptionActivity.getBinding().rootView.scrollTo(0, 0);
-                ledCaptionActivity.getBinding().captionView.reset();
+                ledCaptionActivity.getBinding().tvLed.restart();
                 ledCaptionActivity.getBinding().scrollView.setScrollable(true);
-                ledCaptionActivity.running = false;
                 ledCaptionActivity.setFullScreen(false);
                 return;
         }

@@ -1,27 +1,27 @@
 package app.led;
 
-import ext.ViewExt;
+import app.observer.ViewUtils;
 
 import app.titlebar.TitleBarView;
 
 import com.pelnerix.etitlebar.ShadowView;
 
-import eb.l_2;
+import kotlin.jvm.functions.Function1;
 
-import fb.j_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Title-bar update that only shows the shadow, the counterpart of ResetTitleBarAction.
  */
-public final class ApplyShadowAction extends j_2 implements l_2 {
+public final class ApplyShadowAction extends Lambda implements Function1 {
 	public static final ApplyShadowAction INSTANCE = new ApplyShadowAction();
 
 	@Override
 	public Object invoke(Object obj) {
 		TitleBarView.TitleBarBuilder updateTitleBar = (TitleBarView.TitleBarBuilder) obj;
 		ShadowView shadowView = updateTitleBar.shadowView;
-		ViewExt.show(shadowView);
-		return sa.j_2.a;
+		ViewUtils.show(shadowView);
+		return kotlin.Unit.INSTANCE;
 	}
 
 	public ApplyShadowAction() {

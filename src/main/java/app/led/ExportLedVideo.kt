@@ -5,6 +5,7 @@ import android.graphics.Paint
 import android.view.animation.LinearInterpolator
 import app.storage.LocalStorage
 import app.util2.DateFormatter
+import app.base.showLoading
 import app.util2.MediaStoreHelper
 import app.util2.getString
 import app.util2.popToastSync
@@ -89,7 +90,7 @@ suspend fun CoroutineScope.exportLedVideo(activity: LEDCaptionActivity) {
         )
     }
     activity.showLoading(
-        text = "\u5bfc\u51fa\u4e2d\uff1a5%",
+        message = "\u5bfc\u51fa\u4e2d\uff1a5%",
         onCancel = {
             canvasVideoExporter.stopExport()
             try {

@@ -8,7 +8,7 @@ import canvas.export.VideoEncodeOptions;
 
 import com.pelnerix.etool.tool.common.led.LEDCaptionActivity;
 
-import fb.t_2;
+import kotlin.jvm.internal.Ref.FloatRef;
 
 /**
  * Shows export progress as the animator counts frames; the current value is also written to the
@@ -18,9 +18,9 @@ public final class ExportProgressListener implements ValueAnimator.AnimatorUpdat
 	public final int totalSize;
 	public final LEDCaptionActivity activity;
 	public final VideoEncodeOptions exporter;
-	public final t_2 progressHolder;
+	public final FloatRef progressHolder;
 
-	public ExportProgressListener(t_2 intRef, VideoEncodeOptions videoExporter, int resultSize,
+	public ExportProgressListener(FloatRef intRef, VideoEncodeOptions videoExporter, int resultSize,
 			LEDCaptionActivity activity) {
 		this.progressHolder = intRef;
 		this.exporter = videoExporter;
@@ -30,15 +30,15 @@ public final class ExportProgressListener implements ValueAnimator.AnimatorUpdat
 
 	@Override
 	public final void onAnimationUpdate(ValueAnimator valueAnimator) {
-		t_2 intRef = this.progressHolder;
+		FloatRef intRef = this.progressHolder;
 		VideoEncodeOptions videoExporter = this.exporter;
 		int resultSize = this.totalSize;
 		BaseActivity baseActivity = this.activity;
 		int parseInt = Integer.parseInt(valueAnimator.getAnimatedValue().toString());
-		intRef.a = parseInt;
+		intRef.element = parseInt;
 		// The first 5% is reserved for earlier work, so the remaining frames scale into 5 to 100;
 		// for example, total 100, value 50, size 100 gives 55%.
-		baseActivity.setLoadingText("\u5bfc\u51fa\u4e2d\uff1a" + (((int) ((videoExporter.totalFrames - parseInt * 1.0F) / resultSize * 95)) + 5) +
+		baseActivity.setLoadingText("\u5bfc\u51fa\u4e2d\uff1a" + (((int) ((videoExporter.width - parseInt * 1.0F) / resultSize * 95)) + 5) +
 				"%");
 	}
 }

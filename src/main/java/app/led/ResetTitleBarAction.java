@@ -1,20 +1,20 @@
 package app.led;
 
-import ext.ViewExt;
+import app.observer.ViewUtils;
 
 import app.titlebar.TitleBarView;
 
 import com.pelnerix.etitlebar.ShadowView;
 
-import eb.l_2;
+import kotlin.jvm.functions.Function1;
 
-import fb.j_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Title-bar update of arity 1 that turns immersive mode off and hides the shadow; it returns the
  * shared unit value.
  */
-public final class ResetTitleBarAction extends j_2 implements l_2 {
+public final class ResetTitleBarAction extends Lambda implements Function1 {
 	public static final ResetTitleBarAction INSTANCE = new ResetTitleBarAction();
 
 	@Override
@@ -22,8 +22,8 @@ public final class ResetTitleBarAction extends j_2 implements l_2 {
 		TitleBarView.TitleBarBuilder updateTitleBar = (TitleBarView.TitleBarBuilder) obj;
 		updateTitleBar.immersive = false;
 		ShadowView shadowView = updateTitleBar.shadowView;
-		ViewExt.hide(shadowView);
-		return sa.j_2.a;
+		ViewUtils.hide(shadowView);
+		return kotlin.Unit.INSTANCE;
 	}
 
 	public ResetTitleBarAction() {

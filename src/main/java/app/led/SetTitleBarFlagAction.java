@@ -2,21 +2,21 @@ package app.led;
 
 import app.titlebar.TitleBarView;
 
-import eb.l_2;
+import kotlin.jvm.functions.Function1;
 
-import fb.j_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Title-bar update that sets only the immersive flag and leaves the shadow unchanged.
  */
-public final class SetTitleBarFlagAction extends j_2 implements l_2 {
+public final class SetTitleBarFlagAction extends Lambda implements Function1 {
 	public static final SetTitleBarFlagAction INSTANCE = new SetTitleBarFlagAction();
 
 	@Override
 	public Object invoke(Object obj) {
 		TitleBarView.TitleBarBuilder updateTitleBar = (TitleBarView.TitleBarBuilder) obj;
 		updateTitleBar.immersive = true;
-		return sa.j_2.a;
+		return kotlin.Unit.INSTANCE;
 	}
 
 	public SetTitleBarFlagAction() {

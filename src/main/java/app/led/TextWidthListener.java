@@ -26,7 +26,7 @@ public final class TextWidthListener implements Animator.AnimatorListener {
 	@Override
 	public void onAnimationRepeat(Animator animator) {
 		LEDTextView textView = this.textView;
-		textView.viewWidth = textView.getMeasuredWidth();
+		textView.measuredWidth = textView.getMeasuredWidth();
 	}
 
 	@Override

@@ -98,6 +98,16 @@ public final class ViewUtils {
         makeVisible(view);
     }
 
+    /** The same as makeVisible (ViewExt.show in the LED and browser code). */
+    public static final void show(final View view) {
+        makeVisible(view);
+    }
+
+    /** The same as makeGone (ViewExt.hide in the LED and browser code). */
+    public static final void hide(final View view) {
+        makeGone(view);
+    }
+
     /**
      * False hides with GONE, which also frees the view's layout space, unlike makeInvisible.
      */

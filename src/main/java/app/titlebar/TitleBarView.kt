@@ -126,7 +126,7 @@ class TitleBarView(builder: TitleBarBuilder) : RelativeLayout(builder.context) {
         var titleHeight: Int = DEFAULT_HEIGHT
         var alpha: Float = 1f
         var statusBarPadding: Boolean = true
-        var immersive: Boolean = true
+        @JvmField var immersive: Boolean = true
         @JvmField var titleStyle: TitleBarActionListener? = null
         fun setPadding(left: Int = 0, top: Int = 0, right: Int = 0, bottom: Int = 0) = apply {
             leftView.setPadding(left, top, right, bottom)

@@ -169,6 +169,37 @@ public class MediaStoreHelper {
     }
 
     /**
+     * Copies a video file into the gallery (DCIM/etool) under the given name: from API 29 through
+     * a pending MediaStore entry, below it as a file in the DCIM folder that is then registered.
+     * Returns false when the file is empty, the entry can't be made or the copy fails.
+     */
+    public static boolean save2Album(File file, String name) {
+        if (file.length() == 0) {
+            return false;
+        }
+        try {
+            Uri collection = android.provider.MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+            if (Build.VERSION.SDK_INT >= 29) {
+                Uri uri = Instance.insertMediaEntry(collection, name, true, file);
+                if (uri == null) {
+                    return false;
+                }
+                try (java.io.OutputStream out = BaseApplication.getInstance().getContentResolver().openOutputStream(uri)) {
+                    java.nio.file.Files.copy(file.toPath(), out);
+                }
+                Instance.markNotPending(uri);
+                return true;
+            }
+            java.nio.file.Files.copy(file.toPath(), new File(Instance.getDcimDirectory(), name).toPath(),
+                    java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+            return Instance.insertLegacyMedia(collection, name, true, file) != null;
+        } catch (Exception e) {
+            ETool.INSTANCE.logWarning(e);
+            return false;
+        }
+    }
+
+    /**
      * Returns the number of rows updated, or 0 below API 29 where no entry is pending.
      */
     public int markNotPending(Uri uri) {

@@ -80,6 +80,11 @@ public final class ScreenUtilKt {
         return num == null ? Resources.getSystem().getDisplayMetrics().heightPixels : num.intValue();
     }
 
+    /** Same as screenWidth() (Kotlin's screenWidth property seen from Java). */
+    public static final int getScreenWidth() {
+        return screenWidth();
+    }
+
     public static final int screenWidth() {
         BaseActivity currentBaseActivity = ActivityTracker.INSTANCE.currentBaseActivity();
         Resources resources = currentBaseActivity == null ? null : currentBaseActivity.getResources();

@@ -8,9 +8,14 @@ import androidx.camera.lifecycle.ProcessCameraProvider;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
+import java.util.concurrent.Executors;
+
+import p.CallbackAdapter;
+
 /**
  * Runs once the camera provider is ready: binds the back camera's preview and frame analysis to the
- * heart-rate screen and turns the torch on, so a fingertip over the lens shows the pulse.
+ * heart-rate screen and turns the torch on, so a fingertip over the lens shows the pulse; the
+ * analysis frames go to the beat detection in p.CallbackAdapter.
  */
 public final class CameraStarter implements Runnable {
 
@@ -37,6 +42,8 @@ public final class CameraStarter implements Runnable {
         ImageAnalysis analysis = new ImageAnalysis.Builder()
                 .setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST)
                 .build();
+        // Each frame goes to the beat detection (p.CallbackAdapter.analyze) on a thread of its own.
+        analysis.setAnalyzer(Executors.newSingleThreadExecutor(), new CallbackAdapter(activity, kind));
         activity.cameraSettings = analysis;
         cameraProvider.unbindAll();
         Camera camera = cameraProvider.bindToLifecycle(activity, CameraSelector.DEFAULT_BACK_CAMERA, preview, analysis);

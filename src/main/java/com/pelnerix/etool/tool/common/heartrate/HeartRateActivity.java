@@ -92,7 +92,7 @@ public final class HeartRateActivity extends BaseToolActivity {
         }
     });
     public final List<Long> samples = new ArrayList<>();
-    public final LinkedList<Integer> bpmHistory = new LinkedList<>();
+    public final LinkedList<Integer> cacheData = new LinkedList<>();
 
     public ImageAnalysis cameraSettings;
     public Camera cameraHolder;

@@ -2,16 +2,16 @@ package com.pelnerix.etool.tool.common.led;
 
 import android.graphics.Color;
 
-import functions.SingleArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import lang.VoidResult;
+import kotlin.Unit;
 
-import support.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Called with a color string from the picker; Color.parseColor throws on a malformed string.
  */
-public final class CaptionTextColorHandler extends ArityLambda implements SingleArgFunction {
+public final class CaptionTextColorHandler extends Lambda implements Function1 {
     public final LEDCaptionActivity activity;
 
     @Override
@@ -22,7 +22,7 @@ public final class CaptionTextColorHandler extends ArityLambda implements Single
         int parseColor = Color.parseColor(color);
         activity.getBinding().textColorView.setBackgroundColor(parseColor);
         activity.getBinding().ledView.setTextColor(parseColor);
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public CaptionTextColorHandler(LEDCaptionActivity activity) {

@@ -30,24 +30,22 @@ import com.pelnerix.etool.base.widget.NestedScrollViewExt;
 import app.base.BaseActivity;
 import app.base.BaseToolActivity;
 
-import p.ActionListener;
-import p.ActionRunnable;
+import app.led.CaptionEnterListener;
 import p.CallbackAdapter;
 
 import databinding.ActivityLedCaptionBinding;
 
 import app.dialog3.ColorPickerDialog;
 
-import eb.l_2;
-
-import fb.e_2;
+import kotlin.jvm.functions.Function1;
 
 import app.led.FontSizeTouchListener;
 import app.led.LedActivityCallbacks;
-import app.led.ShowGuideCoroutine;
+import app.led.ShowGuideCoroutineKt;
 import app.led.SpeedTouchListener;
 
 import app.permission.PermissionUtils;
+import com.pelnerix.etool.content.module.debug.PermissionHintAction;
 
 import com.github.florent37.viewanimator.AnimationBuilder;
 import com.github.florent37.viewanimator.ViewAnimator;
@@ -74,9 +72,9 @@ public final class LEDCaptionActivity extends BaseToolActivity {
      */
     public boolean isLocked;
 
-    public final sa.c_2 binding$delegate = c2.d_2.f(new ViewBindingInflater());
+    public final kotlin.Lazy binding$delegate = kotlin.LazyKt.lazy(new ViewBindingInflater());
 
-    public final sa.c_2 screenSize$delegate = c2.d_2.f(new DisplaySizeProvider());
+    public final kotlin.Lazy screenSize$delegate = kotlin.LazyKt.lazy(new DisplaySizeProvider());
 
     public String textColor = "#000000";
 
@@ -95,9 +93,12 @@ public final class LEDCaptionActivity extends BaseToolActivity {
     public int getToolId() { return toolId; }
 
     @Override
-    public Integer getGuideTextResId() { return guideTextResId; }
+    public Integer getGuideResId() { return guideTextResId; }
 
     public final ActivityLedCaptionBinding getBinding() { return (ActivityLedCaptionBinding) this.binding$delegate.getValue(); }
+
+    /** The bottom bar of the screen (layout_tab_bar, holding the export button), slid away in full screen. */
+    public final databinding.LayoutTabBarBinding getBottomBarBinding() { return databinding.LayoutTabBarBinding.bind(this.getBinding().rootView); }
 
     /**
      * Switches to full screen by turning the LED view 90 degrees and growing it to the window
@@ -145,7 +146,7 @@ public final class LEDCaptionActivity extends BaseToolActivity {
         barTranslations[1] = barHeight + (marginParams != null ? marginParams.bottomMargin : defaultMargin);
         barBuilder.property("translationY", barTranslations);
         ViewAnimator barAnimator = barBuilder.decelerate();
-        barAnimator.startListener = new ActionListener(activity, 10);
+        barAnimator.startListener = new CaptionEnterListener(activity);
         barAnimator.stopListener = new LedActivityCallbacks(activity);
         barAnimator.duration = 500L;
         barAnimator.start();
@@ -211,7 +212,7 @@ public final class LEDCaptionActivity extends BaseToolActivity {
         if (this.isFullScreen) {
             this.animateOut();
         } else {
-            h.b();
+            super.onBackPressed();
         }
     }
 
@@ -262,7 +263,7 @@ public final class LEDCaptionActivity extends BaseToolActivity {
         this.getBinding().seekBar.setProgress(30);
         this.getBinding().seekBar.setOnTouchListener(new SpeedTouchListener(this));
 
-        final class TextChangeHandler extends fb.j_2 implements l_2 {
+        final class TextChangeHandler extends kotlin.jvm.internal.Lambda implements Function1 {
             @Override
             public Object invoke(Object o) {
                 String text = (String) o;
@@ -274,7 +275,7 @@ public final class LEDCaptionActivity extends BaseToolActivity {
                         activity.getBinding().tvLed.setText(text);
                     }
                 }
-                return sa.j_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             public TextChangeHandler() {
@@ -284,7 +285,7 @@ public final class LEDCaptionActivity extends BaseToolActivity {
         this.getBinding().etLedText.textChangeListener = new TextChangeHandler();
 
         LinearLayout ledTextLayout = this.getBinding().layoutLedText;
-        final class LedTextClickHandler extends fb.j_2 implements l_2 {
+        final class LedTextClickHandler extends kotlin.jvm.internal.Lambda implements Function1 {
             @Override
             public Object invoke(Object o) {
                 LEDCaptionActivity activity = LEDCaptionActivity.this;
@@ -293,7 +294,7 @@ public final class LEDCaptionActivity extends BaseToolActivity {
                 } else {
                     activity.animateOut();
                 }
-                return sa.j_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             public LedTextClickHandler() {
@@ -302,19 +303,19 @@ public final class LEDCaptionActivity extends BaseToolActivity {
         }
         ViewClickUtils.setClickWithDelay(ledTextLayout, 0L, new LedTextClickHandler(), 1);
         // Posted so the runnable runs after tvLed has been laid out.
-        this.getBinding().tvLed.post(new ActionRunnable(this, 10));
+        this.getBinding().tvLed.post(() -> this.getBinding().tvLed.getHeight());
         this.getBinding().ivTextColor.setBackgroundColor(Color.parseColor(this.textColor));
         this.getBinding().ivTextBgColor.setBackgroundColor(Color.parseColor(this.bgColor));
 
         ImageView textColorView = this.getBinding().ivTextColor;
-        final class TextColorClickHandler extends fb.j_2 implements l_2 {
+        final class TextColorClickHandler extends kotlin.jvm.internal.Lambda implements Function1 {
             @Override
             public Object invoke(Object o) {
                 LEDCaptionActivity activity = LEDCaptionActivity.this;
                 String color = activity.textColor;
                 String title = activity.getString(R.string.text_color_title);
-                ColorPickerDialog.showColorPicker(activity, color, title, new TextColorCallback(LEDCaptionActivity.this));
-                return sa.j_2.a;
+                ColorPickerDialog.showColorPicker(activity, color, title, new CaptionTextColorHandler(LEDCaptionActivity.this));
+                return kotlin.Unit.INSTANCE;
             }
 
             public TextColorClickHandler() {
@@ -324,14 +325,14 @@ public final class LEDCaptionActivity extends BaseToolActivity {
         ViewClickUtils.setClickWithDelay(textColorView, 0L, new TextColorClickHandler(), 1);
 
         ImageView bgColorView = this.getBinding().ivTextBgColor;
-        final class BgColorClickHandler extends fb.j_2 implements l_2 {
+        final class BgColorClickHandler extends kotlin.jvm.internal.Lambda implements Function1 {
             @Override
             public Object invoke(Object o) {
                 LEDCaptionActivity activity = LEDCaptionActivity.this;
                 String color = activity.bgColor;
                 String title = activity.getString(R.string.bg_color_title);
-                ColorPickerDialog.showColorPicker(activity, color, title, new BgColorCallback(LEDCaptionActivity.this));
-                return sa.j_2.a;
+                ColorPickerDialog.showColorPicker(activity, color, title, new CaptionBackgroundColorHandler(LEDCaptionActivity.this));
+                return kotlin.Unit.INSTANCE;
             }
 
             public BgColorClickHandler() {
@@ -341,13 +342,13 @@ public final class LEDCaptionActivity extends BaseToolActivity {
         ViewClickUtils.setClickWithDelay(bgColorView, 0L, new BgColorClickHandler(), 1);
 
         GuidePopView guideView = this.getBinding().guideView;
-        final class GuideClickHandler extends fb.j_2 implements l_2 {
+        final class GuideClickHandler extends kotlin.jvm.internal.Lambda implements Function1 {
             @Override
             public Object invoke(Object o) {
                 LEDCaptionActivity activity = LEDCaptionActivity.this;
                 activity.hideGuide();
                 LEDCaptionActivity.animateIn(LEDCaptionActivity.this);
-                return sa.j_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             public GuideClickHandler() {
@@ -360,11 +361,11 @@ public final class LEDCaptionActivity extends BaseToolActivity {
         AppSettings settings = AppSettings.INSTANCE;
         // Index 6 of $$delegatedProperties is the guideLed property that this delegate reads and
         // writes. Both calls below must use the same index.
-        ib.a_2 guideLedDelegate = AppSettings.guideLed$delegate;
-        mb.i_2<Object>[] properties = AppSettings.$$delegatedProperties;
-        mb.i_2<Object> guideLedProperty = properties[6];
+        kotlin.properties.ReadWriteProperty guideLedDelegate = AppSettings.guideLed$delegate;
+        kotlin.reflect.KProperty<Object>[] properties = AppSettings.$$delegatedProperties;
+        kotlin.reflect.KProperty<Object> guideLedProperty = properties[6];
         BooleanPref guideLedPref = (BooleanPref) guideLedDelegate;
-        boolean showGuide = (Boolean) guideLedPref.a(settings, guideLedProperty);
+        boolean showGuide = (Boolean) guideLedPref.getValue(settings, guideLedProperty);
         boolean hasAvcEncoder = false;
         if (showGuide) {
             GuidePopView shownGuide = this.getBinding().guideView;
@@ -374,8 +375,8 @@ public final class LEDCaptionActivity extends BaseToolActivity {
             guideContentView.setContent(tips);
             this.getBinding().guideView.setTriAnglePosition(0);
             // Cleared right after showing, so the guide appears on the first visit only.
-            guideLedPref.b(settings, properties[6], Boolean.FALSE);
-            e_2.o(this, null, 0, new ShowGuideCoroutine(this, null), 3, null);
+            guideLedPref.setValue(settings, properties[6], Boolean.FALSE);
+            kotlinx.coroutines.BuildersKt.launch(this, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> ShowGuideCoroutineKt.showGuide(this, continuation));
         }
 
         // Export is offered only when an H.264 encoder is available
@@ -402,7 +403,7 @@ public final class LEDCaptionActivity extends BaseToolActivity {
                 }
                 type = supportedTypes[typeIndex];
                 typeIndex++;
-            } while (!v.d_2.f(type, "video/avc"));
+            } while (!kotlin.jvm.internal.Intrinsics.areEqual(type, "video/avc"));
             hasAvcEncoder = true;
             break;
         }
@@ -410,14 +411,14 @@ public final class LEDCaptionActivity extends BaseToolActivity {
         ViewUtils.setVisible(exportButton, hasAvcEncoder);
 
         Button exportClickView = this.getBinding().btnExport;
-        final class ExportClickHandler extends fb.j_2 implements l_2 {
+        final class ExportClickHandler extends kotlin.jvm.internal.Lambda implements Function1 {
             @Override
             public Object invoke(Object o) {
                 LEDCaptionActivity activity = LEDCaptionActivity.this;
                 // The export launches only after the storage permission request passes. On
                 // failure, SavePermissionPromptAction is used.
-                PermissionUtils.requestWithFailureCheck(activity, SavePermissionPromptAction.INSTANCE, new LaunchCaptionAction(activity));
-                return sa.j_2.a;
+                PermissionUtils.requestWithFailureCheck(activity, PermissionHintAction.instance, new LaunchCaptionAction(activity));
+                return kotlin.Unit.INSTANCE;
             }
 
             public ExportClickHandler() {
@@ -425,6 +426,15 @@ public final class LEDCaptionActivity extends BaseToolActivity {
             }
         }
         ViewClickUtils.setClickWithDelay(exportClickView, 0L, new ExportClickHandler(), 1);
+    }
+
+    /** Applies a change to the title bar (see ThemedActivity.updateTitleBar). */
+    public final void applyAction(Function1<? super app.titlebar.TitleBarView.TitleBarBuilder, kotlin.Unit> action) {
+        this.updateTitleBar(action);
+    }
+
+    public final void setFullScreen(boolean fullScreen) {
+        this.isFullScreen = fullScreen;
     }
 
     public final void hideGuide() {
@@ -462,7 +472,7 @@ public final class LEDCaptionActivity extends BaseToolActivity {
      * Returns the real display size, including system bar areas, as a Point. It is used for the
      * full-screen width.
      */
-    final class DisplaySizeProvider extends fb.j_2 implements eb.a_2 {
+    final class DisplaySizeProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
         @Override
         public Object invoke() {
             Activity activity = LEDCaptionActivity.this;
@@ -480,61 +490,61 @@ public final class LEDCaptionActivity extends BaseToolActivity {
      * Inflates the layout and looks up each required view in turn. missingId tracks the view
      * currently being checked, so the exception names the first one not found.
      */
-    final class ViewBindingInflater extends fb.j_2 implements eb.a_2 {
+    final class ViewBindingInflater extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
         @Override
         public Object invoke() {
             View view = LEDCaptionActivity.this.getLayoutInflater().inflate(R.layout.activity_led_caption, null, false);
             int missingId = R.id.btn_export;
-            Button btnExport = (Button) ac.b_2.j(view, R.id.btn_export);
+            Button btnExport = (Button) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.btn_export);
             if (btnExport != null) {
                 missingId = R.id.et_led_text;
-                EToolEditText etLedText = (EToolEditText) ac.b_2.j(view, R.id.et_led_text);
+                EToolEditText etLedText = (EToolEditText) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.et_led_text);
                 if (etLedText != null) {
                     missingId = R.id.guide_view;
-                    GuidePopView guideView = (GuidePopView) ac.b_2.j(view, R.id.guide_view);
+                    GuidePopView guideView = (GuidePopView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.guide_view);
                     if (guideView != null) {
                         missingId = R.id.iv_text_bg_color;
-                        ImageView ivTextBgColor = (ImageView) ac.b_2.j(view, R.id.iv_text_bg_color);
+                        ImageView ivTextBgColor = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.iv_text_bg_color);
                         if (ivTextBgColor != null) {
                             missingId = R.id.iv_text_color;
-                            ImageView ivTextColor = (ImageView) ac.b_2.j(view, R.id.iv_text_color);
+                            ImageView ivTextColor = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.iv_text_color);
                             if (ivTextColor != null) {
                                 missingId = R.id.layout_background_color;
-                                LinearLayout layoutBackgroundColor = (LinearLayout) ac.b_2.j(view, R.id.layout_background_color);
+                                LinearLayout layoutBackgroundColor = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.layout_background_color);
                                 if (layoutBackgroundColor != null) {
                                     missingId = R.id.layout_input_text;
-                                    LinearLayout layoutInputText = (LinearLayout) ac.b_2.j(view, R.id.layout_input_text);
+                                    LinearLayout layoutInputText = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.layout_input_text);
                                     if (layoutInputText != null) {
                                         missingId = R.id.layout_led_text;
-                                        LinearLayout layoutLedText = (LinearLayout) ac.b_2.j(view, R.id.layout_led_text);
+                                        LinearLayout layoutLedText = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.layout_led_text);
                                         if (layoutLedText != null) {
                                             missingId = R.id.layout_set_up;
-                                            LinearLayout layoutSetUp = (LinearLayout) ac.b_2.j(view, R.id.layout_set_up);
+                                            LinearLayout layoutSetUp = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.layout_set_up);
                                             if (layoutSetUp != null) {
                                                 missingId = R.id.layout_speed;
-                                                LinearLayout layoutSpeed = (LinearLayout) ac.b_2.j(view, R.id.layout_speed);
+                                                LinearLayout layoutSpeed = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.layout_speed);
                                                 if (layoutSpeed != null) {
                                                     missingId = R.id.layout_text_color;
-                                                    LinearLayout layoutTextColor = (LinearLayout) ac.b_2.j(view, R.id.layout_text_color);
+                                                    LinearLayout layoutTextColor = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.layout_text_color);
                                                     if (layoutTextColor != null) {
                                                         missingId = R.id.layout_text_size;
-                                                        LinearLayout layoutTextSize = (LinearLayout) ac.b_2.j(view, R.id.layout_text_size);
+                                                        LinearLayout layoutTextSize = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.layout_text_size);
                                                         if (layoutTextSize != null) {
                                                             // The root of the layout must be a
                                                             // NestedScrollViewExt. It is passed both as the root
                                                             // and as the field named rootView.
                                                             NestedScrollViewExt rootView = (NestedScrollViewExt) view;
                                                             missingId = R.id.seek_bar;
-                                                            AppCompatSeekBar seekBar = (AppCompatSeekBar) ac.b_2.j(view, R.id.seek_bar);
+                                                            AppCompatSeekBar seekBar = (AppCompatSeekBar) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.seek_bar);
                                                             if (seekBar != null) {
                                                                 missingId = R.id.sep_line;
-                                                                ImageView sepLine = (ImageView) ac.b_2.j(view, R.id.sep_line);
+                                                                ImageView sepLine = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.sep_line);
                                                                 if (sepLine != null) {
                                                                     missingId = R.id.text_size_seek_bar;
-                                                                    AppCompatSeekBar textSizeSeekBar = (AppCompatSeekBar) ac.b_2.j(view, R.id.text_size_seek_bar);
+                                                                    AppCompatSeekBar textSizeSeekBar = (AppCompatSeekBar) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.text_size_seek_bar);
                                                                     if (textSizeSeekBar != null) {
                                                                         missingId = R.id.tvLed;
-                                                                        LEDTextView tvLed = (LEDTextView) ac.b_2.j(view, R.id.tvLed);
+                                                                        LEDTextView tvLed = (LEDTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvLed);
                                                                         if (tvLed != null) {
                                                                             return new ActivityLedCaptionBinding(rootView, btnExport, etLedText, guideView,
                                                                                     ivTextBgColor, ivTextColor, layoutBackgroundColor, layoutInputText, layoutLedText,

@@ -14,9 +14,9 @@ import app.led.LedCaptionDefaults;
 import app.util2.CommonUtils;
 import app.util2.ScreenUtilKt;
 
-import support.LedTextViewAttrs;
+import com.pelnerix.etool.R;
 
-import p.ActionRunnable;
+import app.led.LedScrollStarter;
 
 /**
  * 通用LED跑马灯
@@ -78,7 +78,7 @@ public final class LEDTextView extends View {
 
         if (attrs != null) {
             // Attributes are read by index: 0 size, 1 color, 2 text, 3 display mode, 4 spacing.
-            TypedArray array = context.obtainStyledAttributes(attrs, LedTextViewAttrs.LEDTextView);
+            TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.LEDTextView);
             String s = array.getString(2);
             // A missing text attribute becomes an empty string, so onDraw never receives null from
             // here.
@@ -209,7 +209,7 @@ public final class LEDTextView extends View {
         // queued.
         removeCallbacks(null);
         // Posted so the start runs after layout, when the measured width is known.
-        post(new ActionRunnable(this, 11));
+        post(new LedScrollStarter(this));
     }
 
     public final void restart() {

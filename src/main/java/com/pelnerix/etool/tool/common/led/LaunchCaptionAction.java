@@ -1,18 +1,18 @@
 package com.pelnerix.etool.tool.common.led;
 
-import app.led.ExportLedVideo;
+import app.led.ExportLedVideoKt;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import lang.VoidResult;
+import kotlin.Unit;
 
-import support.ArityLambda;
-import support.CoroutineBuildersKt;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Starts the LED video export job in the caption activity's coroutine scope.
  */
-public final class LaunchCaptionAction extends ArityLambda implements NoArgFunction {
+public final class LaunchCaptionAction extends Lambda implements Function0 {
     public final LEDCaptionActivity activity;
 
     @Override
@@ -20,8 +20,8 @@ public final class LaunchCaptionAction extends ArityLambda implements NoArgFunct
         LEDCaptionActivity activity = this.activity;
         int i = LEDCaptionActivity.DEFAULT_INDEX;
         // Runs with the default dispatcher and start options, since no dispatcher is passed.
-        CoroutineBuildersKt.launchDefault(activity, null, 0, new ExportLedVideo(activity, null), 3, null);
-        return VoidResult.INSTANCE;
+        BuildersKt.launch(activity, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> ExportLedVideoKt.exportLedVideo(scope, activity, continuation));
+        return Unit.INSTANCE;
     }
 
     public LaunchCaptionAction(LEDCaptionActivity activity) {
