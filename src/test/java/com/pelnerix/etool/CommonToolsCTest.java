@@ -59,6 +59,16 @@ public class CommonToolsCTest extends AppTestBase {
     /** CameraX is one per process: the next test starts it afresh. */
     @org.junit.After
     public void shutDownCameraX() throws Exception {
+        // CameraX starts on its own threads (and on Robolectric's camera fails); what it hands back
+        // to the screen is let through here, so that it can't land in the next test.
+        for (int i = 0; i < 30; i++) {
+            Thread.sleep(100);
+            try {
+                shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            } catch (RuntimeException cameraStartFailed) {
+                // the camera screens rethrow CameraX's start-up failure
+            }
+        }
         androidx.camera.lifecycle.ProcessCameraProvider.shutdown().get(5, java.util.concurrent.TimeUnit.SECONDS);
     }
 
@@ -144,9 +154,48 @@ public class CommonToolsCTest extends AppTestBase {
     public void heartRateShowsTheFingerTipOverThePreview() throws Exception {
         shadowOf(AppRunner.app()).grantPermissions(Manifest.permission.CAMERA);
         addCamera("0", android.hardware.camera2.CameraCharacteristics.LENS_FACING_BACK);
-        HeartRateActivity activity = (HeartRateActivity) open("tool_common/heart_rate").current;
+        AppRunner runner = open("tool_common/heart_rate");
+        HeartRateActivity activity = (HeartRateActivity) runner.current;
         assertTrue(activity.getBinding().tvTips.isShown());
         assertEquals(activity.getString(R.string.heart_rate_tips1), activity.getBinding().tvTips.getText().toString());
+        // Robolectric's camera binds the analysis but never delivers a frame, so the frames go to
+        // the analyzer CameraStarter sets (p.CallbackAdapter) by hand: 21 fingertip frames, the
+        // twelfth darker, make one beat.
+        p.CallbackAdapter analyzer = new p.CallbackAdapter(activity, 12);
+        for (int i = 0; i < 21; i++) {
+            analyzer.analyze(frame(i == 11 ? 60 : 200));
+        }
+        runner.run(Duration.ofMillis(300));
+        assertEquals(1, activity.samples.size());
+        assertTrue(activity.cacheData.isEmpty());
+    }
+
+    /** A 2x2 YUV_420_888 camera frame of one brightness, neutral colour. */
+    private static androidx.camera.core.ImageProxy frame(int luma) {
+        java.nio.ByteBuffer[] buffers = {java.nio.ByteBuffer.wrap(new byte[] {(byte) luma, (byte) luma, (byte) luma, (byte) luma}),
+                java.nio.ByteBuffer.wrap(new byte[] {(byte) 128}), java.nio.ByteBuffer.wrap(new byte[] {(byte) 128})};
+        android.media.Image.Plane[] planes = new android.media.Image.Plane[3];
+        for (int i = 0; i < 3; i++) {
+            final int index = i;
+            planes[i] = new android.media.Image.Plane() {
+                public int getRowStride() { return index == 0 ? 2 : 1; }
+                public int getPixelStride() { return 1; }
+                public java.nio.ByteBuffer getBuffer() { return buffers[index]; }
+            };
+        }
+        android.media.Image image = new android.media.Image() {
+            public int getFormat() { return android.graphics.ImageFormat.YUV_420_888; }
+            public int getWidth() { return 2; }
+            public int getHeight() { return 2; }
+            public long getTimestamp() { return 0; }
+            public int getTransform() { return 0; }
+            public int getScalingMode() { return 0; }
+            public Plane[] getPlanes() { return planes; }
+            public void close() { }
+        };
+        return (androidx.camera.core.ImageProxy) java.lang.reflect.Proxy.newProxyInstance(androidx.camera.core.ImageProxy.class.getClassLoader(),
+                new Class<?>[] {androidx.camera.core.ImageProxy.class}, (proxy, method, args) ->
+                        method.getName().equals("getImage") ? image : method.getName().matches("getWidth|getHeight") ? (Object) 2 : null);
     }
 
     @Test
