@@ -59,17 +59,20 @@ public class CommonToolsCTest extends AppTestBase {
     /** CameraX is one per process: the next test starts it afresh. */
     @org.junit.After
     public void shutDownCameraX() throws Exception {
-        // CameraX starts on its own threads (and on Robolectric's camera fails); what it hands back
-        // to the screen is let through here, so that it can't land in the next test.
+        androidx.camera.lifecycle.ProcessCameraProvider.shutdown().get(5, java.util.concurrent.TimeUnit.SECONDS);
+        // A camera start still under way fails once its dropped futures are collected (on
+        // Robolectric's camera it fails anyway); what it hands back to the screen is let through
+        // here, so that it can't land in the next test.
         for (int i = 0; i < 30; i++) {
+            System.gc();
+            System.runFinalization();
             Thread.sleep(100);
             try {
                 shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            } catch (RuntimeException cameraStartFailed) {
+            } catch (Exception cameraStartFailed) {
                 // the camera screens rethrow CameraX's start-up failure
             }
         }
-        androidx.camera.lifecycle.ProcessCameraProvider.shutdown().get(5, java.util.concurrent.TimeUnit.SECONDS);
     }
 
     private static void tapAndWait(AppRunner runner, View view) throws InterruptedException {
