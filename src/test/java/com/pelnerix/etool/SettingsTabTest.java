@@ -220,11 +220,18 @@ public class SettingsTabTest extends AppTestBase {
     /**
      * Robolectric 4.18.1's own WallpaperManager shadow names android.app.wallpaper.WallpaperDescription,
      * which SDK 35 lacks (NoClassDefFoundError); this one takes its place and stands in for the
-     * system's wallpaper service: it counts the clears asked of it.
+     * system's wallpaper service: it counts the clears asked of it and hands out the wallpaper a
+     * test sets.
      */
     @Implements(android.app.WallpaperManager.class)
     public static class WallpaperServiceStandIn {
         static int clears;
+        static android.graphics.Bitmap wallpaper;
+
+        @Implementation
+        protected android.graphics.drawable.Drawable getDrawable() {
+            return new android.graphics.drawable.BitmapDrawable(AppRunner.app().getResources(), wallpaper);
+        }
 
         @Implementation
         protected void clear() {

@@ -4,11 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -38,5 +45,21 @@ public class WallpaperToolsTest extends AppTestBase {
         LoadEntity footer = activity.viewModel.getValue().pageSource.getFooter();
         assertEquals(6, footer.state);
         assertTrue(activity.viewModel.getValue().pageSource.isReady());
+    }
+
+    @Test
+    @Config(shadows = SettingsTabTest.WallpaperServiceStandIn.class)
+    public void currentWallpaperIsShownAndSavedToTheAlbum() {
+        MediaStoreStandIn mediaStore = MediaStoreStandIn.install();
+        Bitmap wallpaper = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        wallpaper.eraseColor(Color.RED);
+        SettingsTabTest.WallpaperServiceStandIn.wallpaper = wallpaper;
+        AppRunner runner = open("tool_device/get_wallpaper");
+        ImageView shown = runner.current.findViewById(com.pelnerix.etool.R.id.iv_wallpaper);
+        assertEquals(40, ((BitmapDrawable) shown.getDrawable()).getBitmap().getWidth());
+        HomeScreens.tap(runner, runner.current.findViewById(com.pelnerix.etool.R.id.btn_save));
+        runner.run(Duration.ofMillis(500));
+        assertEquals("已保存到相册", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, mediaStore.rows.size());
     }
 }
