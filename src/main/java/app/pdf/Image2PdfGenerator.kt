@@ -11,6 +11,7 @@ import app.util2.DateFormatter
 import app.util2.SaveFileContinuation
 import app.util2.ToastShowJob
 import app.util2.decodeScaled
+import app.util2.showToast
 import app.base.showLoading
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -42,7 +43,7 @@ class Image2PdfGenerator(private val activity: Image2PdfActivity, private val ur
                 // An empty message shows no toast, and none is shown when no activity is current.
                 if (isNotEmpty()) {
                     ActivityTracker.currentBaseActivity()?.let {
-                        it.launch(Dispatchers.Main) { ToastShowJob(it, this@apply) }
+                        it.showToast(this@apply)
                     }
                 }
             }
@@ -50,7 +51,7 @@ class Image2PdfGenerator(private val activity: Image2PdfActivity, private val ur
             CommonUtils.getString(R.string.save_failed, null, 2).apply {
                 if (isNotEmpty()) {
                     ActivityTracker.currentBaseActivity()?.let {
-                        it.launch(Dispatchers.Main) { ToastShowJob(it, this@apply) }
+                        it.showToast(this@apply)
                     }
                 }
             }

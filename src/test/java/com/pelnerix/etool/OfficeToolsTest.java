@@ -187,7 +187,8 @@ public class OfficeToolsTest extends AppTestBase {
         assertEquals(blue + " " + red, uris(Image2PdfActivity.getItemAdapter(activity).getItems()));
 
         // Writing the PDF (android.graphics.pdf.PdfDocument) needs Android's native code, which
-        // Robolectric does not have, so the create step is not run here.
+        // Robolectric does not have (its document comes back closed), so the create step is not
+        // run here.
     }
 
     private static String uris(java.util.List<EntityBase> items) {
