@@ -18,7 +18,6 @@ import android.net.Uri;
 import android.os.Looper;
 import android.service.wallpaper.WallpaperService;
 
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.pelnerix.etool.tool.device.wallpaper.WallPaperAliveService;
 import com.pelnerix.etool.tool.device.wallpaper.transparent.TransparentWallpaperActivity;
@@ -26,7 +25,6 @@ import com.pelnerix.etool.tool.device.wallpaper.transparent.TransparentWallpaper
 import com.pelnerix.etool.tool.device.wallpaper.video.VideoWallpaperActivity;
 import com.pelnerix.etool.tool.device.wallpaper.video.VideoWallpaperService;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -62,19 +60,6 @@ public class WallpaperServicesTest extends AppTestBase {
         return new AppRunner().start(AppRunner.launcherIntent()).run(Duration.ofSeconds(1)).openRoute(route);
     }
 
-    private AppRunner runner;
-
-    /**
-     * The screens bind the status service; destroyed here, they are not brought back (and bound
-     * again, without this test's service) when a later test changes the night mode.
-     */
-    @After
-    public void destroyTheScreen() {
-        if (runner != null && !runner.current.isDestroyed()) {
-            InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(runner.current);
-        }
-    }
-
     private static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
@@ -92,7 +77,7 @@ public class WallpaperServicesTest extends AppTestBase {
     public void aPickedMutedVideoBecomesTheLiveWallpaperAndTheServicePlaysIt() throws Exception {
         shadowOf(AppRunner.app()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5000, 0));
-        runner = open("tool_device/video_wallpaper", true);
+        AppRunner runner = open("tool_device/video_wallpaper", true);
         VideoWallpaperActivity activity = (VideoWallpaperActivity) runner.current;
         File video = new File(AppRunner.app().getCacheDir(), "picked.mp4");
         Files.write(video.toPath(), new byte[] {0, 0, 0, 24, 'f', 't', 'y', 'p'});
@@ -131,7 +116,7 @@ public class WallpaperServicesTest extends AppTestBase {
 
     @Test
     public void withoutTheOverlayPermissionSetAsksForItInsteadOfTheChooser() {
-        runner = open("tool_device/video_wallpaper", false);
+        AppRunner runner = open("tool_device/video_wallpaper", false);
         VideoWallpaperActivity activity = (VideoWallpaperActivity) runner.current;
         activity.getBinding().btnSet.performClick();
         idle(100);
@@ -153,7 +138,7 @@ public class WallpaperServicesTest extends AppTestBase {
             info.facing = id; // 0 back, 1 front
             ShadowCamera.addCameraInfo(id, info);
         }
-        runner = open("tool_device/transparent_wallpaper", true);
+        AppRunner runner = open("tool_device/transparent_wallpaper", true);
         TransparentWallpaperActivity activity = (TransparentWallpaperActivity) runner.current;
 
         activity.getBinding().btnRevert.performClick();
@@ -185,7 +170,7 @@ public class WallpaperServicesTest extends AppTestBase {
     public void withoutACameraTheTransparentScreenSaysSoAndCloses() {
         shadowOf(AppRunner.app()).grantPermissions(Manifest.permission.CAMERA);
         shadowOf(AppRunner.app().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, false);
-        runner = open("tool_device/transparent_wallpaper", true);
+        AppRunner runner = open("tool_device/transparent_wallpaper", true);
         assertTrue(runner.current instanceof TransparentWallpaperActivity);
         idle(100);
         assertEquals("没有可用的摄像头", ShadowToast.getTextOfLatestToast());
