@@ -12,7 +12,9 @@ import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.pdf.PdfDocument;
 import android.net.Uri;
 import android.view.View;
 
@@ -25,16 +27,32 @@ import com.pelnerix.etool.office.word.Image2PdfActivity;
 import com.pelnerix.etool.standin.BackendStandIn;
 import com.yalantis.ucrop.UCrop;
 
+import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.pdmodel.PDPageContentStream;
+import org.apache.pdfbox.pdmodel.common.PDRectangle;
+import org.apache.pdfbox.pdmodel.graphics.image.LosslessFactory;
+import org.apache.pdfbox.rendering.PDFRenderer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.pdf.ImageItem;
@@ -150,6 +168,7 @@ public class OfficeToolsTest extends AppTestBase {
     }
 
     @Test
+    @Config(shadows = PdfDocumentStandIn.class)
     public void imagesReorderedAndRemovedBecomeOnePdf() throws Exception {
         AppRunner runner = openTool("tool_office/image_to_pdf");
         Image2PdfActivity activity = (Image2PdfActivity) runner.current;
@@ -186,12 +205,74 @@ public class OfficeToolsTest extends AppTestBase {
         assertEquals(blue + " " + red, uris(Image2PdfActivity.getImgAdapter(activity).getItems()));
         assertEquals(blue + " " + red, uris(Image2PdfActivity.getItemAdapter(activity).getItems()));
 
-        // Writing the PDF (android.graphics.pdf.PdfDocument) needs Android's native code, which
-        // Robolectric does not have (its document comes back closed), so the create step is not
-        // run here.
+
+        // The first commit stacks the images, each scaled to 1200 points wide, on one tall page.
+        MediaStoreStandIn mediaStore = MediaStoreStandIn.install();
+        activity.getBinding().btnCreate.performClick();
+        waitFor(runner, () -> "PDF已保存到Documents/ETool".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Documents/ETool", mediaStore.rows.get(0).getAsString("relative_path"));
+        try (PDDocument pdf = Loader.loadPDF(mediaStore.file(0))) {
+            assertEquals(1, pdf.getNumberOfPages());
+            assertEquals(1200, pdf.getPage(0).getMediaBox().getWidth(), 0);
+            assertEquals(3600, pdf.getPage(0).getMediaBox().getHeight(), 0);
+            java.awt.image.BufferedImage page = new PDFRenderer(pdf).renderImage(0, 0.1f);
+            assertEquals(Color.BLUE, page.getRGB(60, 50));
+            assertEquals(Color.RED, page.getRGB(60, 300));
+        }
     }
 
-    private static String uris(java.util.List<EntityBase> items) {
+    /**
+     * Robolectric has no native PDF writer behind android.graphics.pdf.PdfDocument (its document
+     * comes back closed); this stand-in gives each page a bitmap canvas of the page's size and
+     * writes the finished pages with PDFBox, each drawing as its page's image.
+     */
+    @Implements(PdfDocument.class)
+    public static class PdfDocumentStandIn {
+        @RealObject
+        private PdfDocument document;
+        private final List<Bitmap> pages = new ArrayList<>();
+
+        @Implementation
+        protected PdfDocument.Page startPage(PdfDocument.PageInfo info) {
+            Bitmap page = Bitmap.createBitmap(info.getPageWidth(), info.getPageHeight(), Bitmap.Config.ARGB_8888);
+            page.eraseColor(Color.WHITE);
+            pages.add(page);
+            return ReflectionHelpers.callConstructor(PdfDocument.Page.class,
+                    ReflectionHelpers.ClassParameter.from(Canvas.class, new Canvas(page)),
+                    ReflectionHelpers.ClassParameter.from(PdfDocument.PageInfo.class, info));
+        }
+
+        @Implementation
+        protected void finishPage(PdfDocument.Page page) {
+        }
+
+        @Implementation
+        protected void writeTo(OutputStream out) throws IOException {
+            try (PDDocument pdf = new PDDocument()) {
+                for (Bitmap page : pages) {
+                    int width = page.getWidth();
+                    int height = page.getHeight();
+                    int[] pixels = new int[width * height];
+                    page.getPixels(pixels, 0, width, 0, 0, width, height);
+                    java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(width, height, java.awt.image.BufferedImage.TYPE_INT_RGB);
+                    image.setRGB(0, 0, width, height, pixels, 0, width);
+                    PDPage pdfPage = new PDPage(new PDRectangle(width, height));
+                    pdf.addPage(pdfPage);
+                    try (PDPageContentStream content = new PDPageContentStream(pdf, pdfPage)) {
+                        content.drawImage(LosslessFactory.createFromImage(pdf, image), 0, 0, width, height);
+                    }
+                }
+                pdf.save(out);
+            }
+        }
+
+        @Implementation
+        protected void close() {
+            ((dalvik.system.CloseGuard) ReflectionHelpers.getField(document, "mCloseGuard")).close();
+        }
+    }
+
+    private static String uris(List<EntityBase> items) {
         StringBuilder out = new StringBuilder();
         for (EntityBase item : items) {
             out.append(out.length() == 0 ? "" : " ").append(((ImageItem) item).uri);
