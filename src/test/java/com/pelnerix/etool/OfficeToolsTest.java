@@ -145,6 +145,23 @@ public class OfficeToolsTest extends AppTestBase {
     }
 
     @Test
+    public void idPhotoFromTheCameraGoesToTheCropScreen() throws Exception {
+        AppRunner runner = openTool("tool_office/id_photo_choose");
+        IdPhotoChooseActivity choose = (IdPhotoChooseActivity) runner.current;
+        choose.getBinding().btnTakePhoto.performClick();
+        Intent capture = startedBy(choose);
+        assertEquals("android.media.action.IMAGE_CAPTURE", capture.getAction());
+        Uri output = capture.getParcelableExtra("output");
+        Uri photo = image("camera.png", 300, 400, Color.GRAY);
+        java.nio.file.Files.copy(new File(photo.getPath()).toPath(), AppRunner.app().getContentResolver().openOutputStream(output));
+        shadowOf(choose).receiveResult(capture, Activity.RESULT_OK, new Intent());
+        Intent crop = startedBy(choose);
+        assertEquals(CropImageActivity.class.getName(), crop.getComponent().getClassName());
+        assertEquals(300, BitmapFactory.decodeStream(AppRunner.app().getContentResolver()
+                .openInputStream(Uri.parse(crop.getStringExtra("key_uri")))).getWidth());
+    }
+
+    @Test
     public void idPhotoUploadFailureShowsTheFailureAndClosesTheEditor() throws Exception {
         BackendStandIn.start();
         String endpoint = System.getProperty("etool.oss.endpoint");
