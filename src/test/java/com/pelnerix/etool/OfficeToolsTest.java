@@ -1,7 +1,6 @@
 package com.pelnerix.etool;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -134,9 +133,7 @@ public class OfficeToolsTest extends AppTestBase {
         assertTrue(edit.statusText.startsWith(System.getProperty("etool.oss.public.url") + "one-day/"));
         edit.getBinding().colorList.findViewHolderForAdapterPosition(3).itemView.performClick();
         assertEquals(Color.parseColor("#F60001"), edit.backgroundColor);
-        // The first commit disables save while processing and never enables it again, so a tap on
-        // the phone does nothing; performClick reaches the listener all the same.
-        assertFalse(edit.getBinding().btnSave.isEnabled());
+        assertTrue(edit.getBinding().btnSave.isEnabled());
         edit.getBinding().btnSave.performClick();
         waitFor(runner, () -> "已保存到相册".equals(ShadowToast.getTextOfLatestToast()));
         Bitmap saved = BitmapFactory.decodeFile(mediaStore.file(0).getPath());

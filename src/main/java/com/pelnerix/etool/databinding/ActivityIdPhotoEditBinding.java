@@ -34,12 +34,11 @@ public final class ActivityIdPhotoEditBinding implements ViewBinding {
     public final TextView btnCompare;
     public final LinearLayout layoutBottom;
     public final RecyclerView colorList;
-    public final TextView btnConfirm;
 
     private ActivityIdPhotoEditBinding(LinearLayout root, View statusBar, ImageView btnBack, TextView tvSize,
             TextView btnSave, FrameLayout container, FrameLayout layoutPhoto, ImageView ivBg, ImageView ivOriginImage,
             ImageView ivImage, TextView tvDescription, LinearLayout layoutSmallBar, TextView btnCrop,
-            TextView btnCompare, LinearLayout layoutBottom, RecyclerView colorList, TextView btnConfirm) {
+            TextView btnCompare, LinearLayout layoutBottom, RecyclerView colorList) {
         this.root = root;
         this.statusBar = statusBar;
         this.btnBack = btnBack;
@@ -56,7 +55,6 @@ public final class ActivityIdPhotoEditBinding implements ViewBinding {
         this.btnCompare = btnCompare;
         this.layoutBottom = layoutBottom;
         this.colorList = colorList;
-        this.btnConfirm = btnConfirm;
     }
 
     @Override
@@ -122,14 +120,10 @@ public final class ActivityIdPhotoEditBinding implements ViewBinding {
                                                                 id = R.id.color_list;
                                                                 RecyclerView colorList = ViewBindings.findChildViewById(rootView, id);
                                                                 if (colorList != null) {
-                                                                    id = R.id.btn_confirm;
-                                                                    TextView btnConfirm = ViewBindings.findChildViewById(rootView, id);
-                                                                    if (btnConfirm != null) {
-                                                                        return new ActivityIdPhotoEditBinding((LinearLayout) rootView,
-                                                                                statusBar, btnBack, tvSize, btnSave, container, layoutPhoto,
-                                                                                ivBg, ivOriginImage, ivImage, tvDescription, layoutSmallBar,
-                                                                                btnCrop, btnCompare, layoutBottom, colorList, btnConfirm);
-                                                                    }
+                                                                    return new ActivityIdPhotoEditBinding((LinearLayout) rootView,
+                                                                            statusBar, btnBack, tvSize, btnSave, container, layoutPhoto,
+                                                                            ivBg, ivOriginImage, ivImage, tvDescription, layoutSmallBar,
+                                                                            btnCrop, btnCompare, layoutBottom, colorList);
                                                                 }
                                                             }
                                                         }

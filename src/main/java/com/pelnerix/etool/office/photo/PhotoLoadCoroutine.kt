@@ -42,7 +42,7 @@ class PhotoLoadCoroutine(
 
         activity.binding.tvSize.makeVisible()
         activity.binding.container.makeVisible()
-        activity.binding.btnConfirm.isEnabled = true
+        activity.binding.btnSave.isEnabled = true
         activity.binding.ivImage.load(activity.cachedBitmap) { crossfade(true) }
         activity.binding.ivOriginImage.load(activity.cachedBitmap) { crossfade(true) }
         activity.binding.layoutSmallBar.makeVisible()
