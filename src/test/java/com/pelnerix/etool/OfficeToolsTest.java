@@ -150,7 +150,9 @@ public class OfficeToolsTest extends AppTestBase {
         assertEquals("android.media.action.IMAGE_CAPTURE", capture.getAction());
         Uri output = capture.getParcelableExtra("output");
         Uri photo = image("camera.png", 300, 400, Color.GRAY);
-        java.nio.file.Files.copy(new File(photo.getPath()).toPath(), AppRunner.app().getContentResolver().openOutputStream(output));
+        try (OutputStream out = AppRunner.app().getContentResolver().openOutputStream(output)) {
+            java.nio.file.Files.copy(new File(photo.getPath()).toPath(), out);
+        }
         shadowOf(choose).receiveResult(capture, Activity.RESULT_OK, new Intent());
         Intent crop = startedBy(choose);
         assertEquals(CropImageActivity.class.getName(), crop.getComponent().getClassName());
@@ -218,7 +220,6 @@ public class OfficeToolsTest extends AppTestBase {
         runner.run(Duration.ofMillis(500));
         assertEquals(blue + " " + red, uris(Image2PdfActivity.getImgAdapter(activity).getItems()));
         assertEquals(blue + " " + red, uris(Image2PdfActivity.getItemAdapter(activity).getItems()));
-
 
         // The first commit stacks the images, each scaled to 1200 points wide, on one tall page.
         MediaStoreStandIn mediaStore = MediaStoreStandIn.install();
