@@ -9,12 +9,16 @@ import android.view.WindowManager
 import app.util2.CommonUtils
 import app.util2.ScreenUtilKt
 
+fun dpToPx(dp: Float): Float = CommonUtils.dpToPx(dp)
+
 fun Int.dpToPxInt(): Int = CommonUtils.dpToPxInt(this)
 
 @JvmName("dpToPxIntOf")
 fun dpToPxInt(dp: Int): Int = CommonUtils.dpToPxInt(dp)
 
 fun statusBarHeight(): Int = ScreenUtilKt.statusBarHeight()
+
+fun navigationBarHeight(): Int = ScreenUtilKt.navigationBarHeight()
 
 private fun Context.findActivity(): Activity? = when (this) {
     is Activity -> this

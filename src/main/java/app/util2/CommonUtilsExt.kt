@@ -29,3 +29,9 @@ fun dpToPx(dp: Float): Float = CommonUtils.dpToPx(dp)
 
 /** dpToPxInt(40): dp to whole px. */
 fun dpToPxInt(dp: Int): Int = CommonUtils.dpToPxInt(dp)
+
+/** The colour [resId] resolved with [context]'s theme. */
+fun getColor(@ColorRes resId: Int, context: Context): Int = CommonUtils.getColor(resId, context)
+
+/** True when the text looks like a web address (CommonUtils.isUrl). */
+fun String.isUrl(): Boolean = CommonUtils.isUrl(this)

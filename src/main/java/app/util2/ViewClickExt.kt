@@ -18,3 +18,6 @@ fun View.setLongClickWithDelay(delay: Long = 250L, action: (View) -> Unit) =
 /** Press and hold: [touchUpAction] runs every [delay] ms while the view is held. */
 fun View.setTouchAction(delay: Long = 5L, touchUpAction: (View) -> Unit) =
     ViewClickUtils.setTouchAction(this, delay, touchUpAction, 0)
+
+/** Debounced click, the form BrowserHomeActivity names. */
+fun View.clickWithDelay(delay: Long = 250L, action: (View) -> Unit) = ViewClickUtils.setThrottledClick(this, delay, action)

@@ -26,7 +26,7 @@ public class BrowserTest extends AppTestBase {
 
     @Test
     public void startPageKeysBuildTheAddressAndOpenIt() {
-        AppRunner runner = CommonToolsATest.open("tool_common/browser_home");
+        AppRunner runner = JsonMoneyAndLevelTest.open("tool_common/browser_home");
         EditText url = runner.current.findViewById(R.id.et_url);
         runner.current.findViewById(R.id.tv_https).performClick();
         runner.current.findViewById(R.id.tv_www).performClick();
@@ -46,7 +46,7 @@ public class BrowserTest extends AppTestBase {
 
     @Test
     public void browserSearchesWordsAndStepsBackBeforeClosing() throws Exception {
-        AppRunner runner = CommonToolsATest.open("tool_common/browser_home");
+        AppRunner runner = JsonMoneyAndLevelTest.open("tool_common/browser_home");
         EditText home = runner.current.findViewById(R.id.et_url);
         type(home, "example.cn");
         runner.current.findViewById(R.id.btn_go).performClick();

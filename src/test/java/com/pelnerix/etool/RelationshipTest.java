@@ -43,7 +43,7 @@ public class RelationshipTest extends AppTestBase {
 
     @Test
     public void chainOfRelativesAndReverseTabAskThePage() throws Exception {
-        AppRunner runner = CommonToolsATest.open("tool_common/relationship");
+        AppRunner runner = JsonMoneyAndLevelTest.open("tool_common/relationship");
         RelationShipActivity activity = (RelationShipActivity) runner.current;
         ShadowWebView page = shadowOf(activity.getViewModel().getWebView());
         assertTrue(page.getLastLoadedUrl().startsWith("https://relationship.example/relationship/relationship.html?t="));

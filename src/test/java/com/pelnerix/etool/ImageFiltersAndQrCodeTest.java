@@ -44,12 +44,13 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
- * Image tools A, each opened through the router with an image the test makes: the picker's
- * result is handed back as the activity result the app waits for.
+ * Greyscale, mirror flip, rounded corners, blur, compress and the QR code maker, each opened
+ * through the router with an image the test makes: the picker's result is handed back as the
+ * activity result the app waits for.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ImageToolsATest extends AppTestBase {
+public class ImageFiltersAndQrCodeTest extends AppTestBase {
 
     private AppRunner open(String route) {
         setConsent(true);

@@ -27,9 +27,9 @@ import java.time.Duration;
 import com.pelnerix.etool.tool.device.CleanAshActivity;
 import com.pelnerix.etool.tool.device.vibrator.VibratorActivity;
 
-/** Device tools (issue 14): vibrator, speaker dust clean, device info; each opened through the router. */
+/** Vibrator, speaker dust clean, device info; each opened through the router. */
 @RunWith(RobolectricTestRunner.class)
-public class DeviceToolsATest extends AppTestBase {
+public class VibratorDustCleanDeviceInfoTest extends AppTestBase {
 
     private static AppRunner open(String route) {
         setConsent(true);

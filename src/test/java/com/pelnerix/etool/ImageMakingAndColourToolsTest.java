@@ -38,12 +38,13 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
- * Image tools B, each opened through the router with an image the test makes: the picker's
- * result is handed back as the activity result the app waits for.
+ * Watermark, split, text to image, colour picker, colourising and gradient, each opened through
+ * the router with an image the test makes: the picker's result is handed back as the activity
+ * result the app waits for.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ImageToolsBTest extends AppTestBase {
+public class ImageMakingAndColourToolsTest extends AppTestBase {
 
     private static <T extends Activity> T open(String route, Class<T> type) {
         // Started before any screen: the app's API client, made once per JVM, keeps the first

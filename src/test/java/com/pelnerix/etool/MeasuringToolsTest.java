@@ -35,7 +35,7 @@ import okhttp3.Call;
 
 /** Compass, decibel meter, network speed test and ruler, each opened through the router. */
 @RunWith(RobolectricTestRunner.class)
-public class CommonToolsBTest extends AppTestBase {
+public class MeasuringToolsTest extends AppTestBase {
 
     private static AppRunner open(String route) {
         // The gauges animate on every reading: frames must wait for the clock, not advance it.

@@ -20,9 +20,9 @@ import org.robolectric.shadows.ShadowSensor;
 
 import java.time.Duration;
 
-/** Common tools A: JSON formatter, money in words, spirit level (opened through the router). */
+/** JSON formatter, money in words, spirit level (opened through the router). */
 @RunWith(RobolectricTestRunner.class)
-public class CommonToolsATest extends AppTestBase {
+public class JsonMoneyAndLevelTest extends AppTestBase {
 
     static AppRunner open(String route) {
         setConsent(true);

@@ -29,7 +29,7 @@ import com.pelnerix.etool.tool.common.protractor.ProtractorActivity;
 
 /** Digital clock, protractor, drawing board, heart rate and mirror, each opened through the router. */
 @RunWith(RobolectricTestRunner.class)
-public class CommonToolsCTest extends AppTestBase {
+public class ClockDrawingAndCameraToolsTest extends AppTestBase {
 
     private static AppRunner open(String route) {
         setConsent(true);
