@@ -38,21 +38,21 @@ public final class BitmapPdfBuilder extends kotlin.coroutines.jvm.internal.Suspe
         try {
             kotlin.ResultKt.throwOnFailure(result);
             Iterator<Bitmap> it = this.$this_toPdf.iterator();
-            // First pass finds the widest bitmap and the summed raw height; an empty list leaves
-            // maxWidth at 0 and the division below yields infinity or NaN.
+            // First pass finds the widest bitmap and the summed height of the bitmaps, each at
+            // its own scale to the page width, as the drawing loop below places them.
             int maxWidth = 0;
-            int totalHeight = 0;
+            float pageWidth = 1200;
+            float totalHeight = 0;
             while (it.hasNext()) {
                 Bitmap bitmap = it.next();
                 int width = bitmap.getWidth();
                 if (width >= maxWidth) {
                     maxWidth = width;
                 }
-                totalHeight += bitmap.getHeight();
+                totalHeight += bitmap.getHeight() * pageWidth / width;
             }
-            float pageWidth = 1200;
             // Height of all bitmaps stacked once scaled to the page width
-            float scaledHeight = pageWidth / maxWidth * totalHeight;
+            float scaledHeight = totalHeight;
             // Passed as the page number only; the page stays a single page. Example: scaledHeight
             // 4000 gives ceil(2.5) = 3.
             int pageNumber = (int) (float) Math.ceil(scaledHeight / 1600);

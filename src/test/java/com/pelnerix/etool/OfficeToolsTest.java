@@ -207,7 +207,7 @@ public class OfficeToolsTest extends AppTestBase {
         assertEquals(3, list.getAdapter().getItemCount());
 
         // Drag the first thumbnail to the end (the touch helper moves it one place at a time),
-        // then delete the green one, now first.
+        // then delete it there, leaving the two of other widths.
         java.lang.reflect.Field field = androidx.recyclerview.widget.ItemTouchHelper.class.getDeclaredField("mCallback");
         field.setAccessible(true);
         androidx.recyclerview.widget.ItemTouchHelper.Callback drag =
@@ -216,12 +216,12 @@ public class OfficeToolsTest extends AppTestBase {
         drag.onMove(list, dragged, list.findViewHolderForAdapterPosition(1));
         drag.onMove(list, dragged, list.findViewHolderForAdapterPosition(2));
         runner.run(Duration.ofMillis(500));
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_delete).performClick();
+        list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.iv_delete).performClick();
         runner.run(Duration.ofMillis(500));
-        assertEquals(blue + " " + red, uris(Image2PdfActivity.getImgAdapter(activity).getItems()));
-        assertEquals(blue + " " + red, uris(Image2PdfActivity.getItemAdapter(activity).getItems()));
+        assertEquals(green + " " + blue, uris(Image2PdfActivity.getImgAdapter(activity).getItems()));
+        assertEquals(green + " " + blue, uris(Image2PdfActivity.getItemAdapter(activity).getItems()));
 
-        // The first commit stacks the images, each scaled to 1200 points wide, on one tall page.
+        // The images are stacked on one tall page, each scaled to 1200 points wide: 600 + 1200.
         MediaStoreStandIn mediaStore = MediaStoreStandIn.install();
         activity.getBinding().btnCreate.performClick();
         waitFor(runner, () -> "PDF已保存到Documents/ETool".equals(ShadowToast.getTextOfLatestToast()));
@@ -229,10 +229,10 @@ public class OfficeToolsTest extends AppTestBase {
         try (PDDocument pdf = Loader.loadPDF(mediaStore.file(0))) {
             assertEquals(1, pdf.getNumberOfPages());
             assertEquals(1200, pdf.getPage(0).getMediaBox().getWidth(), 0);
-            assertEquals(3600, pdf.getPage(0).getMediaBox().getHeight(), 0);
+            assertEquals(1800, pdf.getPage(0).getMediaBox().getHeight(), 0);
             java.awt.image.BufferedImage page = new PDFRenderer(pdf).renderImage(0, 0.1f);
-            assertEquals(Color.BLUE, page.getRGB(60, 50));
-            assertEquals(Color.RED, page.getRGB(60, 300));
+            assertEquals(Color.GREEN, page.getRGB(60, 30));
+            assertEquals(Color.BLUE, page.getRGB(60, 150));
         }
     }
 
