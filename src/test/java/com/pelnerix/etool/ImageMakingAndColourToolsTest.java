@@ -158,6 +158,8 @@ public class ImageMakingAndColourToolsTest extends AppTestBase {
         pick(activity, activity.getBinding().btnChooseImage);
         waitFor(() -> activity.getBinding().imageView.bitmap != null);
         View image = activity.getBinding().imageView;
+        // The cursor maps to the bitmap by its share of the view: the view keeps the 40x20 image's proportions.
+        assertEquals(image.getWidth() / 2f, image.getHeight(), 1);
         image.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, image.getWidth() / 4f, image.getHeight() / 2f, 0));
         assertEquals("#FFFF0000", activity.getBinding().positonColor.getText().toString());
         image.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_MOVE, image.getWidth() * 3 / 4f, image.getHeight() / 2f, 0));
