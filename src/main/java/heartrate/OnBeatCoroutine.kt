@@ -105,10 +105,10 @@ val onBeatCoroutine: suspend CoroutineScope.(HeartRateActivity) -> Unit = { acti
                     makeGone(animateView)
                     cameraHolder?.cameraControl?.enableTorch(false)
 
-                    // Each beat is the average gap between the first and last sample kept, and
-                    // 60000 ms divided by it gives the rate. For example, a 15000 ms span gives
-                    // 1000 ms per beat, which is 60 bpm.
-                    val bpm = 60 * 1000 / ((subList.last() - subList.first()) / 15f)
+                    // Each beat is the average gap between the first and last sample kept (15
+                    // samples, 14 gaps), and 60000 ms divided by it gives the rate. For example,
+                    // a 14000 ms span gives 1000 ms per beat, which is 60 bpm.
+                    val bpm = 60 * 1000 / ((subList.last() - subList.first()) / (subList.size - 1f))
                     tvResult.text = getString(R.string.heart_rate_tips3, bpm.roundToInt())
                     samples.clear()
 

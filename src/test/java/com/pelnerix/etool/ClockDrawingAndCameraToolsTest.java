@@ -139,6 +139,7 @@ public class ClockDrawingAndCameraToolsTest extends AppTestBase {
         AppRunner runner = open("tool_common/draw_board");
         DrawBoardActivity activity = (DrawBoardActivity) runner.current;
         DrawBoardView board = activity.getBinding().board;
+        assertTrue("no room for the board", board.getHeight() > 0 && activity.getBinding().scrollView.getTop() > 0);
         board.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 10, 10));
         board.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 50, 60));
         board.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, 50, 60));
@@ -171,6 +172,17 @@ public class ClockDrawingAndCameraToolsTest extends AppTestBase {
         runner.run(Duration.ofMillis(300));
         assertEquals(1, activity.samples.size());
         assertTrue(activity.cacheData.isEmpty());
+        // Seventeen beats a second apart, then one more: the 15 kept beats span 14 s, 60 a minute.
+        long now = System.currentTimeMillis();
+        activity.samples.clear();
+        for (int i = 17; i > 0; i--) {
+            activity.samples.add(now - 1000L * i);
+        }
+        for (int i = 0; i < 21; i++) {
+            analyzer.analyze(frame(i == 11 ? 60 : 200));
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(activity.getString(R.string.heart_rate_tips3, 60), activity.getBinding().tvResult.getText().toString());
     }
 
     /** A 2x2 YUV_420_888 camera frame of one brightness, neutral colour. */
