@@ -87,16 +87,24 @@ public class VibratorDustCleanDeviceInfoTest extends AppTestBase {
     }
 
     @Test
-    public void speakerDustCleanPlaysTheToneWithVibrationAndStops() {
+    public void speakerDustCleanPlaysTheToneWithVibrationAndStops() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
         shadowOf(AppRunner.app()).grantPermissions(Manifest.permission.VIBRATE);
         AppRunner runner = open("tool_device/clean_ash");
         CleanAshActivity activity = (CleanAshActivity) runner.current;
         activity.getBinding().btnStart.performClick();
         runner.run(Duration.ofMillis(300));
-        // First start asks for confirmation.
+        // Until confirmed, a start asks first: cancel closes the dialog and plays nothing.
+        findText(runner.topView(), AppRunner.app().getString(R.string.cancel)).performClick();
+        runner.run(Duration.ofMillis(300));
+        assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(activity.getMediaPlayer().isPlaying());
+        Thread.sleep(300);
+        activity.getBinding().btnStart.performClick();
+        runner.run(Duration.ofMillis(300));
         findText(runner.topView(), AppRunner.app().getString(R.string.start)).performClick();
         runner.run(Duration.ofMillis(500));
+        assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
         assertTrue(activity.getMediaPlayer().isPlaying());
         assertTrue(shadowOf(vibrator()).isVibrating());
         assertEquals(View.VISIBLE, activity.getBinding().btnPause.getVisibility());

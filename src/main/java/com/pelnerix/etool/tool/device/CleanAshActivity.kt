@@ -22,6 +22,8 @@ import app.observer.setGone
 import app.observer.setVisible
 import app.permission.requestPermissions
 import app.dialog3.MessageDialog
+import app.device.ui.DismissDialogAction
+import app.device.ui.DismissDialogThenAction
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -65,7 +67,8 @@ class CleanAshActivity : BaseToolActivity(), MediaPlayer.OnPreparedListener,
     /**
      * The confirmation dialog appears only on the first start for this activity instance.
      */
-    private var confirmed = false
+    @JvmField
+    var confirmed = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -96,13 +99,8 @@ class CleanAshActivity : BaseToolActivity(), MediaPlayer.OnPreparedListener,
                     setRightText(getString(R.string.start))
                     leftTextColor = CommonUtils.getColor(R.color.gray1, this@CleanAshActivity)
                     rightTextColor = CommonUtils.getColor(R.color.on_surface, this@CleanAshActivity)
-                    setOnLeftClick {
-
-                    }
-                    setOnRightClick {
-                        confirmed = true
-                        startClean()
-                    }
+                    setOnLeftClick(DismissDialogAction.INSTANCE as (MessageDialog) -> Unit)
+                    setOnRightClick(DismissDialogThenAction(this@CleanAshActivity) { startClean() } as (MessageDialog) -> Unit)
                 }.build().show()
             } else {
                 startClean()

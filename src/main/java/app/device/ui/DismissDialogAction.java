@@ -4,11 +4,10 @@ import android.app.Dialog;
 
 import app.dialog3.MessageDialog;
 
-import eb.l_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-import fb.j_2;
-
-public final class DismissDialogAction extends j_2 implements l_2 {
+public final class DismissDialogAction extends Lambda implements Function1 {
   /**
    * Stateless shared instance. The argument must be a MessageDialog or the cast throws, and the
    * only effect is dismissing it.
@@ -22,8 +21,8 @@ public final class DismissDialogAction extends j_2 implements l_2 {
   @Override
   public Object invoke(Object obj) {
     Dialog dialog = (MessageDialog) obj;
-    v.d_2.j(dialog, "it");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "it");
     dialog.dismiss();
-    return sa.j_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 }
