@@ -168,14 +168,23 @@ public class CleanToolsTest extends AppTestBase {
         runner.run(Duration.ofSeconds(1));
         assertEquals(paths, listed(runner));
 
+        // Found folders start selected, and their rows and the select-all row show it.
+        assertTrue(runner.current.findViewById(R.id.layout_select_all).isShown());
+        assertTrue(runner.current.findViewById(R.id.iv_select).isSelected());
         RecyclerView list = runner.current.findViewById(R.id.rv_result);
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
+            assertTrue(row.findViewById(R.id.iv_select).isSelected());
             if (((TextView) row.findViewById(R.id.tv_path)).getText().toString().equals(kept.getAbsolutePath())) {
                 row.findViewById(R.id.iv_select).performClick();
             }
         }
         runner.run(Duration.ofMillis(500));
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            boolean isKept = ((TextView) row.findViewById(R.id.tv_path)).getText().toString().equals(kept.getAbsolutePath());
+            assertEquals(!isKept, row.findViewById(R.id.iv_select).isSelected());
+        }
         cleanAndConfirm(runner);
         assertFalse(empty.exists());
         assertFalse(nested.exists());

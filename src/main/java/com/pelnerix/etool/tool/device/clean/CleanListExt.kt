@@ -47,16 +47,25 @@ private fun ItemSpec<CleanFile>.addToBinder(extra: (CleanFile, ItemFileBinding) 
 /** An [ItemSpec] whose rows use view binding [B]; built with setViewBindingMapper. */
 class BindingItemSpec<T, B> : ItemSpec<T>() {
 
-    /** [binder] gets the item, the row's binding and the row position. */
+    private var selectionUpdater: ((T, B, List<Any>) -> Unit)? = null
+
+    /**
+     * [binder] gets the item, the row's binding and the row position; a full bind then applies
+     * the selection updater too, so a new row shows its state.
+     */
     @Suppress("UNCHECKED_CAST")
     fun setItemBinder(binder: (T, B, Int) -> Unit): BindingItemSpec<T, B> {
-        this.binder = { position: Int, item: T, binding: Any? -> binder(item, binding as B, position) }
+        this.binder = { position: Int, item: T, binding: Any? ->
+            binder(item, binding as B, position)
+            selectionUpdater?.invoke(item, binding, emptyList())
+        }
         return this
     }
 
     /** [updater] gets the item, the row's binding and the payloads of a partial update. */
     @Suppress("UNCHECKED_CAST")
     fun setSelectionUpdater(updater: (T, B, List<Any>) -> Unit): BindingItemSpec<T, B> {
+        selectionUpdater = updater
         payloadHandler = { _: Int, item: T, binding: Any?, payloads: List<Any> -> updater(item, binding as B, payloads) }
         return this
     }

@@ -42,6 +42,9 @@ suspend fun scanEmptyFolders(
                         // withContext waits for them before the counts below are read.
                         launch(Dispatchers.Main) {
                             activity.viewModel.fileList.add(CleanFile(dir))
+                            // New entries start selected, so the select-all row shows, set to match.
+                            activity.binding.layoutSelectAll.visible()
+                            activity.binding.ivSelect.isSelected = true
                         }
                     }
                 }
