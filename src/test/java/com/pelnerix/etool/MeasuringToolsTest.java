@@ -48,6 +48,7 @@ public class MeasuringToolsTest extends AppTestBase {
     @Test
     public void rulerMeasuresInRealMillimetres() {
         RulerActivity activity = (RulerActivity) open("tool_common/ruler").current;
+        assertEquals(activity.getString(R.string.ruler), activity.getTitle().toString());
         float pxPerMm = activity.getResources().getDisplayMetrics().ydpi / 25.4f;
         long now = SystemClock.uptimeMillis();
         activity.getBinding().ruler.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 55 * pxPerMm, 0));
@@ -69,6 +70,7 @@ public class MeasuringToolsTest extends AppTestBase {
         });
         AppRunner runner = open("tool_common/decibel_meter").run(Duration.ofSeconds(5));
         DecibelMeterActivity activity = (DecibelMeterActivity) runner.current;
+        assertEquals(activity.getString(R.string.decibel_meter), activity.getTitle().toString());
         int shown = activity.getBinding().decibelMeter.getPointerDecibel();
         assertTrue("reading " + shown, shown >= 59 && shown <= 60);
         ShadowAudioRecord.clearSource();
@@ -90,6 +92,7 @@ public class MeasuringToolsTest extends AppTestBase {
         long[] rx = {0};
         ShadowTrafficStats.setTotalRxBytes(0);
         NetworkSpeedActivity activity = (NetworkSpeedActivity) open("tool_common/network_speed_test").current;
+        assertEquals(activity.getString(R.string.network_speed_test), activity.getTitle().toString());
         activity.getBinding().startButton.performClick();
         assertEquals("停止测速", activity.getBinding().startButton.getText().toString());
         receive(rx, 80);
@@ -129,6 +132,7 @@ public class MeasuringToolsTest extends AppTestBase {
         shadowOf(sensors).addSensor(accelerometer);
         shadowOf(sensors).addSensor(magnetic);
         CompassActivity activity = (CompassActivity) open("tool_common/compass").current;
+        assertEquals(activity.getString(R.string.compass), activity.getTitle().toString());
         // Lying flat; the horizontal part of the field points along the phone's -x: the top faces east.
         shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[]{0f, 0f, 9.81f}).build());
         shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(magnetic, new float[]{-22f, 0f, -40f}).build());

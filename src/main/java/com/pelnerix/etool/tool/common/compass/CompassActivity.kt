@@ -8,6 +8,7 @@ import android.hardware.SensorManager
 import android.os.Bundle
 import app.base.BaseToolActivity
 import com.pelnerix.enavigation.api.anno.HostAndPathAnno
+import com.pelnerix.etool.R
 import com.pelnerix.etool.base.manager.ToolManager
 import com.pelnerix.etool.databinding.ActivityCompassBinding
 
@@ -29,6 +30,7 @@ class CompassActivity : BaseToolActivity(), SensorEventListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
+        setTitle(getString(R.string.compass))
     }
 
     override fun onResume() {

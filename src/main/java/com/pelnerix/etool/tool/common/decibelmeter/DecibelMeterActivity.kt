@@ -36,6 +36,7 @@ class DecibelMeterActivity : BaseToolActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
+        setTitle(getString(R.string.decibel_meter))
         PermissionUtils2.requestPermissions(this, arrayOf(Manifest.permission.RECORD_AUDIO), { denied() }, { denied() }) {
             recorderHelper.start()
             sampling = launch { DecibelSampler(this@DecibelMeterActivity).sample(this) }

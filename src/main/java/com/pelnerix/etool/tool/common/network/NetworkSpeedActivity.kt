@@ -54,6 +54,7 @@ class NetworkSpeedActivity : BaseToolActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
+        setTitle(getString(R.string.network_speed_test))
         binding.startButton.setClickWithDelay {
             if (testing) {
                 // The loop sees the flag, stops and shows the result.

@@ -27,6 +27,7 @@ class RulerActivity : BaseToolActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
+        setTitle(getString(R.string.ruler))
         showValue(0f)
         binding.ruler.onValueChanged = { showValue(it) }
     }
