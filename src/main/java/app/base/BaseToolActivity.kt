@@ -76,6 +76,7 @@ abstract class BaseToolActivity : BaseActivity() {
                 .setContent(getString(guide))
                 .setLeftText("")
                 .setRightText(getString(R.string.tool_guide_known))
+                .apply { rightTextColor = CommonUtils.getColor(R.color.gray1, this@BaseToolActivity) }
                 .build()
                 .show()
         } else if (view === titleBar?.builder?.rightView) {

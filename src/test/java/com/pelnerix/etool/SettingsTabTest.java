@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.database.Cursor;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.provider.OpenableColumns;
 import android.view.View;
@@ -60,9 +61,15 @@ public class SettingsTabTest extends AppTestBase {
         HomeScreens.tap(runner, settings.layoutNightMode);
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
         assertEquals(1, AppSettings.INSTANCE.getNightMode()); // read as "night" at the next start
-        HomeScreens.tap(runner, HomeScreens.tab(runner, SettingFragment.class).binding.layoutNightMode);
+        settings = HomeScreens.tab(runner, SettingFragment.class).binding; // the rebuilt screen is dark, its text light
+        assertEquals(0xFF121212, ((ColorDrawable) settings.root.getBackground()).getColor());
+        assertEquals(0xFFE6E8EB, settings.tvNightMode.getCurrentTextColor());
+        HomeScreens.tap(runner, settings.layoutNightMode);
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
         assertEquals(2, AppSettings.INSTANCE.getNightMode());
+        settings = HomeScreens.tab(runner, SettingFragment.class).binding;
+        assertEquals(0xFFF5F6FA, ((ColorDrawable) settings.root.getBackground()).getColor());
+        assertEquals(0xFF1F2329, settings.tvNightMode.getCurrentTextColor());
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
     }
 

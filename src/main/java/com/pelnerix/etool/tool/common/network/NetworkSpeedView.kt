@@ -8,6 +8,8 @@ import android.graphics.Paint
 import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
+import androidx.core.content.ContextCompat
+import com.pelnerix.etool.R
 import app.networkspeed.SpeedAnimatorListener
 import kotlin.math.log10
 import kotlin.math.min
@@ -60,7 +62,7 @@ class NetworkSpeedView(context: Context, attrs: AttributeSet?) : View(context, a
         paint.color = Color.rgb(0x36, 0xD1, 0xDC)
         canvas.drawArc(oval, 135f, currentSweep, false, paint)
         paint.style = Paint.Style.FILL
-        paint.color = Color.BLACK
+        paint.color = ContextCompat.getColor(context, R.color.on_surface)
         paint.textSize = radius / 3
         canvas.drawText(valueText, cx, cy, paint)
         paint.textSize = radius / 6

@@ -2,11 +2,12 @@ package com.pelnerix.etool.tool.common.ruler
 
 import android.content.Context
 import android.graphics.Canvas
-import android.graphics.Color
 import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
+import androidx.core.content.ContextCompat
+import com.pelnerix.etool.R
 
 /**
  * A ruler along the left edge in real millimetres (from the screen's ydpi); dragging sets the
@@ -15,7 +16,7 @@ import android.view.View
 class RulerView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
 
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
-        color = Color.BLACK
+        color = ContextCompat.getColor(context, R.color.on_surface)
         textSize = 12 * resources.displayMetrics.scaledDensity
     }
 
