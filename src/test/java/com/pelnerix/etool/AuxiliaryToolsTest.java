@@ -130,10 +130,10 @@ public class AuxiliaryToolsTest extends AppTestBase {
         idle(200);
         View clock = floating("screen_clock");
         assertNotNull(clock);
-        List<String> shown = texts(clock);
-        assertTrue(shown.get(0), shown.get(0).startsWith("离") && shown.get(0).endsWith("还剩"));
+        String title = ((android.widget.TextView) clock.findViewById(R.id.tv_title)).getText().toString();
+        assertTrue(title, title.startsWith("离") && title.endsWith("还剩"));
         // A time of day an hour ahead (or, past midnight, the same time tomorrow): about 3600 s.
-        long seconds = Long.parseLong(shown.get(1).replace("秒", ""));
+        long seconds = Long.parseLong(((android.widget.TextView) clock.findViewById(R.id.tv_time)).getText().toString().replace("秒", ""));
         assertTrue(String.valueOf(seconds), seconds > 3500 && seconds <= 3600);
     }
 
