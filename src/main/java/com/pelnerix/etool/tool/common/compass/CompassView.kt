@@ -6,7 +6,7 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
-import androidx.core.content.ContextCompat
+import app.util2.CommonUtils
 import com.pelnerix.etool.R
 import kotlin.math.min
 
@@ -37,7 +37,7 @@ class CompassView(context: Context, attrs: AttributeSet?) : View(context, attrs)
         paint.style = Paint.Style.FILL
         paint.textSize = radius / 5
         for ((i, name) in listOf("北", "东", "南", "西").withIndex()) {
-            paint.color = if (i == 0) Color.RED else ContextCompat.getColor(context, R.color.on_surface)
+            paint.color = if (i == 0) Color.RED else CommonUtils.getColor(R.color.on_surface, context)
             canvas.drawText(name, cx, cy - radius + paint.textSize * 1.2f, paint)
             canvas.rotate(90f, cx, cy)
         }

@@ -8,7 +8,7 @@ import android.graphics.Paint
 import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
-import androidx.core.content.ContextCompat
+import app.util2.CommonUtils
 import com.pelnerix.etool.R
 import app.decibel.DecibelUpdateListener
 import kotlin.math.cos
@@ -53,7 +53,7 @@ class DecibelMeterView(context: Context, attrs: AttributeSet?) : View(context, a
         paint.color = Color.RED
         canvas.drawLine(cx, cy, cx + radius * cos(angle).toFloat(), cy + radius * sin(angle).toFloat(), paint)
         paint.style = Paint.Style.FILL
-        paint.color = ContextCompat.getColor(context, R.color.on_surface)
+        paint.color = CommonUtils.getColor(R.color.on_surface, context)
         paint.textSize = radius / 4
         canvas.drawText("${currentValue.toInt()} dB", cx, cy + radius * 0.6f, paint)
     }

@@ -8,7 +8,7 @@ import android.graphics.Paint
 import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
-import androidx.core.content.ContextCompat
+import app.util2.CommonUtils
 import com.pelnerix.etool.R
 import app.networkspeed.SpeedAnimatorListener
 import kotlin.math.log10
@@ -62,7 +62,7 @@ class NetworkSpeedView(context: Context, attrs: AttributeSet?) : View(context, a
         paint.color = Color.rgb(0x36, 0xD1, 0xDC)
         canvas.drawArc(oval, 135f, currentSweep, false, paint)
         paint.style = Paint.Style.FILL
-        paint.color = ContextCompat.getColor(context, R.color.on_surface)
+        paint.color = CommonUtils.getColor(R.color.on_surface, context)
         paint.textSize = radius / 3
         canvas.drawText(valueText, cx, cy, paint)
         paint.textSize = radius / 6

@@ -6,7 +6,7 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
-import androidx.core.content.ContextCompat
+import app.util2.CommonUtils
 import com.pelnerix.etool.R
 
 /**
@@ -16,7 +16,7 @@ import com.pelnerix.etool.R
 class RulerView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
 
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
-        color = ContextCompat.getColor(context, R.color.on_surface)
+        color = CommonUtils.getColor(R.color.on_surface, context)
         textSize = 12 * resources.displayMetrics.scaledDensity
     }
 
