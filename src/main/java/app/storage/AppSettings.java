@@ -264,6 +264,18 @@ public final class AppSettings {
         ((IntPref) toolOpenCount$delegate).setValue(this, $$delegatedProperties[20], Integer.valueOf(value));
     }
 
+    public final boolean getHasSetScore() {
+        return ((Boolean) ((BooleanPref) hasSetScore$delegate).getValue(this, $$delegatedProperties[21])).booleanValue();
+    }
+
+    public final long getLastShowGuideDialogTime() {
+        return ((Number) ((LongPref) lastShowGuideDialogTime$delegate).getValue(this, $$delegatedProperties[26])).longValue();
+    }
+
+    public final void setLastShowGuideDialogTime(long value) {
+        ((LongPref) lastShowGuideDialogTime$delegate).setValue(this, $$delegatedProperties[26], Long.valueOf(value));
+    }
+
     public final void setNewToolIdsNew(String value) {
         ((StringPref) newToolIdsNew$delegate).setValue(this, $$delegatedProperties[11], value);
     }

@@ -31,7 +31,7 @@ class FavouriteFragment : BaseFragment() {
     private var firstLoad = true
 
     /** 下次显示时是否需要滚动到顶部 */
-    private var scrollToTopPending = false
+    var scrollToTopPending = false
 
     val viewModel by viewModels<FavouriteViewModel>()
 
@@ -126,6 +126,7 @@ class FavouriteFragment : BaseFragment() {
         EventBus.updates.observe(viewLifecycleOwner) {
             viewModel.refresh()
         }
+        EventBus.favouriteChanged.observe(viewLifecycleOwner, ObserverAdapter(this, 0))
     }
 
     /**

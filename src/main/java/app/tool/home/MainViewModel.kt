@@ -11,11 +11,9 @@ class MainViewModel : ViewModel() {
     /** Selected tab: 0 tools, 1 favourites, 2 settings. */
     val currentTab = MutableLiveData(0)
 
-    /** Whether the blur cover over the main screen shows. */
+    /** Whether a tab's search dialog is showing, and with it the blur cover over the main screen. */
     val blurVisible = MutableLiveData(false)
-
-    /** Whether a tab's search dialog is showing. */
-    val searchVisible = MutableLiveData(false)
+    val searchVisible get() = blurVisible
 
     /** Posted when the recent-tools row should be reloaded. */
     val historyState = MutableLiveData<Unit>()

@@ -153,7 +153,7 @@ public final class ScoreGuideDialog extends BaseDialogFragment {
                 KProperty<Object> property = AppSettings.$$delegatedProperties[21];
                 ((BooleanPref) hasSetScore).setValue(appSettings, property, Boolean.TRUE);
                 Intent intent = new Intent("android.intent.action.VIEW");
-                intent.setData(Uri.parse("market://details?id=com.example.etool"));
+                intent.setData(Uri.parse("market://details?id=com.pelnerix.etool"));
                 ScoreGuideDialog.this.startActivity(intent);
                 String string = CommonUtils.getString(R.string.set_score_store_tips, null, 2);
                 // The toast is shown only when the tip string is not empty and an activity is

@@ -23,6 +23,7 @@ import app.spec.ItemSpec
 import app.recycler.item.SimpleItemSpec
 import app.storage.AppSettings
 import app.support.spacing
+import app.ui.ObserverAdapter
 import util.dpToPxInt
 import app.util2.pxToDp
 import app.util2.setClickWithDelay as setOnClickWithDelay
@@ -82,6 +83,7 @@ class ToolFragment : BaseFragment() {
             SearchDialog(requireContext(), toolViewModel.filterAdapter, toolViewModel::filterTools).apply {
                 setOnDismissListener {
                     historyViewModel.searchVisible.setValue(false)
+                    this@ToolFragment.binding.ivSearch.visibility = View.VISIBLE
                 }
                 setOnShowListener {
                     // The search icon is hidden only once the dialog is actually showing. It is
@@ -176,12 +178,13 @@ class ToolFragment : BaseFragment() {
         historyViewModel.historyVisible.observe(viewLifecycleOwner) {
             toolViewModel.refreshToolHistory()
         }
+        historyViewModel.shakeEvent.observe(viewLifecycleOwner, ObserverAdapter(this, 2))
         if (AppSettings.INSTANCE.guideHomeTool) {
             binding.guideView.makeVisible()
             binding.guideView.setTriAnglePosition(0)
             binding.guideView.setContent(getString(R.string.tool_guide))
             binding.guideView.setOnClickWithDelay {
-                AppSettings.INSTANCE.guideHomeTool = false
+                ClearTipFlagAction.INSTANCE.invoke(it)
             }
         }
     }

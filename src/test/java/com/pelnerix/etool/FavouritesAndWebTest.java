@@ -7,8 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.webkit.WebView;
+
+import androidx.recyclerview.widget.RecyclerView;
 import android.widget.PopupWindow;
 
+import com.pelnerix.etool.base.data.entity.ToolInfo;
+import com.pelnerix.etool.base.manager.ToolManager;
 import com.pelnerix.etool.content.module.main.MainActivity;
 import com.pelnerix.etool.content.module.web.WebViewActivity;
 import com.pelnerix.etool.tool.encrypt.MD5Activity;
@@ -84,6 +88,33 @@ public class FavouritesAndWebTest extends AppTestBase {
             HomeScreens.tap(runner, main.getBinding().favourite);
             assertEquals(expected, favourites.pinnedSelection.getItems().size());
         }
+    }
+
+    @Test
+    public void aNewFavouriteBringsTheScrolledFavouritesTabBackToItsTop() {
+        HomeScreens.clearHistoryAndFavourites();
+        long time = System.currentTimeMillis();
+        for (ToolInfo tool : ToolManager.INSTANCE.getDefaultTools().subList(0, 20)) {
+            HomeScreens.<Unit>db((s, c) -> DatabaseHolder.getDatabase().favouriteDao().insert(new Favourite(tool.getId(), time), c));
+        }
+        FavouriteViewModel favourites = openFavourites();
+        FavouriteFragment tab = HomeScreens.tab(runner, FavouriteFragment.class);
+        RecyclerView list = tab.getView().findViewById(R.id.recycler_view);
+        list.scrollToPosition(favourites.pinnedSelection.getItems().size() - 1);
+        runner.run(Duration.ofMillis(300));
+        assertTrue(list.computeVerticalScrollOffset() > 0);
+        MainActivity main = (MainActivity) runner.current;
+        HomeScreens.tap(runner, main.getBinding().tool);
+        ToolFragment tools = HomeScreens.tab(runner, ToolFragment.class);
+        tools.binding.recyclerView.scrollToPosition(6);
+        runner.run(Duration.ofMillis(300));
+        HomeScreens.touchable(HomeScreens.text(tools.binding.recyclerView, "MD5加密"), false).performLongClick();
+        runner.run(Duration.ofMillis(500));
+        HomeScreens.tap(runner, shadowOf(AppRunner.app()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_favourite));
+        HomeScreens.tap(runner, main.getBinding().favourite);
+        assertEquals(21, favourites.pinnedSelection.getItems().size());
+        assertEquals(0, list.computeVerticalScrollOffset());
+        assertNotNull(HomeScreens.text(list, "MD5加密"));
     }
 
     @Test

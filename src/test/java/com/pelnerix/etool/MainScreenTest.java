@@ -5,7 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.ColorMatrixColorFilter;
+import android.graphics.Paint;
 import android.view.View;
+
+import com.pelnerix.etool.base.data.entity.SettingsResponse;
+import com.pelnerix.etool.standin.BackendStandIn;
 
 import com.pelnerix.etool.content.module.main.MainActivity;
 
@@ -13,9 +18,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
+import app.initial.SettingInitializer;
 import app.layout.ActivityMainBinding;
 
 /** The main screen: its tab bar and pager, and leaving the app with back. */
@@ -34,6 +41,7 @@ public class MainScreenTest extends AppTestBase {
         ActivityMainBinding binding = main.getBinding();
         assertEquals(3, binding.viewPager.getAdapter().getItemCount());
         assertTrue(binding.tool.isSelected());
+        assertEquals(View.LAYER_TYPE_NONE, main.getWindow().getDecorView().getLayerType()); // the server asks for colour
         binding.setting.performClick();
         new AppRunner().run(Duration.ofMillis(300));
         assertEquals(2, binding.viewPager.getCurrentItem());
@@ -64,5 +72,19 @@ public class MainScreenTest extends AppTestBase {
         assertEquals(View.GONE, main.getBinding().layoutShakePhone.getVisibility());
         assertFalse(main.isFinishing());
         assertNotNull(main.getBinding().viewPager.getAdapter());
+    }
+
+    @Test
+    public void theServersBlackAndWhiteModeGreysTheWholeWindow() {
+        BackendStandIn.setBlackWhiteMode(1);
+        try {
+            View decor = openMain().getWindow().getDecorView();
+            assertEquals(View.LAYER_TYPE_HARDWARE, decor.getLayerType());
+            Paint layer = ReflectionHelpers.getField(decor, "mLayerPaint");
+            assertTrue(layer.getColorFilter() instanceof ColorMatrixColorFilter);
+        } finally {
+            BackendStandIn.setBlackWhiteMode(0);
+            SettingInitializer.Companion.getSettingsLiveData().setValue(new SettingsResponse()); // it outlives the test's app
+        }
     }
 }

@@ -7,23 +7,35 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
 import android.content.pm.ShortcutInfo;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.content.pm.ShortcutManager;
 import android.view.View;
 import android.widget.PopupWindow;
 
 import com.pelnerix.etool.base.data.entity.ToolInfo;
 import com.pelnerix.etool.base.data.entity.ToolList;
+import com.pelnerix.etool.base.manager.ActivityTracker;
 import com.pelnerix.etool.base.manager.ToolManager;
+import com.pelnerix.etool.content.module.main.MainActivity;
 import com.pelnerix.etool.tool.encrypt.MD5Activity;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSensor;
 
 import java.time.Duration;
 import java.util.List;
@@ -33,6 +45,7 @@ import app.dialog3.MessageDialog;
 import app.history.DatabaseHolder;
 import app.layout.ToolGroupBinding;
 import app.storage.AppSettings;
+import app.tool.home.ScoreGuideDialog;
 import app.tool.home.SearchDialog;
 import app.tool.home.ToolFragment;
 import app.util2.CommonUtils;
@@ -183,5 +196,109 @@ public class ToolsTabTest extends AppTestBase {
         assertTrue(runner.current instanceof MD5Activity);
         assertEquals(View.GONE, dot.getVisibility());
         assertEquals("", AppSettings.INSTANCE.getNewToolIdsNew());
+    }
+
+    @Test
+    public void searchCoversTheScreenWhileOpenAndWorksAgainAfterClosing() {
+        startMain();
+        View cover = ((MainActivity) runner.current).getBinding().blurView;
+        for (int time = 0; time < 2; time++) {
+            HomeScreens.tap(runner, tools.binding.ivSearch);
+            SearchDialog search = (SearchDialog) ShadowDialog.getLatestDialog();
+            assertTrue(search.isShowing());
+            assertEquals(View.VISIBLE, cover.getVisibility());
+            search.cancel();
+            runner.run(Duration.ofMillis(500));
+            assertEquals(View.VISIBLE, tools.binding.ivSearch.getVisibility());
+            assertEquals(View.GONE, cover.getVisibility());
+        }
+    }
+
+    @Test
+    public void shakingThePhoneFoldsEveryGroupAndShakingAgainUnfoldsThem() {
+        AppSettings.INSTANCE.setCollapseToolIds(Set.of());
+        SensorManager sensors = (SensorManager) AppRunner.app().getSystemService(Context.SENSOR_SERVICE);
+        Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        shadowOf(sensors).addSensor(accelerometer);
+        startMain();
+        shake(sensors, accelerometer);
+        List<ToolList> groups = ToolManager.INSTANCE.getToolLists();
+        assertEquals(groups.size(), AppSettings.INSTANCE.getCollapseToolIds().size());
+        AppRunner.closeAll(); // a restart reads the folded groups back
+        startMain();
+        for (ToolList group : groups) {
+            assertFalse(group.isExpand());
+        }
+        assertEquals(CommonUtils.dpToPxInt(60), ToolGroupBinding.bind(tools.binding.recyclerView.getChildAt(0)).recyclerView.getLayoutParams().height);
+        shake(sensors, accelerometer);
+        for (ToolList group : groups) {
+            assertTrue(group.isExpand());
+        }
+        assertEquals(Set.of(), AppSettings.INSTANCE.getCollapseToolIds());
+    }
+
+    /** Five side-to-side swings of 1.5 g, 50 ms apart. */
+    private void shake(SensorManager sensors, Sensor accelerometer) {
+        long start = System.nanoTime();
+        for (int swing = 0; swing < 5; swing++) {
+            float x = swing % 2 == 0 ? 15f : -15f;
+            shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[] {x, 0f, 9.81f})
+                    .setTimestamp(start + swing * 50_000_000L).build());
+        }
+        runner.run(Duration.ofMillis(1500));
+    }
+
+    @Test
+    public void tappingTheGuideBubbleClosesItForGood() {
+        AppSettings.INSTANCE.setGuideHomeTool(true);
+        startMain();
+        assertEquals(View.VISIBLE, tools.binding.guideView.getVisibility());
+        HomeScreens.tap(runner, tools.binding.guideView);
+        assertEquals(View.GONE, tools.binding.guideView.getVisibility());
+        AppRunner.closeAll();
+        startMain();
+        assertEquals(View.GONE, tools.binding.guideView.getVisibility());
+    }
+
+    @Test
+    public void everyTenthOpenedToolAsksForARatingAtMostOnceInThreeDaysUntilRated() {
+        AppSettings.INSTANCE.setToolOpenCount(9);
+        AppSettings.INSTANCE.setLastShowGuideDialogTime(0L);
+        AppSettings.INSTANCE.hasSetScore$delegate.setValue(AppSettings.INSTANCE, AppSettings.$$delegatedProperties[21], false);
+        startMain();
+        HomeScreens.tap(runner, encryptTool("MD5加密"));
+        ScoreGuideDialog prompt = ratingPrompt();
+        assertTrue(prompt.getDialog().isShowing());
+        HomeScreens.tap(runner, prompt.getBinding().btnCancel);
+        assertNull(ratingPrompt());
+
+        AppSettings.INSTANCE.setToolOpenCount(19); // the 20th, within 72 hours
+        HomeScreens.tap(runner, encryptTool("MD5加密"));
+        assertNull(ratingPrompt());
+
+        AppSettings.INSTANCE.setToolOpenCount(29);
+        AppSettings.INSTANCE.setLastShowGuideDialogTime(System.currentTimeMillis() - 73 * 3_600_000L);
+        HomeScreens.tap(runner, encryptTool("MD5加密"));
+        prompt = ratingPrompt();
+        Intent store = HomeScreens.tapAndCatchStart(prompt.getBinding().btnSubmit);
+        assertEquals("market://details?id=com.pelnerix.etool", store.getDataString());
+        assertTrue(AppSettings.INSTANCE.getHasSetScore());
+
+        AppSettings.INSTANCE.setToolOpenCount(39);
+        AppSettings.INSTANCE.setLastShowGuideDialogTime(0L);
+        runner.run(Duration.ofSeconds(1));
+        HomeScreens.tap(runner, encryptTool("MD5加密"));
+        assertNull(ratingPrompt());
+    }
+
+    /** The rating prompt on whichever screen it shows: the tools opened before stay open here. */
+    private static ScoreGuideDialog ratingPrompt() {
+        for (Activity screen : ActivityTracker.activities) {
+            Fragment prompt = ((FragmentActivity) screen).getSupportFragmentManager().findFragmentByTag("ScoreGuideDialog");
+            if (prompt != null) {
+                return (ScoreGuideDialog) prompt;
+            }
+        }
+        return null;
     }
 }

@@ -22,6 +22,7 @@ import app.permission.PermissionUtils2
 import app.setting.SettingFragment
 import app.storage.AppSettings
 import app.storage.LocalStorage
+import app.tool.home.MainActivityObserver
 import app.tool.home.MainViewModel
 import app.tool.home.ShakeListener
 import app.tool.home.ToolFragment
@@ -47,6 +48,9 @@ import java.io.File
 
 @HostAndPathAnno(hostAndPath = "content/main")
 class MainActivity : BaseActivity() {
+    companion object {
+        const val DEFAULT_TAB_INDEX = 0
+    }
 
     val viewModel: MainViewModel by viewModels()
 
@@ -100,6 +104,9 @@ class MainActivity : BaseActivity() {
         SettingInitializer.settingsLiveData.observe(this) {
             viewModel.setTriple(it)
         }
+        // a failed fetch with no cached copy gives null settings: nothing to apply then
+        viewModel.settings.observe(this) { settings -> settings?.let(MainActivityObserver(this, 0)::onChanged) }
+        EventBus.toolSelected.observe(this, MainActivityObserver(this, 1))
         BaseApplication.getInstance().enabled = true
         overridePendingTransition(R.anim.crossfade_in, R.anim.crossfade_out)
         viewModel.currentTab.observe(this) {

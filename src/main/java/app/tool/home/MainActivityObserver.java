@@ -58,7 +58,7 @@ public final class MainActivityObserver implements Observer {
                 boolean z = !appSettings.getHasSetScore();   // 评分提示
                 if (z) {
                     // 达到10次后每10次检查一次，距上次提醒超过三天才提醒
-                    if (appSettings.getToolOpenCount2() >= 10 && (appSettings.getToolOpenCount2() % 10) == 0) {
+                    if (appSettings.getToolOpenCount() >= 10 && (appSettings.getToolOpenCount() % 10) == 0) {
                         long currentTimeMillis = System.currentTimeMillis();
                         // 72*60*60*1000 = 259,200,000 ms, which is three days. This still fits in
                         // an int, but the sum would overflow if the hours were pushed past about

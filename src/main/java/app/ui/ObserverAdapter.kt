@@ -29,17 +29,14 @@ class ObserverAdapter(val target: Any, val type: Int) : Observer<Any?> {
             // MainActivity: 页面切换
             1 -> {
                 target as MainActivity
-                // A null value, or one outside 0 to 2, still emits the tab event but changes no
-                // selection.
+                // A null value, or one outside 0 to 2, changes no selection.
                 value as Int?
-                target.viewModel.tabEvent.emit(Unit)
                 when(value) {
                     0 -> {
                         target.binding.tool.isSelected = true
                         target.binding.favourite.isSelected = false
                         target.binding.setting.isSelected = false
                         target.binding.tool.scale(floatArrayOf(1f, 1.3f, 1f), 200)
-                        target.binding.tabBar.selectTab(0, false)
                     }
 
                     1 -> {
@@ -47,7 +44,6 @@ class ObserverAdapter(val target: Any, val type: Int) : Observer<Any?> {
                         target.binding.favourite.isSelected = true
                         target.binding.setting.isSelected = false
                         target.binding.favourite.scale(floatArrayOf(1f, 1.3f, 1f), 200)
-                        target.binding.tabBar.selectTab(1, false)
                     }
 
                     2 -> {
@@ -55,7 +51,6 @@ class ObserverAdapter(val target: Any, val type: Int) : Observer<Any?> {
                         target.binding.favourite.isSelected = false
                         target.binding.setting.isSelected = true
                         target.binding.setting.scale(floatArrayOf(1f, 1.3f, 1f), 200)
-                        target.binding.tabBar.selectTab(2, false)
                     }
                 }
             }
@@ -66,8 +61,8 @@ class ObserverAdapter(val target: Any, val type: Int) : Observer<Any?> {
                 value as Unit
                 // Toggles as a group: if any list is collapsed all expand, and only when all are
                 // expanded do they all collapse.
-                val expand = !target.toolViewModel.items.snapshot().filterIsInstance<ToolList>().all { it.isExpand }
-                target.toolViewModel.items.snapshot().filterIsInstance<ToolList>().forEach {
+                val expand = !target.toolViewModel.listAdapter.getItems().filterIsInstance<ToolList>().all { it.isExpand }
+                target.toolViewModel.listAdapter.getItems().filterIsInstance<ToolList>().forEach {
                     it.isExpand = expand
                     // Rewrites the stored set once per list; the id is added when collapsing and
                     // removed when expanding.
@@ -77,7 +72,7 @@ class ObserverAdapter(val target: Any, val type: Int) : Observer<Any?> {
                     }
                     // Updates with the "arrow" payload for each list instead of rebinding the
                     // whole item.
-                    target.toolViewModel.items.update(it, "arrow")
+                    target.toolViewModel.listAdapter.bindItem(it, "arrow")
                 }
             }
 
