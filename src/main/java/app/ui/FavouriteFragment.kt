@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseFragment
 import app.event.EventBus
 import app.layout.CardBinding
@@ -112,6 +113,14 @@ class FavouriteFragment : BaseFragment() {
                 ToolListKt.addToolItem(this, true, true, null, 4)
             }
         )
+
+        // The list reloads after the scroll to the top: a favourite that lands above the first row
+        // is scrolled into view.
+        binding.recyclerView.adapter?.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+                if (positionStart == 0 && !binding.recyclerView.canScrollVertically(-1)) binding.recyclerView.scrollToPosition(0)
+            }
+        })
 
         // A cache size of 0 means off-screen rows are rebound from the adapter when they scroll
         // back into view.

@@ -115,6 +115,7 @@ final class HomeScreens {
 
     /** The database outlives a test's application: tests that count rows start from none. */
     static void clearHistoryAndFavourites() {
+        AppRunner.app(); // the database needs the application
         db((scope, c) -> DatabaseHolder.getDatabase().toolHistoryDao().deleteAll(c));
         List<Favourite> favourites = db((scope, c) -> DatabaseHolder.getDatabase().favouriteDao().getAll(c));
         for (Favourite favourite : favourites) {
