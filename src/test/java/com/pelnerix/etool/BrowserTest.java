@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -42,6 +44,33 @@ public class BrowserTest extends AppTestBase {
         assertTrue(runner.current instanceof BrowserActivity);
         BrowserActivity browser = (BrowserActivity) runner.current;
         assertEquals("https://www.example.com", shadowOf(browser.getWebView()).getLastLoadedUrl());
+    }
+
+    /** A finger's tap at the middle of the view's place in the window, after the click guard. */
+    private static void touch(AppRunner runner, View view) {
+        HomeScreens.sleep(300);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        runner.current.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        runner.current.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        runner.run(Duration.ofSeconds(1));
+    }
+
+    @Test
+    public void touchesReachTheClearAndGoButtonsOfTheOpenInput() {
+        AppRunner runner = JsonMoneyAndLevelTest.open("tool_common/browser_home");
+        EditText url = runner.current.findViewById(R.id.et_url);
+        type(url, "example");
+        runner.run(Duration.ofMillis(300));
+        touch(runner, runner.current.findViewById(R.id.iv_clear));
+        assertEquals("", url.getText().toString());
+        String page = com.pelnerix.etool.standin.BackendStandIn.start().getBaseUrl() + "page.html";
+        type(url, page);
+        touch(runner, runner.current.findViewById(R.id.btn_go));
+        assertTrue(runner.current instanceof BrowserActivity);
+        assertEquals(page, shadowOf(((BrowserActivity) runner.current).getWebView()).getLastLoadedUrl());
     }
 
     @Test

@@ -114,6 +114,7 @@ class BrowserHomeActivity : BaseActivity() {
                     // finishes.
                     startListener = AnimationListener.Start {
                         getBinding().apply {
+                            helperSpace.makeGone()
                             etUrl.requestFocus()
                             etUrl.showKeyboard()
                         }
