@@ -6,6 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.webkit.WebView;
 import android.widget.PopupWindow;
 
@@ -17,7 +21,10 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.time.Duration;
 
@@ -99,6 +106,44 @@ public class FavouritesAndWebTest extends AppTestBase {
         assertNotNull(shadowOf(web).getJavascriptInterface("EToolJsBridge"));
         assertNotNull(shadowOf(web).getDownloadListener());
         assertNull(page.titleBar);
+    }
+
+    /**
+     * A long press as the web engine hands it to the view's long-click listener (Robolectric's
+     * engine answers performLongClick with false and calls nothing).
+     */
+    private static void longPress(WebView web) {
+        shadowOf(web).getOnLongClickListener().onLongClick(web);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void longPressOnAnImageOfThePageSavesItToTheAlbum() throws Exception {
+        runner = HomeScreens.startMain();
+        shadowOf(AppRunner.app()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        MediaStoreStandIn mediaStore = MediaStoreStandIn.install();
+        NavigationHelper.createNavigation(runner.current).setPath("content/web_view")
+                .putExtra("content_url", BackendStandIn().getBaseUrl() + "page.html").start();
+        runner.run(Duration.ofSeconds(1));
+        WebView web = ((WebViewActivity) runner.current).getWebView();
+        // Robolectric's WebView lays out no page: the hit test gives what a press on an image would,
+        // first one with an empty source, then the page's <img>.
+        shadowOf(web).setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.IMAGE_TYPE, ""));
+        longPress(web);
+        runner.run(Duration.ofMillis(300));
+        assertEquals("保存失败", ShadowToast.getTextOfLatestToast());
+        shadowOf(web).setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.IMAGE_TYPE, BackendStandIn().getBaseUrl() + "image.png"));
+        longPress(web);
+        for (int i = 0; i < 50 && HomeScreens.text(runner.topView(), "是否保存图片到相册？") == null; i++) {
+            runner.run(Duration.ofMillis(100));
+        }
+        HomeScreens.tap(runner, HomeScreens.touchable(HomeScreens.text(runner.topView(), "保存"), false));
+        assertEquals("已保存到相册", ShadowToast.getTextOfLatestToast());
+        assertEquals("DCIM/etool", mediaStore.rows.get(0).getAsString("relative_path"));
+        Bitmap saved = BitmapFactory.decodeFile(mediaStore.file(0).getPath());
+        int left = saved.getPixel(4, 8), right = saved.getPixel(28, 8);
+        assertEquals(32, saved.getWidth());
+        assertTrue(Color.red(left) > 200 && Color.blue(left) < 60 && Color.blue(right) > 200 && Color.red(right) < 60);
     }
 
     private static com.pelnerix.etool.standin.BackendStandIn BackendStandIn() {

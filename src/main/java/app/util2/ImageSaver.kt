@@ -14,9 +14,11 @@ import coil.Coil
 import coil.request.ImageRequest
 import coil.request.SuccessResult
 import com.pelnerix.etool.R
+import com.pelnerix.etool.content.module.debug.PermissionHintAction
 import com.pelnerix.etool.base.manager.ActivityTracker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import permission.requestWithFailureCheck
 
 /**
  * 保存图片
@@ -84,7 +86,7 @@ class ImageSaver (private val source: String?, private val host: BaseActivity) {
             rightTextColor = getColor(R.color.gray1, host)
             leftTextColor = getColor(R.color.on_surface, host)
             setOnLeftClick { d ->
-                PermissionUtils.requestWithFailureCheck(host, PermissionPromptAction.INSTANCE, SaveBitmapAction(bitmap))
+                host.requestWithFailureCheck(PermissionHintAction.instance, SaveBitmapAction(bitmap))
                 d.dismiss()
             }
         }.build().show()
@@ -96,7 +98,7 @@ class ImageSaver (private val source: String?, private val host: BaseActivity) {
             val activity = ActivityTracker.currentBaseActivity()
             if (activity != null) {
                 activity.launch(Dispatchers.Main) {
-                    CreateShortcutAction(activity, text)(this)
+                    ToastShowJob(activity, text)
                 }
             }
         }
