@@ -8,6 +8,8 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import app.base.BaseFragment
 import app.clipboard.ClipboardCopier.copy as copy2
+import app.observer.ViewUtils
+import app.storage.AppSettings
 import com.pelnerix.etool.R
 import com.pelnerix.etool.base.data.entity.SystemServiceProvider
 import com.pelnerix.etool.base.manager.ActivityTracker
@@ -87,10 +89,21 @@ class RelationShipReverseFragment : BaseFragment() {
                     // The input is recorded only after the result is shown, so the output stays
                     // until the input is edited again.
                     lastInput = myCall
+                    // 显示新手引导
+                    if (AppSettings.INSTANCE.guideCopy) {
+                        ViewUtils.appearView(layoutPop)
+                        ViewUtils.appearView(ivTriangle)
+                        AppSettings.INSTANCE.guideCopy = false
+                        // 5秒后隐藏引导
+                        launch { GuideLambda(this@RelationShipReverseFragment).run() }
+                    }
                 }
             }
         }
     }
+
+    /** Hides the guide bubble and its triangle; GuideLambda calls it 5 s after they show. */
+    fun hidePopup() = hidePopup(this)
 
     companion object {
         /**

@@ -1,6 +1,7 @@
 package com.pelnerix.etool;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,8 @@ import org.robolectric.shadows.ShadowWebView;
 
 import java.time.Duration;
 
+import app.storage.AppSettings;
+
 /**
  * Kinship calculator. The page with relationship() comes from a server that can't be had, and
  * Robolectric's WebView runs no JavaScript: it records the loaded URL and the evaluated script and
@@ -39,6 +42,18 @@ public class RelationshipTest extends AppTestBase {
             }
         }
         throw new AssertionError("no key " + text);
+    }
+
+    /** Turns to the reverse tab and gives its view. */
+    private static View reverseTab(AppRunner runner, RelationShipActivity activity) {
+        ((ViewPager2) activity.findViewById(R.id.view_pager)).setCurrentItem(1, false);
+        runner.run(Duration.ofMillis(500));
+        for (androidx.fragment.app.Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof relationship.RelationShipReverseFragment) {
+                return fragment.requireView();
+            }
+        }
+        throw new AssertionError("no reverse tab");
     }
 
     @Test
@@ -64,14 +79,7 @@ public class RelationshipTest extends AppTestBase {
         assertEquals("我的爸爸的妈妈\n叫奶奶或祖母", display.getText().toString());
         assertTrue(!activity.findViewById(R.id.btn_cal).isEnabled());
 
-        ((ViewPager2) activity.findViewById(R.id.view_pager)).setCurrentItem(1, false);
-        runner.run(Duration.ofMillis(500));
-        View reverse = null;
-        for (androidx.fragment.app.Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof relationship.RelationShipReverseFragment) {
-                reverse = fragment.requireView();
-            }
-        }
+        View reverse = reverseTab(runner, activity);
         ((EditText) reverse.findViewById(R.id.et_input)).setText("舅舅");
         reverse.findViewById(R.id.btn_cal).performClick();
         runner.run(Duration.ofMillis(300));
@@ -79,5 +87,32 @@ public class RelationshipTest extends AppTestBase {
         page.getLastEvaluatedJavascriptCallback().onReceiveValue("[]");
         runner.run(Duration.ofMillis(300));
         assertEquals("关系太远了，算不出来", ((TextView) reverse.findViewById(R.id.et_output)).getText().toString());
+    }
+
+    @Test
+    public void firstReverseResultShowsTheCopyGuideForFiveSeconds() throws Exception {
+        AppRunner.app();
+        AppSettings.INSTANCE.setGuideCopy(true); // a first use: statics outlive a test's application
+        AppRunner runner = JsonMoneyAndLevelTest.open("tool_common/relationship");
+        RelationShipActivity activity = (RelationShipActivity) runner.current;
+        ShadowWebView page = shadowOf(activity.getViewModel().getWebView());
+        View reverse = reverseTab(runner, activity);
+        ((EditText) reverse.findViewById(R.id.et_input)).setText("舅舅");
+        for (boolean first : new boolean[] {true, false}) {
+            Thread.sleep(300); // the click guard reads the wall clock
+            reverse.findViewById(R.id.btn_cal).performClick();
+            runner.run(Duration.ofMillis(300));
+            page.getLastEvaluatedJavascriptCallback().onReceiveValue("[\"外甥\"]");
+            runner.run(Duration.ofMillis(300));
+            assertEquals(first, reverse.findViewById(R.id.layout_pop).isShown());
+            assertEquals(first, reverse.findViewById(R.id.iv_triangle).isShown());
+            runner.run(Duration.ofSeconds(5));
+            assertFalse(reverse.findViewById(R.id.layout_pop).isShown() || reverse.findViewById(R.id.iv_triangle).isShown());
+        }
+        TextView output = reverse.findViewById(R.id.et_output);
+        assertEquals("外甥", output.getText().toString());
+        Thread.sleep(300);
+        output.performClick();
+        assertEquals("外甥", JsonMoneyAndLevelTest.clipboard());
     }
 }
