@@ -38,21 +38,14 @@ public final class BitmapPdfBuilder extends kotlin.coroutines.jvm.internal.Suspe
         try {
             kotlin.ResultKt.throwOnFailure(result);
             Iterator<Bitmap> it = this.$this_toPdf.iterator();
-            // First pass finds the widest bitmap and the summed height of the bitmaps, each at
-            // its own scale to the page width, as the drawing loop below places them.
-            int maxWidth = 0;
+            // First pass sums the height of all bitmaps stacked, each at its own scale to the page
+            // width, as the drawing loop below places them.
             float pageWidth = 1200;
-            float totalHeight = 0;
+            float scaledHeight = 0;
             while (it.hasNext()) {
                 Bitmap bitmap = it.next();
-                int width = bitmap.getWidth();
-                if (width >= maxWidth) {
-                    maxWidth = width;
-                }
-                totalHeight += bitmap.getHeight() * pageWidth / width;
+                scaledHeight += bitmap.getHeight() * pageWidth / bitmap.getWidth();
             }
-            // Height of all bitmaps stacked once scaled to the page width
-            float scaledHeight = totalHeight;
             // Passed as the page number only; the page stays a single page. Example: scaledHeight
             // 4000 gives ceil(2.5) = 3.
             int pageNumber = (int) (float) Math.ceil(scaledHeight / 1600);
@@ -64,8 +57,7 @@ public final class BitmapPdfBuilder extends kotlin.coroutines.jvm.internal.Suspe
             float top = 0.0f;
             while (it2.hasNext()) {
                 Bitmap bitmap2 = it2.next();
-                // Each bitmap is scaled by its own width, not maxWidth, so every one fills the
-                // full page width.
+                // Each bitmap is scaled by its own width, so every one fills the full page width.
                 float scale = pageWidth / bitmap2.getWidth();
                 startPage.getCanvas().drawBitmap(BitmapUtil.scaleBitmap(bitmap2, scale), 0.0f, top, null);
                 // Advance by the scaled height so the next bitmap starts right below this one.
