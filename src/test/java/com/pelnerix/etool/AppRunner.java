@@ -21,12 +21,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /**
  * Does what a phone does with the app: starts the activity an intent resolves to, lets the main
@@ -121,6 +123,21 @@ public final class AppRunner {
             return controller.setup().get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Lets the main looper run in 100 ms steps, with 20 ms of real time each for the app's
+     * background threads, until the condition holds (10 s at most), then 600 ms more.
+     */
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        if (!condition.getAsBoolean()) {
+            throw new AssertionError("last toast: " + ShadowToast.getTextOfLatestToast());
         }
     }
 

@@ -41,7 +41,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 /**
  * Greyscale, mirror flip, rounded corners, blur, compress and the QR code maker, each opened
@@ -102,20 +101,11 @@ public class ImageFiltersAndQrCodeTest extends AppTestBase {
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(image));
     }
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        assertTrue("last toast: " + ShadowToast.getTextOfLatestToast(), condition.getAsBoolean());
-    }
-
     private MediaStoreStandIn mediaStore;
 
     /** The one image saved to the MediaStore: its row is no longer pending and its file decodes. */
     private Bitmap assertSavedToAlbum(String mimeType) throws Exception {
-        waitFor(() -> "已保存到相册".equals(ShadowToast.getTextOfLatestToast()));
+        AppRunner.waitFor(() -> "已保存到相册".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, mediaStore.rows.size());
         ContentValues values = mediaStore.rows.get(0);
         assertEquals(mimeType, values.getAsString("mime_type"));
@@ -132,10 +122,10 @@ public class ImageFiltersAndQrCodeTest extends AppTestBase {
         AppRunner runner = open("tool_image/image_gray");
         ImageGrayActivity activity = (ImageGrayActivity) runner.current;
         pick(activity, activity.getBinding().btnChooseImage, makeImage());
-        waitFor(() -> activity.grayBitmap != null && activity.getBinding().btnTranspose.getVisibility() == View.VISIBLE);
+        AppRunner.waitFor(() -> activity.grayBitmap != null && activity.getBinding().btnTranspose.getVisibility() == View.VISIBLE);
 
         activity.getBinding().btnTranspose.performClick();
-        waitFor(() -> activity.getBinding().btnSave.getVisibility() == View.VISIBLE);
+        AppRunner.waitFor(() -> activity.getBinding().btnSave.getVisibility() == View.VISIBLE);
         int red = activity.grayBitmap.getPixel(5, 5);
         assertEquals(Color.red(red), Color.green(red));
         assertEquals(Color.green(red), Color.blue(red));
@@ -149,10 +139,10 @@ public class ImageFiltersAndQrCodeTest extends AppTestBase {
         AppRunner runner = open("tool_image/image_reverse");
         TordeVexActivity activity = (TordeVexActivity) runner.current;
         pick(activity, activity.getBinding().btnChooseImage, makeImage());
-        waitFor(() -> activity.resultBitmap != null);
+        AppRunner.waitFor(() -> activity.resultBitmap != null);
 
         activity.getBinding().btnTranspose.performClick();
-        waitFor(() -> activity.getBinding().btnSave.getVisibility() == View.VISIBLE);
+        AppRunner.waitFor(() -> activity.getBinding().btnSave.getVisibility() == View.VISIBLE);
         assertEquals(Color.BLUE, activity.resultBitmap.getPixel(2, 10));
         assertEquals(Color.RED, activity.resultBitmap.getPixel(activity.resultBitmap.getWidth() - 3, 10));
 
@@ -165,7 +155,7 @@ public class ImageFiltersAndQrCodeTest extends AppTestBase {
         AppRunner runner = open("tool_image/image_round");
         ImageRoundActivity activity = (ImageRoundActivity) runner.current;
         pick(activity, activity.getBinding().btnChooseImage, makeImage());
-        waitFor(() -> activity.getBinding().layoutSetRadius.getVisibility() == View.VISIBLE);
+        AppRunner.waitFor(() -> activity.getBinding().layoutSetRadius.getVisibility() == View.VISIBLE);
         assertEquals(Color.RED, activity.resultBitmap.getPixel(0, 0));
 
         SeekBar seekBar = activity.getBinding().seekBar;
@@ -183,7 +173,7 @@ public class ImageFiltersAndQrCodeTest extends AppTestBase {
         AppRunner runner = open("tool_image/image_blur");
         ImageBlurActivity activity = (ImageBlurActivity) runner.current;
         pick(activity, activity.getBinding().btnChooseImage, makeImage());
-        waitFor(() -> activity.getBinding().btnSaveImage.getVisibility() == View.VISIBLE);
+        AppRunner.waitFor(() -> activity.getBinding().btnSaveImage.getVisibility() == View.VISIBLE);
 
         SeekBar seekBar = activity.getBinding().seekBar;
         seekBar.setProgress(0);
@@ -199,16 +189,16 @@ public class ImageFiltersAndQrCodeTest extends AppTestBase {
         AppRunner runner = open("tool_image/compress_image");
         CompressImageActivity activity = (CompressImageActivity) runner.current;
         activity.getBinding().btnCompress.performClick();
-        waitFor(() -> "请先选择图片".equals(ShadowToast.getTextOfLatestToast()));
+        AppRunner.waitFor(() -> "请先选择图片".equals(ShadowToast.getTextOfLatestToast()));
 
         pick(activity, activity.getBinding().btnChooseImage, makeNoisyImage());
-        waitFor(() -> activity.originalSize > 0);
+        AppRunner.waitFor(() -> activity.originalSize > 0);
         assertTrue(activity.getBinding().tvSize.getText().toString().contains("原图"));
 
         activity.getBinding().levelSeekBar.setProgress(10);
         Thread.sleep(300); // clicks within 250 ms of the last one are dropped
         activity.getBinding().btnCompress.performClick();
-        waitFor(() -> activity.compressedBitmap != null);
+        AppRunner.waitFor(() -> activity.compressedBitmap != null);
         assertTrue(activity.compressedBitmap.getWidth() < 200);
 
         activity.getBinding().btnSave.performClick();
@@ -222,12 +212,12 @@ public class ImageFiltersAndQrCodeTest extends AppTestBase {
         AppRunner runner = open("tool_image/create_qr_code");
         CreateQRCodeActivity activity = (CreateQRCodeActivity) runner.current;
         activity.getBinding().btnCreate.performClick();
-        waitFor(() -> "请输入二维码内容".equals(ShadowToast.getTextOfLatestToast()));
+        AppRunner.waitFor(() -> "请输入二维码内容".equals(ShadowToast.getTextOfLatestToast()));
 
         Thread.sleep(300); // clicks within 250 ms of the last one are dropped
         activity.getBinding().etContent.setText("etool qr 123");
         activity.getBinding().btnCreate.performClick();
-        waitFor(() -> activity.getBinding().ivQrCode.getVisibility() == View.VISIBLE);
+        AppRunner.waitFor(() -> activity.getBinding().ivQrCode.getVisibility() == View.VISIBLE);
         Bitmap code = ((BitmapDrawable) activity.getBinding().ivQrCode.getDrawable()).getBitmap();
         assertEquals(400, code.getWidth());
         int[] pixels = new int[400 * 400];

@@ -35,7 +35,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 /**
  * Watermark, split, text to image, colour picker, colourising and gradient, each opened through
@@ -88,15 +87,6 @@ public class ImageMakingAndColourToolsTest extends AppTestBase {
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(makeImage(width, height)));
     }
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        assertTrue(condition.getAsBoolean());
-    }
-
     private static MediaStoreStandIn mediaStore;
 
     private static int savedCount() {
@@ -105,7 +95,7 @@ public class ImageMakingAndColourToolsTest extends AppTestBase {
 
     private static void waitForSaved(int count) throws InterruptedException {
         try {
-            waitFor(() -> "已保存到相册".equals(ShadowToast.getTextOfLatestToast()) && savedCount() == count);
+            AppRunner.waitFor(() -> "已保存到相册".equals(ShadowToast.getTextOfLatestToast()) && savedCount() == count);
         } catch (AssertionError e) {
             throw new AssertionError("toast " + ShadowToast.getTextOfLatestToast() + ", saved " + savedCount());
         }
@@ -115,9 +105,9 @@ public class ImageMakingAndColourToolsTest extends AppTestBase {
     public void watermarkIsTiledOverThePickedImageAndSaved() throws Exception {
         ImageSignActivity activity = open("tool_image/image_sign", ImageSignActivity.class);
         pick(activity, activity.getBinding().btnChooseImage, 400, 300);
-        waitFor(() -> activity.sourceBitmap != null);
+        AppRunner.waitFor(() -> activity.sourceBitmap != null);
         activity.getBinding().etContent.setText("ETool");
-        waitFor(() -> activity.getBinding().btnSaveImage.getVisibility() == View.VISIBLE);
+        AppRunner.waitFor(() -> activity.getBinding().btnSaveImage.getVisibility() == View.VISIBLE);
         Bitmap source = activity.sourceBitmap;
         Bitmap result = activity.resultBitmap;
         assertEquals(source.getWidth(), result.getWidth());
@@ -130,7 +120,7 @@ public class ImageMakingAndColourToolsTest extends AppTestBase {
     public void splitSavesOneTilePerCell() throws Exception {
         ImageSplitActivity activity = open("tool_image/image_split", ImageSplitActivity.class);
         pick(activity, activity.getBinding().btnChooseImage);
-        waitFor(() -> activity.imageUri != null);
+        AppRunner.waitFor(() -> activity.imageUri != null);
         activity.getBinding().etRow.setText("2");
         activity.getBinding().etColumn.setText("12");
         assertEquals(9, activity.getColumnCount());
@@ -156,7 +146,7 @@ public class ImageMakingAndColourToolsTest extends AppTestBase {
     public void colourUnderTheCursorIsShownAndCopied() throws Exception {
         ImageColorPickerActivity activity = open("tool_image/image_color_picker", ImageColorPickerActivity.class);
         pick(activity, activity.getBinding().btnChooseImage);
-        waitFor(() -> activity.getBinding().imageView.bitmap != null);
+        AppRunner.waitFor(() -> activity.getBinding().imageView.bitmap != null);
         View image = activity.getBinding().imageView;
         // The cursor maps to the bitmap by its share of the view: the view keeps the 40x20 image's proportions.
         assertEquals(image.getWidth() / 2f, image.getHeight(), 1);
@@ -174,10 +164,10 @@ public class ImageMakingAndColourToolsTest extends AppTestBase {
     public void colourisedPhotoComesBackFromTheServiceAndIsSaved() throws Exception {
         ImageColorActivity activity = open("tool_image/image_color", ImageColorActivity.class);
         pick(activity, activity.getBinding().btnChooseImage);
-        waitFor(() -> activity.getBinding().btnTranspose.getVisibility() == View.VISIBLE);
+        AppRunner.waitFor(() -> activity.getBinding().btnTranspose.getVisibility() == View.VISIBLE);
         Bitmap picked = activity.bitmap;
         activity.getBinding().btnTranspose.performClick();
-        waitFor(() -> activity.getBinding().btnSave.isEnabled() && activity.bitmap != picked && activity.bitmap != null);
+        AppRunner.waitFor(() -> activity.getBinding().btnSave.isEnabled() && activity.bitmap != picked && activity.bitmap != null);
         assertEquals(picked.getWidth(), activity.bitmap.getWidth());
         activity.getBinding().btnSave.performClick();
         waitForSaved(1);

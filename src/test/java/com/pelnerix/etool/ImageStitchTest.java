@@ -33,7 +33,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 /**
  * Stitch, opened through the router: three picked images, the first dragged to the end, the
@@ -51,15 +50,6 @@ public class ImageStitchTest extends AppTestBase {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return Uri.fromFile(file);
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        assertTrue("last toast: " + ShadowToast.getTextOfLatestToast(), condition.getAsBoolean());
     }
 
     @Test
@@ -83,7 +73,7 @@ public class ImageStitchTest extends AppTestBase {
         result.setClipData(clip);
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, result);
         RecyclerView list = activity.getBinding().recyclerView;
-        waitFor(() -> list.getChildCount() == 3 && activity.getBinding().btnCreate.getVisibility() == View.VISIBLE);
+        AppRunner.waitFor(() -> list.getChildCount() == 3 && activity.getBinding().btnCreate.getVisibility() == View.VISIBLE);
 
         // Drag red (first) onto blue (last), as ItemTouchHelper does step by step: red, green, blue -> green, blue, red.
         Field field = ItemTouchHelper.class.getDeclaredField("mCallback");
@@ -95,10 +85,10 @@ public class ImageStitchTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         // Delete green, now first.
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_delete).performClick();
-        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        AppRunner.waitFor(() -> list.getAdapter().getItemCount() == 2);
 
         activity.getBinding().btnCreate.performClick();
-        waitFor(() -> activity.getResultBitmap() != null && activity.getBinding().btnSave.getVisibility() == View.VISIBLE);
+        AppRunner.waitFor(() -> activity.getResultBitmap() != null && activity.getBinding().btnSave.getVisibility() == View.VISIBLE);
         // Blue is scaled up to red's width: 40x20 on top of 40x20.
         assertEquals(40, activity.getResultBitmap().getWidth());
         assertEquals(40, activity.getResultBitmap().getHeight());
@@ -106,7 +96,7 @@ public class ImageStitchTest extends AppTestBase {
         assertEquals(Color.RED, activity.getResultBitmap().getPixel(20, 35));
 
         activity.getBinding().btnSave.performClick();
-        waitFor(() -> "已保存到相册".equals(ShadowToast.getTextOfLatestToast()));
+        AppRunner.waitFor(() -> "已保存到相册".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, mediaStore.rows.size());
         ContentValues values = mediaStore.rows.get(0);
         assertEquals("image/jpeg", values.getAsString("mime_type"));
