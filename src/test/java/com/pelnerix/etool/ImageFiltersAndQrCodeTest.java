@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -41,6 +42,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.Arrays;
+
+import app.constant.PermissionGroups;
 
 /**
  * Greyscale, mirror flip, rounded corners, blur, compress and the QR code maker, each opened
@@ -132,6 +136,8 @@ public class ImageFiltersAndQrCodeTest extends AppTestBase {
 
         activity.getBinding().btnSave.performClick();
         assertSavedToAlbum("image/jpeg");
+        String[] declared = activity.getPackageManager().getPackageInfo(activity.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
+        assertTrue(Arrays.asList(declared).containsAll(Arrays.asList(PermissionGroups.PICTURE_PERMISSIONS))); // a phone refuses undeclared ones
     }
 
     @Test

@@ -17,11 +17,13 @@ import com.pelnerix.etool.content.module.main.MainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
+import app.dialog2.PrivacyPolicyDialog;
 import app.initial.SettingInitializer;
 import app.layout.ActivityMainBinding;
 
@@ -78,7 +80,10 @@ public class MainScreenTest extends AppTestBase {
     public void theServersBlackAndWhiteModeGreysTheWholeWindow() {
         BackendStandIn.setBlackWhiteMode(1);
         try {
-            View decor = openMain().getWindow().getDecorView();
+            setConsent(false); // a fresh install: agreeing starts the settings fetch
+            AppRunner runner = new AppRunner().start(AppRunner.launcherIntent()).run(Duration.ofSeconds(1));
+            ((PrivacyPolicyDialog) ShadowDialog.getLatestDialog()).getBinding().btnAgree.performClick();
+            View decor = runner.run(Duration.ofSeconds(1)).current.getWindow().getDecorView();
             assertEquals(View.LAYER_TYPE_HARDWARE, decor.getLayerType());
             Paint layer = ReflectionHelpers.getField(decor, "mLayerPaint");
             assertTrue(layer.getColorFilter() instanceof ColorMatrixColorFilter);
