@@ -175,9 +175,8 @@ public abstract class BaseActivity extends ThemedActivity implements CoroutineSc
         Intrinsics.checkNotNullParameter(text, "text");
         LoadingDialog loadingDialog = this.loadingDialog;
         if (loadingDialog != null) {
-            // The view gets the previous message and the field gets the new text only afterwards,
-            // so the new text shows on the next set.
-            loadingDialog.getBinding().tvLoading.setText(loadingDialog.message);
+            // The view and the field both get the new text.
+            loadingDialog.getBinding().tvLoading.setText(text);
             loadingDialog.message = text;
         }
     }
@@ -254,7 +253,7 @@ public abstract class BaseActivity extends ThemedActivity implements CoroutineSc
                 currentDialog.lightStatusBar = lightStatusBar;
                 // A null message becomes an empty string.
                 String text = message == null ? "" : message;
-                currentDialog.getBinding().tvLoading.setText(currentDialog.message);
+                currentDialog.getBinding().tvLoading.setText(text);
                 currentDialog.message = text;
                 currentDialog.onCancel = onCancel;
             }
