@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.res.Configuration
 import android.content.res.Resources
 import android.os.Build
+import android.os.Looper
 import androidx.appcompat.app.AppCompatDelegate
 import coil.Coil
 import app.net.retrofit.KoinModules
@@ -51,13 +52,21 @@ open class BaseApplication : Application(), KoinComponent {
     }
 
     /**
-     * A null throwable is ignored; otherwise the error is logged and the upload flag and restart
-     * run on a background coroutine, not on the failing thread.
+     * A null throwable is ignored; otherwise the error is logged. A main-thread error sets the
+     * upload flag and is passed to the previous default handler; any other error sets the upload
+     * flag and restarts on a background coroutine, not on the failing thread.
      */
     inner class CrashHandler : Thread.UncaughtExceptionHandler {
+        private val defaultHandler = Thread.getDefaultUncaughtExceptionHandler()
+
         override fun uncaughtException(thread: Thread, e: Throwable?) {
             e ?: return
             ETool.logError(e)
+            if (thread === Looper.getMainLooper().thread) {
+                AppSettings.INSTANCE.setNeedUploadLog(true)
+                defaultHandler?.uncaughtException(thread, e)
+                return
+            }
             CoroutineScope(Dispatchers.Default).launch {
                 AppSettings.INSTANCE.setNeedUploadLog(true)
                 delay(2000)

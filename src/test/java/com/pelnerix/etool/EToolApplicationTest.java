@@ -17,6 +17,8 @@ import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import app.base.BaseApplication;
 import app.navigation.NavigationHelper;
@@ -41,16 +43,32 @@ public class EToolApplicationTest extends AppTestBase {
 
     @Test
     public void crashMarksTheLogForUploadAndRestartsTheApp() throws Exception {
-        AppRunner.app();
-        Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), new IllegalStateException("boom"));
-        Intent restart = null;
-        long end = System.currentTimeMillis() + 5000;
-        while (restart == null && System.currentTimeMillis() < end) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-            restart = shadowOf(AppRunner.app()).getNextStartedActivity();
+        // The handler that was there before the app's own, to which a main-thread crash goes on.
+        List<Throwable> passedOn = new ArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> passedOn.add(e));
+        try {
+            AppRunner.app();
+            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(new Thread(), new IllegalStateException("boom"));
+            Intent restart = null;
+            long end = System.currentTimeMillis() + 5000;
+            while (restart == null && System.currentTimeMillis() < end) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+                restart = shadowOf(AppRunner.app()).getNextStartedActivity();
+            }
+            assertTrue(AppSettings.INSTANCE.getNeedUploadLog());
+            assertEquals(ProcessPhoenix.class.getName(), restart.getComponent().getClassName());
+            assertTrue(passedOn.isEmpty());
+
+            // The main thread's looper ends with its crash, so nothing posted to it would run.
+            AppSettings.INSTANCE.setNeedUploadLog(false);
+            IllegalStateException onMain = new IllegalStateException("main");
+            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Looper.getMainLooper().getThread(), onMain);
+            assertTrue(AppSettings.INSTANCE.getNeedUploadLog());
+            assertEquals(List.of(onMain), passedOn);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
         }
-        assertTrue(AppSettings.INSTANCE.getNeedUploadLog());
-        assertEquals(ProcessPhoenix.class.getName(), restart.getComponent().getClassName());
     }
 }
