@@ -157,6 +157,7 @@ public interface  IWallPaperInterface extends IInterface {
 						return true;
 					case 4:
 						data.enforceInterface("com.pelnerix.etool.tool.device.IWallPaperInterface");
+						reset();
 						reply.writeNoException();
 						return true;
 					case 5:
