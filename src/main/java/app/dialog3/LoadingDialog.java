@@ -52,6 +52,9 @@ public final class LoadingDialog extends Dialog {
     @Override
     public void onBackPressed() {
         Function0<Unit> function0;
+        if (!this.cancelable) {
+            return;
+        }
         super.onBackPressed();
         if (!this.cancelable || (function0 = this.onCancel) == null) {
             return;
