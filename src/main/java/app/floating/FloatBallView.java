@@ -39,12 +39,12 @@ public final class FloatBallView extends DraggableFloatView {
     }
 
     /**
-     * The right bound returns the screen height, not the width; it is forwarded to
+     * The right bound returns the screen width; it is forwarded to
      * DraggableFloatView unchanged.
      */
     @Override
     public int getRightBound() {
-        return screenHeight;
+        return ScreenUtilKt.screenWidth();
     }
 
     @Override
