@@ -51,6 +51,7 @@ public final class StateViewUpdater extends Lambda implements Function3 {
                 ViewUtils.makeVisible(lottieAnimationView);
                 layoutStateBinding.animationView.playAnimation();
                 layoutStateBinding.tvState.setText(R.string.state_loading);
+                ViewUtils.makeVisible(layoutStateBinding.root);
                 break;
             case 2:
                 // The animation is cancelled before hiding, so a hidden view does not keep
@@ -60,6 +61,7 @@ public final class StateViewUpdater extends Lambda implements Function3 {
                 Intrinsics.checkNotNullExpressionValue(lottieAnimationView, "binding.animationView");
                 ViewUtils.makeGone(lottieAnimationView);
                 layoutStateBinding.tvState.setText(R.string.state_load_success);
+                ViewUtils.makeVisible(layoutStateBinding.root);
                 break;
             case 3:
                 layoutStateBinding.animationView.cancelAnimation();
@@ -67,6 +69,7 @@ public final class StateViewUpdater extends Lambda implements Function3 {
                 Intrinsics.checkNotNullExpressionValue(lottieAnimationView, "binding.animationView");
                 ViewUtils.makeGone(lottieAnimationView);
                 layoutStateBinding.tvState.setText(R.string.state_load_failed);
+                ViewUtils.makeVisible(layoutStateBinding.root);
                 break;
             case 4:
                 layoutStateBinding.animationView.cancelAnimation();
@@ -74,10 +77,11 @@ public final class StateViewUpdater extends Lambda implements Function3 {
                 Intrinsics.checkNotNullExpressionValue(lottieAnimationView, "binding.animationView");
                 ViewUtils.makeGone(lottieAnimationView);
                 layoutStateBinding.tvState.setText(R.string.state_load_no_more);
+                ViewUtils.makeVisible(layoutStateBinding.root);
                 break;
             case 5:
-                // Only the root is hidden here; no branch makes it visible again, so a reused
-                // binding stays gone.
+                // Only the root is hidden here; the loading and result branches make it visible
+                // again when the binding is reused.
                 LinearLayout linearLayout = layoutStateBinding.root;
                 Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.root");
                 ViewUtils.makeGone(linearLayout);
