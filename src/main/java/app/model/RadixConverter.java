@@ -1,8 +1,6 @@
 package app.model;
 
-import java.math.BigDecimal;
 import java.math.BigInteger;
-import java.math.MathContext;
 
 /**
  * Converts a number written in one radix (2..36) into another, fractional part included: the
@@ -29,18 +27,17 @@ public final class RadixConverter {
         }
         BigInteger integer = integerPart.isEmpty() ? BigInteger.ZERO : new BigInteger(integerPart, fromRadix);
 
-        // The fraction as a decimal value in [0, 1): sum of digit * fromRadix^-position.
-        MathContext context = new MathContext(precision * 4 + 20);
-        BigDecimal fraction = BigDecimal.ZERO;
-        BigDecimal weight = BigDecimal.ONE;
-        BigDecimal from = BigDecimal.valueOf(fromRadix);
+        // The fraction as an exact ratio fraction / weight in [0, 1), weight = fromRadix^length.
+        BigInteger fraction = BigInteger.ZERO;
+        BigInteger weight = BigInteger.ONE;
+        BigInteger from = BigInteger.valueOf(fromRadix);
         for (int i = 0; i < fractionPart.length(); i++) {
             int digit = Character.digit(fractionPart.charAt(i), fromRadix);
             if (digit < 0) {
                 throw new NumberFormatException("bad digit in " + number);
             }
-            weight = weight.divide(from, context);
-            fraction = fraction.add(weight.multiply(BigDecimal.valueOf(digit)), context);
+            weight = weight.multiply(from);
+            fraction = fraction.multiply(from).add(BigInteger.valueOf(digit));
         }
 
         StringBuilder result = new StringBuilder();
@@ -49,12 +46,12 @@ public final class RadixConverter {
         }
         result.append(integer.toString(toRadix));
         StringBuilder digits = new StringBuilder();
-        BigDecimal to = BigDecimal.valueOf(toRadix);
+        BigInteger to = BigInteger.valueOf(toRadix);
         for (int i = 0; i < precision && fraction.signum() != 0; i++) {
-            fraction = fraction.multiply(to, context);
-            int digit = fraction.intValue();
+            BigInteger[] quotientAndRemainder = fraction.multiply(to).divideAndRemainder(weight);
+            int digit = quotientAndRemainder[0].intValue();
             digits.append(Character.forDigit(digit, toRadix));
-            fraction = fraction.subtract(BigDecimal.valueOf(digit));
+            fraction = quotientAndRemainder[1];
         }
         int end = digits.length();
         while (end > 0 && digits.charAt(end - 1) == '0') {
