@@ -73,8 +73,8 @@ public final class PermissionFragment extends Fragment {
             }
         }
 
-        // An empty grantResults array (for example, a cancelled request) reports all granted.
-        if (denied.isEmpty()) {
+        // An empty grantResults array (for example, a cancelled request) reports nothing as granted.
+        if (denied.isEmpty() && grantResults.length > 0) {
             // 全部授权成功
             PermissionCallback cb = permissionCallback;
             if (cb != null) cb.onAllGranted();
