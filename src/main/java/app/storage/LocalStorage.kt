@@ -34,17 +34,17 @@ object LocalStorage {
 
     val innerFileDirectory: String = BaseApplication.getInstance().filesDir.absolutePath
 
-    val innerBackupDirectory: String = "${extendsStoragePath}backup"
+    val innerBackupDirectory: String = "${extendsStoragePath}/backup"
 
-    val innerAppIconDirectory: String = "${extendsStoragePath}appIcon"
+    val innerAppIconDirectory: String = "${extendsStoragePath}/appIcon"
 
-    val innerBoardDirectory: String = "${extendsStoragePath}drawBoard"
+    val innerBoardDirectory: String = "${extendsStoragePath}/drawBoard"
 
-    val innerQrcodeDirectory: String = "${extendsStoragePath}qrcode"
+    val innerQrcodeDirectory: String = "${extendsStoragePath}/qrcode"
 
-    val innerImageDirectory: String = "${extendsStoragePath}image"
+    val innerImageDirectory: String = "${extendsStoragePath}/image"
 
-    val innerVideoDirectory: String = "${extendsStoragePath}video"
+    val innerVideoDirectory: String = "${extendsStoragePath}/video"
 
     val innerCacheDirectory: String = "${extendsStoragePath}/cache"
 
