@@ -18,7 +18,7 @@ public final class LeftActionClickListener implements View.OnClickListener {
         TitleBarActionListener listener = $this$run.titleStyle;
         // titleStyle is read at click time; while it is null, clicks do nothing.
         if (listener != null) {
-            listener.onLeftAction(index, view, $this$run.rightContainer);
+            listener.onLeftAction(index, view, $this$run.leftContainer);
         }
 
     }
