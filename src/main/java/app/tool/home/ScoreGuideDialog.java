@@ -1,5 +1,6 @@
 package app.tool.home;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -154,7 +155,12 @@ public final class ScoreGuideDialog extends BaseDialogFragment {
                 ((BooleanPref) hasSetScore).setValue(appSettings, property, Boolean.TRUE);
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.setData(Uri.parse("market://details?id=com.pelnerix.etool"));
-                ScoreGuideDialog.this.startActivity(intent);
+                try {
+                    ScoreGuideDialog.this.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    ScoreGuideDialog.this.dismiss();
+                    return Unit.INSTANCE;
+                }
                 String string = CommonUtils.getString(R.string.set_score_store_tips, null, 2);
                 // The toast is shown only when the tip string is not empty and an activity is
                 // available to show it.

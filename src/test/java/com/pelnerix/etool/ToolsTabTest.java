@@ -289,6 +289,14 @@ public class ToolsTabTest extends AppTestBase {
         runner.run(Duration.ofSeconds(1));
         HomeScreens.tap(runner, encryptTool("MD5加密"));
         assertNull(ratingPrompt());
+
+        // With no app that opens a store link, submitting closes the prompt.
+        AppSettings.INSTANCE.hasSetScore$delegate.setValue(AppSettings.INSTANCE, AppSettings.$$delegatedProperties[21], false);
+        AppSettings.INSTANCE.setToolOpenCount(49);
+        shadowOf(AppRunner.app()).checkActivities(true);
+        HomeScreens.tap(runner, encryptTool("MD5加密"));
+        HomeScreens.tap(runner, ratingPrompt().getBinding().btnSubmit);
+        assertNull(ratingPrompt());
     }
 
     /** The rating prompt on whichever screen it shows: the tools opened before stay open here. */
