@@ -26,6 +26,7 @@ import kotlin.jvm.functions.Function1;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.Arrays;
+import java.util.Locale;
 import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -274,11 +275,11 @@ public final class CommonUtils {
     }
 
     /**
-     * Rounds through text formatting with the default locale, so i must be >= 0; a locale using a
-     * decimal comma would make parseFloat fail.
+     * Rounds through text formatting in the root locale, so i must be >= 0; the decimal separator
+     * is always a period, which parseFloat accepts.
      */
     public static final float roundFloat(float f, int i) {
-        String format = String.format("%." + i + "f", Arrays.copyOf(new Object[]{Float.valueOf(f)}, 1));
+        String format = String.format(Locale.ROOT, "%." + i + "f", Arrays.copyOf(new Object[]{Float.valueOf(f)}, 1));
         Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
         return Float.parseFloat(format);
     }

@@ -26,6 +26,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Locale;
 import java.util.Random;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
@@ -132,6 +133,18 @@ public class AppManagerTest extends AppTestBase {
         assertNotNull(delete);
         assertEquals(Intent.ACTION_DELETE, delete.getAction());
         assertEquals("package:com.example.notes", delete.getDataString());
+    }
+
+    @Test
+    public void listsAppsWhereTheDecimalSeparatorIsAComma() throws Exception {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            AppRunner runner = open();
+            assertTrue(runner.texts().toString(), runner.texts().contains("Notes"));
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 
     @Test
