@@ -8,7 +8,7 @@ import kotlin.math.roundToInt
 
 /**
  * Shrinks the width by 20 px per step until the JPEG-free bytes fit, then caps the longer edge.
- * Returns null if scaling runs out of memory before the size fits.
+ * Returns null if scaling runs out of memory or the size would reach zero before the size fits.
  */
 suspend fun compressToFileTask(src: Bitmap, maxSizeKb: Float, maxEdgePixels: Int): File? {
     // The byte limit is the rounded maxSizeKb value itself, not maxSizeKb times 1024; for example,
@@ -26,6 +26,7 @@ suspend fun compressToFileTask(src: Bitmap, maxSizeKb: Float, maxEdgePixels: Int
             // build up across passes.
             targetWidth -= 20
             val targetHeight = (targetWidth * ratio).toInt()
+            if (targetWidth <= 0 || targetHeight <= 0) return null
             val scaleX = targetWidth * 1.0f / src.width
             val scaleY = targetHeight * 1.0f / src.height
             val matrix = Matrix().apply { postScale(scaleX, scaleY) }

@@ -209,6 +209,16 @@ public class ImageFiltersAndQrCodeTest extends AppTestBase {
 
         activity.getBinding().btnSave.performClick();
         assertSavedToAlbum("image/jpeg");
+
+        // A size that no width reaches (5 % of a tiny file) ends in the failure toast.
+        Bitmap tiny = Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888);
+        tiny.eraseColor(Color.BLUE);
+        pick(activity, activity.getBinding().btnChooseImage, write(tiny));
+        AppRunner.waitFor(() -> activity.originalSize < 1000);
+        activity.getBinding().levelSeekBar.setProgress(5);
+        Thread.sleep(300);
+        activity.getBinding().btnCompress.performClick();
+        AppRunner.waitFor(() -> "压缩失败".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** Robolectric's default screen is 320 px wide; the code refuses codes wider than the screen, so a phone's is given. */
