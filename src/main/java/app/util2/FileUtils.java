@@ -33,7 +33,7 @@ public final class FileUtils {
         boolean res = false;
         try {
             File file = new File(dir);
-            FileTreeWalk walk = FilesKt.walk(file, FileWalkDirection.TOP_DOWN);
+            FileTreeWalk walk = FilesKt.walk(file, FileWalkDirection.BOTTOM_UP);
             Iterator<File> iterator = walk.iterator();
             // Deletes every entry of the tree; true only if none is left behind
             boolean isSuccess = true;

@@ -78,9 +78,13 @@ public class SettingsTabTest extends AppTestBase {
         SettingBinding settings = openSettings();
         File cached = new File(LocalStorage.INSTANCE.getDirPath(8), "old.tmp");
         Files.write(cached.toPath(), new byte[] {1, 2, 3});
+        File nested = new File(LocalStorage.INSTANCE.getDirPath(8), "images/old.jpg");
+        nested.getParentFile().mkdirs();
+        Files.write(nested.toPath(), new byte[] {4});
         CookieManager.getInstance().setCookie("https://app.example", "a=1");
         HomeScreens.tap(runner, settings.tvClearCache);
         assertFalse(cached.exists());
+        assertFalse(nested.getParentFile().exists());
         assertFalse(CookieManager.getInstance().hasCookies());
         assertEquals("清除成功", ShadowToast.getTextOfLatestToast());
     }
