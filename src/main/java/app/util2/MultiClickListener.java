@@ -30,17 +30,17 @@ public final class MultiClickListener implements View.OnClickListener {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onClick, "$onClick");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(target, "$this_multiClick");
         long currentTimeMillis = System.currentTimeMillis();
-        // A gap of a second or more leaves the counter unchanged rather than resetting it, so an
-        // old partial count still carries over.
-        if (currentTimeMillis - time.element < 1000L) {
-            int count = counter.element + 1;
-            counter.element = count;
-            // Exact equality: after firing, the counter resets to 0 and the sequence must begin
-            // again.
-            if (count == clickCount) {
-                onClick.invoke(target);
-                counter.element = 0;
-            }
+        // A gap of a second or more resets the counter, so this click starts a new sequence.
+        if (currentTimeMillis - time.element >= 1000L) {
+            counter.element = 0;
+        }
+        int count = counter.element + 1;
+        counter.element = count;
+        // Exact equality: after firing, the counter resets to 0 and the sequence must begin
+        // again.
+        if (count == clickCount) {
+            onClick.invoke(target);
+            counter.element = 0;
         }
         // Stamped on every click so each gap is measured from the previous click.
         time.element = currentTimeMillis;

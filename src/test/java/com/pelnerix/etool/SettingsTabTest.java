@@ -190,8 +190,8 @@ public class SettingsTabTest extends AppTestBase {
     @Test
     public void fiveTapsOnTheVersionOpenTheLogUploadWhichUploadsAndShowsTheLink() throws Exception {
         SettingBinding settings = openSettings();
-        // Taps count within a second (wall clock) of the last one, or of the screen's set-up: a
-        // slow first tap on a loaded machine starts the count again, so a sixth may be needed.
+        // Taps count within a second (wall clock) of the last one; a slower tap starts a new count
+        // with itself.
         int taps = 0;
         while (taps < 6 && !(runner.current instanceof UploadLogActivity)) {
             settings.tvVersion.performClick();
