@@ -62,9 +62,8 @@ public final class PressHoldTouchListener implements View.OnTouchListener {
             // Returns false so the view still receives normal click handling.
             return false;
         }
-        // Only up cancels the job; a cancel event (3) leaves the repeater running until
-        // ClickRepeater itself sees isPressed false.
-        if (action == 1) {
+        // Up (1) or cancel (3) clears the flag and cancels the job.
+        if (action == 1 || action == 3) {
             isPressed.element = false;
             Job job = (Job) jobRef.element;
             if (job != null) {
