@@ -109,18 +109,21 @@ object AppManager {
 
     fun detectFrameworks(info: ApplicationInfo): List<String> {
         val frameworks = ArrayList<String>()
-        val apkFile = ZipFile(info.sourceDir)
-        // Matches any entry whose path contains the text kotlin, not only Kotlin runtime files.
-        if (containsEntry(info, "kotlin")) frameworks.add("Kotlin")
-        if (hasNativeLib(apkFile, "libflutter.so")) frameworks.add("Flutter")
-        if (hasNativeLib(apkFile, "libreactnativejni.so")) frameworks.add("RectNative")
+        ZipFile(info.sourceDir).use { apkFile ->
+            // Matches any entry whose path contains the text kotlin, not only Kotlin runtime files.
+            if (containsEntry(info, "kotlin")) frameworks.add("Kotlin")
+            if (hasNativeLib(apkFile, "libflutter.so")) frameworks.add("Flutter")
+            if (hasNativeLib(apkFile, "libreactnativejni.so")) frameworks.add("RectNative")
+        }
         return frameworks
     }
 
     fun containsEntry(info: ApplicationInfo, name: String): Boolean {
         // Scans every entry of the APK, so each call opens and reads the whole central directory
         // again.
-        return ZipFile(info.sourceDir).entries().asSequence().any { it.name.contains(name) }
+        return ZipFile(info.sourceDir).use { zip ->
+            zip.entries().asSequence().any { it.name.contains(name) }
+        }
     }
 
     fun isPackageInstalled(packageName: String): Boolean {
