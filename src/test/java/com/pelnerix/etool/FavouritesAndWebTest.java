@@ -10,7 +10,10 @@ import android.Manifest;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.view.View;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
+import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 import android.widget.PopupWindow;
@@ -137,6 +140,27 @@ public class FavouritesAndWebTest extends AppTestBase {
         assertNotNull(shadowOf(web).getJavascriptInterface("EToolJsBridge"));
         assertNotNull(shadowOf(web).getDownloadListener());
         assertNull(page.titleBar);
+    }
+
+    @Test
+    public void aVideoShownFullScreenGivesThePageBackWhenItEnds() {
+        runner = HomeScreens.startMain();
+        NavigationHelper.createNavigation(runner.current).setPath("content/web_view")
+                .putExtra("content_url", BackendStandIn().getBaseUrl() + "page.html").start();
+        runner.run(Duration.ofSeconds(1));
+        WebViewActivity page = (WebViewActivity) runner.current;
+        WebView web = page.getWebView();
+        FrameLayout container = page.getBinding().container;
+        WebChromeClient chrome = shadowOf(web).getWebChromeClient();
+        View video = new View(page);
+        chrome.onShowCustomView(video, () -> { });
+        assertEquals(View.GONE, web.getVisibility());
+        assertEquals(video, container.getChildAt(container.getChildCount() - 1));
+        chrome.onHideCustomView();
+        assertEquals(View.VISIBLE, container.getVisibility());
+        assertEquals(View.VISIBLE, web.getVisibility());
+        assertEquals(1, container.getChildCount());
+        assertEquals(web, container.getChildAt(0));
     }
 
     /**

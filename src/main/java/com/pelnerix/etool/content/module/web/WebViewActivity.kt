@@ -241,8 +241,12 @@ class WebViewActivity : BaseActivity() {
             updateTitleBar {
                 it.immersive = true
             }
-            binding.container.makeGone()
-            binding.container.removeAllViews()
+            binding.container.makeVisible()
+            for (i in binding.container.childCount - 1 downTo 0) {
+                if (binding.container.getChildAt(i) !== webView) {
+                    binding.container.removeViewAt(i)
+                }
+            }
             super.onHideCustomView()
         }
 
