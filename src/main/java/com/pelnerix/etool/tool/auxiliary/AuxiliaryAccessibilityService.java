@@ -31,9 +31,10 @@ public final class AuxiliaryAccessibilityService extends AccessibilityService {
             while (true) {
                 int next = i + 1;
                 childNode = accessibilityNodeInfo.getChild(i);
-                // A null child fails this check and stops the walk with an exception.
-                Intrinsics.checkNotNullExpressionValue(childNode, "getChild(i)");
-                collectNodes(childNode, list);
+                // A null child is skipped and the walk goes on with the next one.
+                if (childNode != null) {
+                    collectNodes(childNode, list);
+                }
                 if (next >= childCount) {
                     break;
                 }
