@@ -243,7 +243,7 @@ class BrowserHomeActivity : BaseActivity() {
                     getBinding().layoutUrl,
                     getBinding().textTitle
                 ).property(
-                    "translationY", keyboardOffset
+                    "translationY", 0f
                 ).apply {
                     viewAnimator.duration = 500
                 }.decelerate().start()
@@ -254,14 +254,14 @@ class BrowserHomeActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        // Returning from the browser restores the box to its original position using the same
-        // stored offset.
+        // Returning from the browser restores the box to its original position by clearing its
+        // translation.
         if (keyboardShown) {
             ViewAnimator.animate(
                 getBinding().layoutUrl,
                 getBinding().textTitle
             ).property(
-                "translationY", keyboardOffset
+                "translationY", 0f
             ).apply {
                 viewAnimator.duration = 500
             }.decelerate().apply {
