@@ -62,7 +62,7 @@ public final class DrawBoardView extends SubsamplingScaleImageView {
     }
 
     public final int getPenColor() {
-        return paint.getColor();
+        return penColor;
     }
 
     public final PenMode getPenMode() {
@@ -75,7 +75,7 @@ public final class DrawBoardView extends SubsamplingScaleImageView {
     }
 
     public final float getPenWidth() {
-        return paint.getStrokeWidth();
+        return penWidth;
     }
 
     @Override
