@@ -114,9 +114,9 @@ public final class LEDCaptionActivity extends BaseToolActivity {
         ledBuilder.property("rotation", 90.0F);
         // The width animates to the window height because after the 90 degree turn the view's
         // width runs along the screen's vertical axis.
-        float[] ledHeights = {activity.getBinding().tvLed.getWidth(), activity.getWindow().getDecorView().getHeight()};
+        float[] ledHeights = {activity.getBinding().tvLed.getHeight(), ((Point) activity.screenSize$delegate.getValue()).x};
         ledBuilder.height(ledHeights);
-        float[] ledWidths = {activity.getBinding().tvLed.getHeight(), ((Point) activity.screenSize$delegate.getValue()).x};
+        float[] ledWidths = {activity.getBinding().tvLed.getWidth(), activity.getWindow().getDecorView().getHeight()};
         ledBuilder.width(ledWidths);
         View[] textViews = {activity.getBinding().layoutLedText};
         AnimationBuilder textBuilder = ledBuilder.viewAnimator.addAnimationBuilder(textViews);
