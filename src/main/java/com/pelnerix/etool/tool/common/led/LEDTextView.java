@@ -34,6 +34,7 @@ public final class LEDTextView extends View {
     public final Paint textPaint;
     public final Paint outlinePaint;
     public ValueAnimator animator;
+    private LedScrollStarter scrollStarter;
     /**
      * Doubles as the x offset where the text is drawn; restart() resets it to 0 before a new
      * scroll is scheduled.
@@ -205,11 +206,12 @@ public final class LEDTextView extends View {
     }
 
     public final void startScroll() {
-        // Passing null clears every pending callback and message, so only one scroll start stays
+        // The previously posted starter is removed, so only one scroll start stays
         // queued.
-        removeCallbacks(null);
+        removeCallbacks(scrollStarter);
+        scrollStarter = new LedScrollStarter(this);
         // Posted so the start runs after layout, when the measured width is known.
-        post(new LedScrollStarter(this));
+        post(scrollStarter);
     }
 
     public final void restart() {
