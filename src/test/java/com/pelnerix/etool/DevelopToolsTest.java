@@ -156,6 +156,13 @@ public class DevelopToolsTest extends AppTestBase {
         activity.getBinding().btnGetSource.performClick();
         waitFor(runner, 10000, () -> activity.getBinding().tvOutput.getText().length() > 0);
         assertTrue(activity.getBinding().tvOutput.getText().toString().contains("<title>ETool 本地测试页</title>"));
+
+        // A host name that begins with http still gets the scheme: the request is made, and fails.
+        activity.getBinding().etUrl.setText("httpstand.invalid");
+        Thread.sleep(300);
+        activity.getBinding().btnGetSource.performClick();
+        waitFor(runner, 10000, () -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("获取失败"));
     }
 
     @Test

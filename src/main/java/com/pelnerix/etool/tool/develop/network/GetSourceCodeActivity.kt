@@ -50,7 +50,7 @@ class GetSourceCodeActivity : BaseToolActivity() {
                 showToast(CommonUtils.getString(R.string.invalid_url))
                 return@setClickWithDelay
             }
-            val finalUrl = if (urlStr.startsWith("http")) urlStr else "https://$urlStr"
+            val finalUrl = if (urlStr.startsWith("http://", ignoreCase = true) || urlStr.startsWith("https://", ignoreCase = true)) urlStr else "https://$urlStr"
             val request = Request.Builder()
                 .url(finalUrl)
                 .build()
