@@ -132,6 +132,12 @@ public class DevelopToolsTest extends AppTestBase {
         assertEquals(View.VISIBLE, activity.getBinding().btnExport.getVisibility());
         activity.getBinding().btnExport.performClick();
         assertTrue(clipboardText(), clipboardText().contains("\"q\": \"a b\""));
+
+        // A parameter without '=' gets an empty value, and the others are still listed.
+        activity.getBinding().etUrl.setText("https://a.example/s?flag&x=1&y=2");
+        Thread.sleep(300);
+        activity.getBinding().btnParse.performClick();
+        assertEquals(3, activity.getBinding().layoutResult.getChildCount());
     }
 
     @Test

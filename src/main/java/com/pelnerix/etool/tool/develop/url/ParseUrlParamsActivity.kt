@@ -134,10 +134,10 @@ class ParseUrlParamsActivity : BaseToolActivity() {
             // Only the segment after the first separator is read; any later segments are ignored.
             val split2 = split[1].split("&")
             split2.forEach {
-                // "q=a%20b" gives key "q" and value "a b". A pair without '=' throws on index 1,
-                // which empties the whole result below.
+                // "q=a%20b" gives key "q" and value "a b". A pair without '=' gets an empty value,
+                // and the other pairs are still kept.
                 val key = it.split("=")[0]
-                val value = URLDecoder.decode(it.split("=")[1], "UTF-8")
+                val value = URLDecoder.decode(it.split("=").getOrElse(1) { "" }, "UTF-8")
                 // A repeated key keeps its last value.
                 data[key] = value
             }
