@@ -223,9 +223,9 @@ class DeviceInfoCollector(private val activity: GetDeviceInfoActivity) {
                     ETool.logError(err)
                     0.0
                 }
-                // Again keeps the largest value read, so the row shows the highest minimum
-                // frequency across cores, not the lowest.
-                if (curMin < min) {
+                // Keeps the smallest successful reading, so the row shows the lowest minimum
+                // frequency across cores; failed reads are skipped.
+                if (curMin <= 0.0 || (min > 0.0 && curMin >= min)) {
                     continue
                 }
                 min = curMin
