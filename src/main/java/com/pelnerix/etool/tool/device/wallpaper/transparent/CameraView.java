@@ -56,7 +56,7 @@ public final class CameraView extends GLSurfaceView implements SurfaceHolder.Cal
     public final void openCamera() {
         releaseCamera();
         try {
-            Camera opened = Camera.open(isFront ? Camera.CameraInfo.CAMERA_FACING_FRONT : Camera.CameraInfo.CAMERA_FACING_BACK);
+            Camera opened = Camera.open(cameraIdFacing(isFront));
             // Fixed 90 degrees assumes a portrait display; the device's actual rotation is not
             // consulted.
             opened.setDisplayOrientation(90);
@@ -76,6 +76,22 @@ public final class CameraView extends GLSurfaceView implements SurfaceHolder.Cal
                 ((Activity) context).finish();
             }
         }
+    }
+
+    /**
+     * The id of the first camera that faces the front or the back, or 0 when none does: camera
+     * ids need not equal the facing constants.
+     */
+    public static int cameraIdFacing(boolean front) {
+        int facing = front ? Camera.CameraInfo.CAMERA_FACING_FRONT : Camera.CameraInfo.CAMERA_FACING_BACK;
+        Camera.CameraInfo info = new Camera.CameraInfo();
+        for (int i = 0; i < Camera.getNumberOfCameras(); i++) {
+            Camera.getCameraInfo(i, info);
+            if (info.facing == facing) {
+                return i;
+            }
+        }
+        return 0;
     }
 
     /**
