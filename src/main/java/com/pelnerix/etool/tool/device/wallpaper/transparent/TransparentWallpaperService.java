@@ -72,14 +72,14 @@ public final class TransparentWallpaperService extends WallpaperService {
                         ? Camera.CameraInfo.CAMERA_FACING_FRONT
                         : Camera.CameraInfo.CAMERA_FACING_BACK
                 );
+                // Stored before updatePreviewSize because that method reads the camera field.
+                camera = opened;
 
                 // 设置屏幕方向
                 opened.setDisplayOrientation(90);
 
                 // 设置预览显示
                 opened.setPreviewDisplay(glView == null ? null : glView.getHolder());
-                // Stored before updatePreviewSize because that method reads the camera field.
-                camera = opened;
 
                 // 更新预览尺寸
                 updatePreviewSize();
@@ -188,6 +188,7 @@ public final class TransparentWallpaperService extends WallpaperService {
                     // 停止摄像头
                     if (glView != null) glView.onPause();
 
+                    handler.removeCallbacks(retryRunnable);
                     releaseCamera();
                 }
             } catch (Exception e) {
@@ -234,6 +235,7 @@ public final class TransparentWallpaperService extends WallpaperService {
         @Override
         public void onSurfaceDestroyed(SurfaceHolder holder) {
             try {
+                handler.removeCallbacks(retryRunnable);
                 releaseCamera();
                 // Stops the GL thread since the view never gets a real detach from a window.
                 if (glView != null) glView.detach();
