@@ -35,7 +35,7 @@ public final class MorseActivity extends CipherActivity {
 
 		// Upper-casing matches letters against the table; newlines are dropped, so they do not
 		// survive a round trip.
-		input = input.toUpperCase(Locale.getDefault()).replace("\n", "");
+		input = input.toUpperCase(Locale.ROOT).replace("\n", "");
 		int len = input.codePointCount(0, input.length());
 		for (int i = 0; i < len; i++) {
 			// Walks by code point, so characters outside the BMP are encoded as a single symbol.
