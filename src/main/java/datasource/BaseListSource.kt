@@ -44,7 +44,7 @@ abstract class BaseListSource(
             if (newItems != helper.prevList) {
                 if (instant) {
                     helper.adapterCallback.notifyDataSetChanged()
-                    helper.prevList = newItems
+                    helper.prevList = ArrayList(newItems)
                 } else {
                     // The baseline is copied, so later changes to the list getItems() returns do
                     // not alter what the next diff compares against.
