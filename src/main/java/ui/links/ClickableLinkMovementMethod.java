@@ -58,7 +58,7 @@ public final class ClickableLinkMovementMethod extends LinkMovementMethod {
                 handled = activeSpan != null;
                 activeSpan = null;
                 Selection.removeSelection(buffer);
-                setWidgetPressed(widget, handled);
+                setWidgetPressed(widget, false);
             }
             case MotionEvent.ACTION_DOWN -> {
                 activeSpan = findClickableSpan(widget, buffer, event);
