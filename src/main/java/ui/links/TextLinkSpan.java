@@ -26,7 +26,7 @@ public final class TextLinkSpan extends ClickableSpan {
         }
         this.text = text;
         this.foregroundColor = foreground;
-        this.backgroundColor = null;
+        this.backgroundColor = background;
         this.onClickListener = onClick;
     }
 
