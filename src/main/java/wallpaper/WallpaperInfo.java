@@ -27,8 +27,8 @@ public final class WallpaperInfo extends EntityBase {
 
     @Override
     public int hashCode() {
-        // Always throws, so an instance cannot be used as a hash key.
-        throw null;
+        // All instances compare equal, so they share one hash value.
+        return 0;
     }
 
     @Override
