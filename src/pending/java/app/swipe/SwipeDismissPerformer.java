@@ -39,6 +39,9 @@ public class SwipeDismissPerformer implements d_2 {
             final int currentOffset = dismissToLeft ? -offset : offset;
             w_2.n(view, currentOffset);
             view.setAlpha(0f);
+            if (behavior.listener != null) {
+                behavior.listener.onDismiss(view);
+            }
             return true;
         }
         return false;
