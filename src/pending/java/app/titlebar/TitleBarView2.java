@@ -48,47 +48,47 @@ public final class TitleBarView2 extends RelativeLayout {
     }
 
     public final void setIcon(int iconId) {
-        showText();
+        showIcon();
         iconView.setImageResource(iconId);
     }
 
     public final void setIcon(Drawable icon) {
-        showText();
+        showIcon();
         iconView.setImageDrawable(icon);
     }
 
     public final void setScaleType(ImageView.ScaleType scaleType) {
-        showText();
+        showIcon();
         iconView.setScaleType(scaleType);
     }
 
     public final void setText(int textId) {
-        showIcon();
+        showText();
         titleText.setText(textId);
     }
 
     public final void setText(String text) {
-        showIcon();
+        showText();
         titleText.setText(text);
     }
 
     public final void setTextColor(int color) {
-        showIcon();
+        showText();
         titleText.setTextColor(color);
     }
 
     public final void setTextGravity(int gravity) {
-        showIcon();
+        showText();
         titleText.setGravity(gravity);
     }
 
     public final void setTextSize(float size) {
-        showIcon();
+        showText();
         titleText.setTextSize(size);
     }
 
     public final void setTypeface(Typeface typeface) {
-        showIcon();
+        showText();
         titleText.setTypeface(typeface);
 
     }
