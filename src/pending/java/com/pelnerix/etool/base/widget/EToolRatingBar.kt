@@ -64,7 +64,8 @@ class EToolRatingBar(context: Context, attrs: AttributeSet?) : LinearLayout(cont
             MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE -> {
                 // Each star gets an equal share of the inner width, so with 300px, no padding and
                 // 5 stars, itemWidth is 60 and a touch at x=130 gives touchRating 130/60+1 = 3.
-                // This divides by zero when numStars is 0.
+                // With no stars there is nothing to select, so the touch is ignored.
+                if (numStars <= 0) return true
                 val itemWidth = (measuredWidth - paddingStart - paddingEnd) / numStars
                 val touchRating = touchX / itemWidth + 1
                 // A touch past the last item can give numStars+1, which is ignored here, so the
