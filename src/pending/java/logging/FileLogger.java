@@ -50,7 +50,11 @@ public class FileLogger implements Logger {
                 // only through interruption.
                 LogItem logItem = queue.take();
                 while (logItem != null) {
-                    writeLog(FileLogger.this, logItem.time, logItem.level, logItem.tag, logItem.message);
+                    try {
+                        writeLog(FileLogger.this, logItem.time, logItem.level, logItem.tag, logItem.message);
+                    } catch (RuntimeException e) {
+                        AppLog.INSTANCE.error("write log failed: " + e.getMessage());
+                    }
                     logItem = queue.take();
                 }
             } catch (InterruptedException e) {
