@@ -68,9 +68,7 @@ public final class TransparentWallpaperService extends WallpaperService {
 
                 // 根据设置打开前置或后置摄像头
                 Camera opened = Camera.open(
-                    AppSettings.INSTANCE.isFrontCamera()
-                        ? Camera.CameraInfo.CAMERA_FACING_FRONT
-                        : Camera.CameraInfo.CAMERA_FACING_BACK
+                    CameraView.cameraIdFacing(AppSettings.INSTANCE.isFrontCamera())
                 );
                 // Stored before updatePreviewSize because that method reads the camera field.
                 camera = opened;
