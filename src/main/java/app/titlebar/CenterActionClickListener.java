@@ -18,7 +18,7 @@ public final class CenterActionClickListener implements View.OnClickListener {
         TitleBarActionListener listener = $this$run.titleStyle;
         // titleStyle is read at click time; while it is null, clicks do nothing.
         if (listener != null) {
-            listener.onCenterAction(index, view, $this$run.leftContainer);
+            listener.onCenterAction(index, view, $this$run.centerContainer);
         }
 
     }

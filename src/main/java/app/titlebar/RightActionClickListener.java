@@ -18,7 +18,7 @@ public final class RightActionClickListener implements View.OnClickListener {
         TitleBarActionListener listener = $this$run.titleStyle;
         // titleStyle is read at click time; while it is null, clicks do nothing.
         if (listener != null) {
-            listener.onRightAction(index, view, $this$run.centerContainer);
+            listener.onRightAction(index, view, $this$run.rightContainer);
         }
 
     }
