@@ -34,14 +34,14 @@ public final class TouchCallbackListener implements View.OnTouchListener {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onMove, "$onMove");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onUp, "$onUp");
         // Compares the full action, so pointer-index bits from multi-touch events never match
-        // these codes; cancel (3) calls nothing.
+        // these codes; cancel (3) ends the touch as up does.
         if (motionEvent.getAction() == 0) {
             onDown.invoke(target);
         }
         if (motionEvent.getAction() == 2) {
             onMove.invoke(Float.valueOf(motionEvent.getX()), Float.valueOf(motionEvent.getY()));
         }
-        if (motionEvent.getAction() == 1) {
+        if (motionEvent.getAction() == 1 || motionEvent.getAction() == 3) {
             onUp.invoke(target);
         }
         // The same flag is returned for every event, including those with no callback.
