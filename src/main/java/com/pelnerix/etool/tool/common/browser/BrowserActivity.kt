@@ -246,7 +246,7 @@ class BrowserActivity : BaseActivity(), KeyBoardDetector.KeyboardListener {
         }?.let {
             binding.etUrl.hideSoftKeyboard()
             if (it.isUrl()) {
-                if (!it.startsWith("http")) "https://$it"
+                if (!it.startsWith("http://", ignoreCase = true) && !it.startsWith("https://", ignoreCase = true)) "https://$it"
                 else it
             } else {
                 "$searchUrlPrefix$it"

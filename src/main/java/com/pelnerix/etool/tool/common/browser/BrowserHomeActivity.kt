@@ -75,10 +75,10 @@ class BrowserHomeActivity : BaseActivity() {
         // 隐藏键盘
         getBinding().etUrl.hideKeyboard()
 
-        // Input that looks like a URL gets https when it has no scheme; anything else becomes a
-        // search query. "http" also covers "https".
+        // Input that looks like a URL gets https when it has no http or https scheme; anything
+        // else becomes a search query.
         if (url.isUrl()) {
-            if (!url.startsWith("http")) {
+            if (!url.startsWith("http://", ignoreCase = true) && !url.startsWith("https://", ignoreCase = true)) {
                 url = "https://$url"
             }
         } else {

@@ -40,7 +40,7 @@ class PingActivity : BaseToolActivity() {
             val urlStr = binding.etHost.text.toString().trim()
             // A scheme is added only so Uri.parse can pick out the host; "example.com" gives host
             // "example.com".
-            val finalUrl = if (urlStr.startsWith("http")) urlStr else "https://$urlStr"
+            val finalUrl = if (urlStr.startsWith("http://", ignoreCase = true) || urlStr.startsWith("https://", ignoreCase = true)) urlStr else "https://$urlStr"
             val uri = Uri.parse(finalUrl)
             val host = uri.host
             binding.tvOutput.text = ""
