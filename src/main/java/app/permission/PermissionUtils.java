@@ -20,19 +20,19 @@ import java.util.Arrays;
 public final class PermissionUtils {
 	
 	/**
-	 * Requests the fallback permission set; onGranted runs at most once across the two callbacks,
-	 * because the first marks the shared flag and the second checks it.
+	 * Requests the fallback permission set; onDenied runs at most once across the two denial
+	 * callbacks, because the first marks the shared flag and the second checks it.
 	 */
-	public static final void requestWithFallback(Context context, Function0<Unit> onGranted, Function0<Unit> onDenied) {
-		BooleanRef granted = new BooleanRef();
+	public static final void requestWithFallback(Context context, Function0<Unit> onDenied, Function0<Unit> onGranted) {
+		BooleanRef denialHandled = new BooleanRef();
 		String[] permissions = PermissionConstants.fallbackPermissions;
 		// 调用回调并做标记
 		final class InvokeAndMarkCallback extends Lambda implements Function1 {
 			@Override
 			public Object invoke(Object o) {
 				Intrinsics.checkNotNullParameter((ArrayList) o, "it");
-				onGranted.invoke();
-				granted.element = true;
+				onDenied.invoke();
+				denialHandled.element = true;
 				return Unit.INSTANCE;
 			}
 
@@ -45,8 +45,8 @@ public final class PermissionUtils {
 			@Override
 			public Object invoke(Object o) {
 				Intrinsics.checkNotNullParameter((ArrayList) o, "it");
-				if (!granted.element) {
-					onGranted.invoke();
+				if (!denialHandled.element) {
+					onDenied.invoke();
 				}
 				return Unit.INSTANCE;
 			}
@@ -57,17 +57,17 @@ public final class PermissionUtils {
 		}
 		// A copy of the shared static array is passed, so the callee cannot change
 		// PermissionConstants.fallbackPermissions.
-		PermissionUtils2.requestPermissions(context, Arrays.copyOf(permissions, permissions.length), new InvokeAndMarkCallback(), new InvokeIfUnmarkedCallback(), onDenied);
+		PermissionUtils2.requestPermissions(context, Arrays.copyOf(permissions, permissions.length), new InvokeAndMarkCallback(), new InvokeIfUnmarkedCallback(), onGranted);
 	}
 	
 	/**
 	 * Same flow as requestWithFallback, using the failure-check permission set: onFailed runs at
-	 * most once, and onDenied is passed straight through.
+	 * most once, and onGranted is passed straight through.
 	 */
-	public static final void requestWithFailureCheck(Context context, Function0<Unit> onFailed, Function0<Unit> onDenied) {
+	public static final void requestWithFailureCheck(Context context, Function0<Unit> onFailed, Function0<Unit> onGranted) {
 		Intrinsics.checkNotNullParameter(context, "<this>");
 		Intrinsics.checkNotNullParameter(onFailed, "onFailed");
-		BooleanRef granted = new BooleanRef();
+		BooleanRef denialHandled = new BooleanRef();
 		String[] permissions = PermissionConstants.failureCheckPermissions;
 		// 调用失败回调并做标记
 		final class FailAndMarkCallback extends Lambda implements Function1 {
@@ -75,7 +75,7 @@ public final class PermissionUtils {
 			public Object invoke(Object o) {
 				Intrinsics.checkNotNullParameter((ArrayList) o, "it");
 				onFailed.invoke();
-				granted.element = true;
+				denialHandled.element = true;
 				return Unit.INSTANCE;
 			}
 
@@ -88,7 +88,7 @@ public final class PermissionUtils {
 			@Override
 			public Object invoke(Object o) {
 				Intrinsics.checkNotNullParameter((ArrayList) o, "it");
-				if (!granted.element) {
+				if (!denialHandled.element) {
 					onFailed.invoke();
 				}
 				return Unit.INSTANCE;
@@ -100,7 +100,7 @@ public final class PermissionUtils {
 		}
 		// A copy of the shared static array is passed, so the callee cannot change
 		// PermissionConstants.failureCheckPermissions.
-		PermissionUtils2.requestPermissions(context, Arrays.copyOf(permissions, permissions.length), new FailAndMarkCallback(), new FailIfUnmarkedCallback(), onDenied);
+		PermissionUtils2.requestPermissions(context, Arrays.copyOf(permissions, permissions.length), new FailAndMarkCallback(), new FailIfUnmarkedCallback(), onGranted);
 	}
 
 	/**
