@@ -27,7 +27,7 @@ import java.util.List;
 
 import com.pelnerix.etool.base.widget.SingleLineFastTextView;
 
-/** The three cleaners (issue 14): APK files, big files, empty folders, each opened through the router. */
+/** The three cleaners: APK files, big files, empty folders, each opened through the router. */
 @RunWith(RobolectricTestRunner.class)
 public class CleanToolsTest extends AppTestBase {
 

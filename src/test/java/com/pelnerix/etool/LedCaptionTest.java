@@ -21,7 +21,7 @@ import java.time.Duration;
 import app.permission.PermissionConstants;
 import com.pelnerix.etool.tool.common.led.LEDCaptionActivity;
 
-/** LED scrolling caption (issue 8): typed text, full-screen marquee, MP4 export. */
+/** LED scrolling caption: typed text, full-screen marquee, MP4 export. */
 @RunWith(RobolectricTestRunner.class)
 public class LedCaptionTest extends AppTestBase {
 
