@@ -46,7 +46,7 @@ public final class PressHoldTouchListener implements View.OnTouchListener {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onPressed, "$onPressed");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pressedView, "$view");
         int action = motionEvent.getAction();
-        if (action == 0) {
+        if (action == MotionEvent.ACTION_DOWN) {
             isPressed.element = true;
             // Find the nearest lifecycle owner up the view tree
             LifecycleOwner owner = ViewTreeLifecycleOwner.get(target);
@@ -62,8 +62,8 @@ public final class PressHoldTouchListener implements View.OnTouchListener {
             // Returns false so the view still receives normal click handling.
             return false;
         }
-        // Up (1) or cancel (3) clears the flag and cancels the job.
-        if (action == 1 || action == 3) {
+        // Up or cancel clears the flag and cancels the job.
+        if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
             isPressed.element = false;
             Job job = (Job) jobRef.element;
             if (job != null) {

@@ -34,14 +34,14 @@ public final class TouchCallbackListener implements View.OnTouchListener {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onMove, "$onMove");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onUp, "$onUp");
         // Compares the full action, so pointer-index bits from multi-touch events never match
-        // these codes; cancel (3) ends the touch as up does.
-        if (motionEvent.getAction() == 0) {
+        // these codes; cancel ends the touch as up does.
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             onDown.invoke(target);
         }
-        if (motionEvent.getAction() == 2) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_MOVE) {
             onMove.invoke(Float.valueOf(motionEvent.getX()), Float.valueOf(motionEvent.getY()));
         }
-        if (motionEvent.getAction() == 1 || motionEvent.getAction() == 3) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
             onUp.invoke(target);
         }
         // The same flag is returned for every event, including those with no callback.
