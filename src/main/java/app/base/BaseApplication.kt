@@ -85,8 +85,8 @@ open class BaseApplication : Application(), KoinComponent {
 
         val consolePrinter = AndroidPrinter(true)
 
-        // Log files go into a per-day folder named like 2024-05-01 under storage directory 9.
-        val pathName = LocalStorage.getDirPath(9) + File.separator +
+        // Log files go into a per-day folder named like 2024-05-01 under the log directory.
+        val pathName = LocalStorage.getDirPath(LocalStorage.TYPE_LOG) + File.separator +
                 DateFormatter.formatNow("yyyy-MM-dd")
         val filePrinter = FilePrinter.Builder(pathName)
             .fileNameGenerator(DateFileNameGenerator())

@@ -29,7 +29,7 @@ public final class ETool {
 		try {
 			LocalStorage ls = LocalStorage.INSTANCE;
 			file = new File(ls.newTimestampPath() + "_log.zip");
-			LogUtils.compress(ls.getDirPath(9), file.getAbsolutePath());
+			LogUtils.compress(ls.getDirPath(LocalStorage.TYPE_LOG), file.getAbsolutePath());
 		} catch (Exception e) {
 			logError(e);
 			file = null;

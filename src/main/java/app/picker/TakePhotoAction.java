@@ -29,7 +29,7 @@ public final class TakePhotoAction extends kotlin.jvm.internal.Lambda implements
         try {
             // Current millis plus a random int keeps names apart when two captures start in the
             // same millisecond; the random part can be negative, giving a "-" in the name.
-            File file = new File(LocalStorage.INSTANCE.getDirPath(3), "" + System.currentTimeMillis() + new Random().nextInt() + ".jpeg");
+            File file = new File(LocalStorage.INSTANCE.getDirPath(LocalStorage.TYPE_CACHE), "" + System.currentTimeMillis() + new Random().nextInt() + ".jpeg");
             // The file must exist before the camera writes to it; the boolean result is ignored,
             // so an already existing file is reused.
             file.createNewFile();

@@ -19,9 +19,8 @@ class ClearCacheTask(
         withContext(Dispatchers.IO) {
             // Failures while clearing the cache directory are ignored
             runCatching {
-                // Directory key 8 is passed as is to LocalStorage; a failure here does not stop
-                // the WebView cleanup below.
-                val cacheDirPath = LocalStorage.getDirPath(8)
+                // A failure here does not stop the WebView cleanup below.
+                val cacheDirPath = LocalStorage.getDirPath(LocalStorage.TYPE_CACHE_DIR)
                 FileUtils.clearDirectory(cacheDirPath)
             }
             // Relative File paths, resolved against the process working directory rather than an

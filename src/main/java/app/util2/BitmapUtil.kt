@@ -66,7 +66,7 @@ suspend fun preloadImage(context: Context, url: String): Bitmap? {
 suspend fun Bitmap.toTempFile(): File {
     // The name is built from the time plus a random int so that files made in the same millisecond
     // rarely collide.
-    val file = File(LocalStorage.getDirPath(3), "${System.currentTimeMillis()}${Random().nextInt()}.jpeg")
+    val file = File(LocalStorage.getDirPath(LocalStorage.TYPE_CACHE), "${System.currentTimeMillis()}${Random().nextInt()}.jpeg")
     val fileOutputStream = withContext(Dispatchers.IO) { FileOutputStream(file) }
     val outputStream = ByteArrayOutputStream()
     // The bytes are PNG even though the file name ends in .jpeg.

@@ -112,7 +112,7 @@ public final class FileUriUtilKt {
             File file = new File(str);
             // The copy keeps the source extension and is named after the given name, or after the
             // current millis when name is null.
-            String path = kotlin.jvm.internal.Intrinsics.stringPlus(LocalStorage.INSTANCE.getDirPath(8), name == null ? System.currentTimeMillis() + "." + kotlin.io.FilesKt.getExtension(file) : name + "." + kotlin.io.FilesKt.getExtension(file));
+            String path = kotlin.jvm.internal.Intrinsics.stringPlus(LocalStorage.INSTANCE.getDirPath(LocalStorage.TYPE_CACHE_DIR), name == null ? System.currentTimeMillis() + "." + kotlin.io.FilesKt.getExtension(file) : name + "." + kotlin.io.FilesKt.getExtension(file));
             CommonUtils.copyStream(new FileInputStream(file), new FileOutputStream(path));
             return toUri(path);
         } catch (Throwable thrown) {

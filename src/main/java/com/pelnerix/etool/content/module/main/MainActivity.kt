@@ -191,7 +191,7 @@ class MainActivity : BaseActivity() {
                         // Runs on success, failure and cancellation alike, so the log folder and
                         // archive are removed in every case.
                         withContext(Dispatchers.IO) {
-                            FileUtils.clearDirectory(LocalStorage.getDirPath(9))
+                            FileUtils.clearDirectory(LocalStorage.getDirPath(LocalStorage.TYPE_LOG))
                             archiveFile?.delete()
                         }
                     }
