@@ -55,7 +55,7 @@ public final class CallbackAdapter implements AnimationListener.Update, Animatio
      * Heart-rate analysis of one frame: copy the pixels, average the red channel, keep a 21-sample
      * window and fire a beat when the middle sample is a clear minimum.
      */
-    @Override // s.x_2.a_2
+    @Override // ImageAnalysis.Analyzer
     public final void analyze(ImageProxy imageProxy) {
         HeartRateActivity heartRateActivity = (HeartRateActivity) this.target;
         Image image = imageProxy.getImage();
@@ -255,7 +255,7 @@ public final class CallbackAdapter implements AnimationListener.Update, Animatio
      * Kind 9 hides the browser guide and saves FALSE to guideBrowser. The default branch undoes
      * the LED start in ActionListener.e: start button and scrolling back on, fullscreen off.
      */
-    @Override // q3.d_2
+    @Override // AnimationListener.Stop
     public final void onStop() {
         switch (this.kind) {
             case 9:

@@ -47,8 +47,8 @@ public final class NavigationHelper {
         if (stack.activities.isEmpty()) {
             throw new IllegalArgumentException("Current activity is null!");
         }
-        // The request is built for the activity that n_2.J picks from the tracked stack; the stack
-        // must not be empty.
+        // The request is built for the last activity of the tracked stack; the stack must not be
+        // empty.
         return factory.createRequest((Activity) CollectionsKt.last(stack.activities));
     }
 

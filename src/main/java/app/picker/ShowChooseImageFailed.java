@@ -32,7 +32,7 @@ public final class ShowChooseImageFailed extends Lambda implements Function0 {
             BaseActivity currentBaseActivity = ActivityTracker.INSTANCE.currentBaseActivity();
             if (currentBaseActivity != null) {
                 CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-                // The toast job is launched in the activity's scope on the dispatcher vb.i_2.a.
+                // The toast job is launched in the activity's scope on the main dispatcher.
                 BuildersKt.launch(currentBaseActivity, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ToastShowJob(currentBaseActivity, message, null));
             }
         }

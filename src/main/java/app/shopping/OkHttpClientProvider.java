@@ -16,8 +16,8 @@ public final class OkHttpClientProvider extends Lambda implements kotlin.jvm.fun
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         org.koin.core.component.KoinComponent koinComponent = this.koinComponent;
-        // OkHttpClient is resolved from the component itself when it is an ic.b_2, otherwise
-        // through its getKoin().
+        // OkHttpClient is resolved from the component's own scope when it is a KoinScopeComponent,
+        // otherwise from the root scope of its getKoin().
         return (koinComponent instanceof org.koin.core.component.KoinScopeComponent ? ((org.koin.core.component.KoinScopeComponent) koinComponent).getScope() : koinComponent.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, null);
     }
 }

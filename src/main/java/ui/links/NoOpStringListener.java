@@ -6,7 +6,7 @@ package ui.links;
 public final class NoOpStringListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final NoOpStringListener instance = new NoOpStringListener();
     /**
-     * Ignores the clicked text and always returns sa.j_2.a.
+     * Ignores the clicked text and always returns Unit.INSTANCE.
      */
     @Override public Object invoke(Object o) {
         return kotlin.Unit.INSTANCE;

@@ -2,7 +2,7 @@ package com.pelnerix.etool.base.manager;
 
 /**
  * Singleton one-argument function that ignores its argument and returns the shared result value
- * sa.j_2.a.
+ * Unit.INSTANCE.
  */
 public final class UnitBooleanAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> {
     public static final UnitBooleanAction INSTANCE;
