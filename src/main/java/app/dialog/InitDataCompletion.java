@@ -6,7 +6,6 @@ import app.util2.ToastShowJob;
 import com.pelnerix.etool.base.manager.ActivityTracker;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -47,7 +46,6 @@ public final class InitDataCompletion extends SuspendLambda implements Function3
                 // The toast is skipped when there is no current base activity.
                 BaseActivity activity = ActivityTracker.INSTANCE.currentBaseActivity();
                 if (activity != null) {
-                    CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                     kotlinx.coroutines.BuildersKt.launch(activity, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ToastShowJob(activity, str, null));
                 }
             }

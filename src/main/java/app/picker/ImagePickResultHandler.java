@@ -14,7 +14,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
@@ -47,7 +46,6 @@ public final class ImagePickResultHandler extends Lambda implements Function3 {
                 if (message.length() > 0) {
                     BaseActivity currentBaseActivity = ActivityTracker.INSTANCE.currentBaseActivity();
                     if (currentBaseActivity != null) {
-                        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                         BuildersKt.launch(currentBaseActivity, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ToastShowJob(currentBaseActivity, message, null));
                     }
                 }

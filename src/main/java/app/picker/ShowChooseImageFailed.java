@@ -10,7 +10,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
@@ -31,7 +30,6 @@ public final class ShowChooseImageFailed extends Lambda implements Function0 {
         if (message.length() > 0) {
             BaseActivity currentBaseActivity = ActivityTracker.INSTANCE.currentBaseActivity();
             if (currentBaseActivity != null) {
-                CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                 // The toast job is launched in the activity's scope on the main dispatcher.
                 BuildersKt.launch(currentBaseActivity, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ToastShowJob(currentBaseActivity, message, null));
             }

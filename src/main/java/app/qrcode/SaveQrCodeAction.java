@@ -10,8 +10,6 @@ import app.util2.ToastShowJob;
 
 import kotlin.jvm.internal.Lambda;
 
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.CoroutineDispatcher;
 
 import kotlinx.coroutines.internal.MainDispatcherLoader;
 
@@ -29,7 +27,6 @@ public final class SaveQrCodeAction extends Lambda implements kotlin.jvm.functio
             // activity's scope rather than the one passed in.
             BaseActivity coroutineScope = ActivityTracker.INSTANCE.currentBaseActivity();
             if (coroutineScope != null) {
-                CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                 kotlinx.coroutines.BuildersKt.launch(coroutineScope, MainDispatcherLoader.dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new ToastShowJob(coroutineScope, string, null));
             }
         }

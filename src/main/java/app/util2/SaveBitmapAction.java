@@ -8,8 +8,6 @@ import com.pelnerix.etool.base.manager.ActivityTracker;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.jvm.internal.Lambda;
-import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.Dispatchers;
 import kotlin.Unit;
 import kotlinx.coroutines.internal.MainDispatcherLoader;
 
@@ -28,7 +26,6 @@ public final class SaveBitmapAction extends Lambda implements Function0 {
             // The success toast is skipped when no activity is in front; unlike the failure path
             // it is shown even if the string is empty.
             if (currentBaseActivity != null) {
-                CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                 BuildersKt.launch(currentBaseActivity, MainDispatcherLoader.dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new ToastShowJob(currentBaseActivity, obj, null));
             }
         } else {
@@ -38,7 +35,6 @@ public final class SaveBitmapAction extends Lambda implements Function0 {
             if (str.length() > 0) {
                 BaseActivity currentBaseActivity = ActivityTracker.INSTANCE.currentBaseActivity();
                 if (currentBaseActivity != null) {
-                    CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                     BuildersKt.launch(currentBaseActivity, MainDispatcherLoader.dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new ToastShowJob(currentBaseActivity, str, null));
                 }
             }

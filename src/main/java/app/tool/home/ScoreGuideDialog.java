@@ -25,8 +25,6 @@ import app.base.BaseActivity;
 import app.base.BaseDialogFragment;
 import kotlin.Lazy;
 import kotlin.Unit;
-import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.internal.MainDispatcherLoader;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -167,7 +165,6 @@ public final class ScoreGuideDialog extends BaseDialogFragment {
                 if (string.length() > 0) {
                     BaseActivity activity = ActivityTracker.INSTANCE.currentBaseActivity();
                     if (activity != null) {
-                        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                         BuildersKt.launch(activity, MainDispatcherLoader.dispatcher, CoroutineStart.DEFAULT, new ToastShowJob(activity, string, null));
                     }
                 }

@@ -12,7 +12,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.CoroutineDispatcher;
 
 
 public final class PhotoCropFailureHandler extends Lambda implements Function1 {
@@ -28,7 +27,6 @@ public final class PhotoCropFailureHandler extends Lambda implements Function1 {
         if (hasMessage) {
             BaseActivity activity = ActivityTracker.INSTANCE.currentBaseActivity();
             if (activity != null) {
-                CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                 kotlinx.coroutines.BuildersKt.launch(activity, Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ToastShowJob(activity, message, null));
             }
         }

@@ -11,7 +11,6 @@ import com.pelnerix.etool.base.manager.ActivityTracker;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.CoroutineDispatcher;
 
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -42,7 +41,6 @@ public final class PhotoProcessFailedCoroutine extends SuspendLambda implements 
         if (hasMessage) {
             BaseActivity activity = ActivityTracker.INSTANCE.currentBaseActivity();
             if (activity != null) {
-                CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                 kotlinx.coroutines.BuildersKt.launch(activity, Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ToastShowJob(activity, message, null));
             }
         }

@@ -12,7 +12,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
@@ -26,7 +25,6 @@ public final class PermissionHintAction extends Lambda implements Function0 {
         if (hasMessage) {
             BaseActivity activity = ActivityTracker.INSTANCE.currentBaseActivity();
             if (activity != null) {
-                CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                 BuildersKt.launch(activity, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ToastShowJob(activity, hint, null));
             }
         }

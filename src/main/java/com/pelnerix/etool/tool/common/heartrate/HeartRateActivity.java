@@ -31,8 +31,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.Job;
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.CoroutineDispatcher;
 
 import androidx.camera.core.Camera;
 import androidx.camera.core.ImageAnalysis;
@@ -133,7 +131,6 @@ public final class HeartRateActivity extends BaseToolActivity {
                         if (message.length() > 0) {
                             BaseActivity topActivity = ActivityTracker.INSTANCE.currentBaseActivity();
                             if (topActivity != null) {
-                                CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                                 kotlinx.coroutines.BuildersKt.launch(topActivity, MainDispatcherLoader.dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new ToastShowJob(topActivity, message, null));
                             }
                         }

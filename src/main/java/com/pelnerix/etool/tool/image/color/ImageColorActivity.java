@@ -22,8 +22,6 @@ import kotlin.Lazy;
 import kotlin.Unit;
 import kotlinx.coroutines.internal.MainDispatcherLoader;
 import databinding.ActivityImageColorBinding;
-import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.Dispatchers;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import image.color.ImageColorSaveCoroutineKt;
@@ -185,7 +183,6 @@ public final class ImageColorActivity extends BaseToolActivity {
                     if (string$default.length() > 0) {
                         BaseActivity currentBaseActivity = ActivityTracker.INSTANCE.currentBaseActivity();
                         if (currentBaseActivity != null) {
-                            CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                             BuildersKt.launch(currentBaseActivity, MainDispatcherLoader.dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new ToastShowJob(currentBaseActivity, string$default, null));
                         }
                     }

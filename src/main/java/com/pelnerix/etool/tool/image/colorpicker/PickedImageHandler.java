@@ -10,8 +10,6 @@ import kotlin.jvm.internal.Intrinsics;
 import app.colorpicker.ImageLoadCoroutineKt;
 import kotlin.Unit;
 import kotlinx.coroutines.internal.MainDispatcherLoader;
-import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.Dispatchers;
 import kotlin.jvm.functions.Function1;
 import app.logging.ETool;
 import kotlinx.coroutines.BuildersKt;
@@ -52,7 +50,6 @@ public final class PickedImageHandler extends Lambda implements Function1 {
             if (string.length() > 0) {
                 BaseActivity currentBaseActivity = ActivityTracker.INSTANCE.currentBaseActivity();
                 if (currentBaseActivity != null) {
-                    CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                     BuildersKt.launch(currentBaseActivity, MainDispatcherLoader.dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new ToastShowJob(currentBaseActivity, string, null));
                 }
             }

@@ -29,8 +29,6 @@ import kotlin.Lazy;
 import kotlin.Unit;
 import kotlinx.coroutines.internal.MainDispatcherLoader;
 import databinding.ActivityCompressImageBinding;
-import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.Dispatchers;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import imagecompress.CompressChosenHandler;
@@ -222,7 +220,6 @@ public final class CompressImageActivity extends BaseToolActivity {
                     if (string$default.length() > 0) {
                         BaseActivity currentBaseActivity = ActivityTracker.INSTANCE.currentBaseActivity();
                         if (currentBaseActivity != null) {
-                            CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                             BuildersKt.launch(currentBaseActivity, MainDispatcherLoader.dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new ToastShowJob(currentBaseActivity, string$default, null));
                         }
                     }
