@@ -12,13 +12,10 @@ public final class RightActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        TitleBarView.TitleBarBuilder $this$run = this.builder;
-        int index = this.index;
-        View view = this.view;
-        TitleBarActionListener listener = $this$run.titleStyle;
+        TitleBarActionListener listener = builder.titleStyle;
         // titleStyle is read at click time; while it is null, clicks do nothing.
         if (listener != null) {
-            listener.onRightAction(index, view, $this$run.rightContainer);
+            listener.onRightAction(index, view, builder.rightContainer);
         }
 
     }
