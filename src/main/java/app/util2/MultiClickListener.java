@@ -4,27 +4,22 @@ import android.view.View;
 
 // Fires once the view has been clicked the given number of times, each click within a second of the previous one
 public final class MultiClickListener implements View.OnClickListener {
-    public final kotlin.jvm.internal.Ref.LongRef $time;
-    public final kotlin.jvm.internal.Ref.IntRef $i;
-    public final int $clickCount;
-    public final kotlin.jvm.functions.Function1 $onClick;
-    public final View $this_multiClick;
+    public final kotlin.jvm.internal.Ref.LongRef time;
+    public final kotlin.jvm.internal.Ref.IntRef counter;
+    public final int clickCount;
+    public final kotlin.jvm.functions.Function1 onClick;
+    public final View target;
 
     public MultiClickListener(kotlin.jvm.internal.Ref.LongRef time, kotlin.jvm.internal.Ref.IntRef counter, int clickCount, kotlin.jvm.functions.Function1 onClick, View view) {
-        this.$time = time;
-        this.$i = counter;
-        this.$clickCount = clickCount;
-        this.$onClick = onClick;
-        this.$this_multiClick = view;
+        this.time = time;
+        this.counter = counter;
+        this.clickCount = clickCount;
+        this.onClick = onClick;
+        this.target = view;
     }
 
     @Override
     public final void onClick(View view) {
-        kotlin.jvm.internal.Ref.LongRef time = this.$time;
-        kotlin.jvm.internal.Ref.IntRef counter = this.$i;
-        int clickCount = this.$clickCount;
-        kotlin.jvm.functions.Function1 onClick = this.$onClick;
-        View target = this.$this_multiClick;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(time, "$time");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(counter, "$i");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onClick, "$onClick");

@@ -15,31 +15,25 @@ import kotlinx.coroutines.Job;
  * false and cancels the job.
  */
 public final class PressHoldTouchListener implements View.OnTouchListener {
-    public final kotlin.jvm.internal.Ref.BooleanRef $isPressed;
-    public final kotlin.jvm.internal.Ref.ObjectRef $job;
-    public final View $this_onPressed;
-    public final long $static;
-    public final kotlin.jvm.functions.Function1 $onPressed;
-    public final View $view;
+    public final kotlin.jvm.internal.Ref.BooleanRef isPressed;
+    public final kotlin.jvm.internal.Ref.ObjectRef jobRef;
+    public final View target;
+    public final long delay;
+    public final kotlin.jvm.functions.Function1 onPressed;
+    public final View pressedView;
 
     public PressHoldTouchListener(kotlin.jvm.internal.Ref.BooleanRef isPressed, kotlin.jvm.internal.Ref.ObjectRef job, View view, long delay, kotlin.jvm.functions.Function1 onPressed, View pressedView) {
-        this.$isPressed = isPressed;
-        this.$job = job;
-        this.$this_onPressed = view;
-        this.$static = delay;
-        this.$onPressed = onPressed;
-        this.$view = pressedView;
+        this.isPressed = isPressed;
+        this.jobRef = job;
+        this.target = view;
+        this.delay = delay;
+        this.onPressed = onPressed;
+        this.pressedView = pressedView;
     }
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         LifecycleCoroutineScope lifecycleCoroutineScopeImpl;
-        kotlin.jvm.internal.Ref.BooleanRef isPressed = this.$isPressed;
-        kotlin.jvm.internal.Ref.ObjectRef jobRef = this.$job;
-        View target = this.$this_onPressed;
-        long delay = this.$static;
-        kotlin.jvm.functions.Function1 onPressed = this.$onPressed;
-        View pressedView = this.$view;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(isPressed, "$isPressed");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(jobRef, "$job");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(target, "$this_onPressed");

@@ -8,27 +8,22 @@ import android.view.View;
  * coordinates, up calls onUp.
  */
 public final class TouchCallbackListener implements View.OnTouchListener {
-    public final kotlin.jvm.functions.Function1<? super View, kotlin.Unit> $onDown;
-    public final View $this_onTouch;
-    public final kotlin.jvm.functions.Function2 $onMove;
-    public final kotlin.jvm.functions.Function1<? super View, kotlin.Unit> $onUp;
-    public final boolean $consumeEventWhenRegistered;
+    public final kotlin.jvm.functions.Function1<? super View, kotlin.Unit> onDown;
+    public final View target;
+    public final kotlin.jvm.functions.Function2 onMove;
+    public final kotlin.jvm.functions.Function1<? super View, kotlin.Unit> onUp;
+    public final boolean consume;
 
     public TouchCallbackListener(kotlin.jvm.functions.Function1<? super View, kotlin.Unit> onDown, View view, kotlin.jvm.functions.Function2 onMove, kotlin.jvm.functions.Function1<? super View, kotlin.Unit> onUp, boolean consume) {
-        this.$onDown = onDown;
-        this.$this_onTouch = view;
-        this.$onMove = onMove;
-        this.$onUp = onUp;
-        this.$consumeEventWhenRegistered = consume;
+        this.onDown = onDown;
+        this.target = view;
+        this.onMove = onMove;
+        this.onUp = onUp;
+        this.consume = consume;
     }
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        kotlin.jvm.functions.Function1<? super View, kotlin.Unit> onDown = this.$onDown;
-        View target = this.$this_onTouch;
-        kotlin.jvm.functions.Function2 onMove = this.$onMove;
-        kotlin.jvm.functions.Function1<? super View, kotlin.Unit> onUp = this.$onUp;
-        boolean consume = this.$consumeEventWhenRegistered;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onDown, "$onDown");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(target, "$this_onTouch");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onMove, "$onMove");
