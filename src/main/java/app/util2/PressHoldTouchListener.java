@@ -15,38 +15,32 @@ import kotlinx.coroutines.Job;
  * false and cancels the job.
  */
 public final class PressHoldTouchListener implements View.OnTouchListener {
-    public final kotlin.jvm.internal.Ref.BooleanRef $isPressed;
-    public final kotlin.jvm.internal.Ref.ObjectRef $job;
-    public final View $this_onPressed;
-    public final long $static;
-    public final kotlin.jvm.functions.Function1 $onPressed;
-    public final View $view;
+    public final kotlin.jvm.internal.Ref.BooleanRef isPressed;
+    public final kotlin.jvm.internal.Ref.ObjectRef jobRef;
+    public final View target;
+    public final long delay;
+    public final kotlin.jvm.functions.Function1 onPressed;
+    public final View pressedView;
 
     public PressHoldTouchListener(kotlin.jvm.internal.Ref.BooleanRef isPressed, kotlin.jvm.internal.Ref.ObjectRef job, View view, long delay, kotlin.jvm.functions.Function1 onPressed, View pressedView) {
-        this.$isPressed = isPressed;
-        this.$job = job;
-        this.$this_onPressed = view;
-        this.$static = delay;
-        this.$onPressed = onPressed;
-        this.$view = pressedView;
+        this.isPressed = isPressed;
+        this.jobRef = job;
+        this.target = view;
+        this.delay = delay;
+        this.onPressed = onPressed;
+        this.pressedView = pressedView;
     }
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         LifecycleCoroutineScope lifecycleCoroutineScopeImpl;
-        kotlin.jvm.internal.Ref.BooleanRef isPressed = this.$isPressed;
-        kotlin.jvm.internal.Ref.ObjectRef jobRef = this.$job;
-        View target = this.$this_onPressed;
-        long delay = this.$static;
-        kotlin.jvm.functions.Function1 onPressed = this.$onPressed;
-        View pressedView = this.$view;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(isPressed, "$isPressed");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(jobRef, "$job");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(target, "$this_onPressed");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onPressed, "$onPressed");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pressedView, "$view");
         int action = motionEvent.getAction();
-        if (action == 0) {
+        if (action == MotionEvent.ACTION_DOWN) {
             isPressed.element = true;
             // Find the nearest lifecycle owner up the view tree
             LifecycleOwner owner = ViewTreeLifecycleOwner.get(target);
@@ -62,9 +56,8 @@ public final class PressHoldTouchListener implements View.OnTouchListener {
             // Returns false so the view still receives normal click handling.
             return false;
         }
-        // Only up cancels the job; a cancel event (3) leaves the repeater running until
-        // ClickRepeater itself sees isPressed false.
-        if (action == 1) {
+        // Up or cancel clears the flag and cancels the job.
+        if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
             isPressed.element = false;
             Job job = (Job) jobRef.element;
             if (job != null) {

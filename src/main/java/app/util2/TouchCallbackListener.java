@@ -8,40 +8,35 @@ import android.view.View;
  * coordinates, up calls onUp.
  */
 public final class TouchCallbackListener implements View.OnTouchListener {
-    public final kotlin.jvm.functions.Function1<? super View, kotlin.Unit> $onDown;
-    public final View $this_onTouch;
-    public final kotlin.jvm.functions.Function2 $onMove;
-    public final kotlin.jvm.functions.Function1<? super View, kotlin.Unit> $onUp;
-    public final boolean $consumeEventWhenRegistered;
+    public final kotlin.jvm.functions.Function1<? super View, kotlin.Unit> onDown;
+    public final View target;
+    public final kotlin.jvm.functions.Function2 onMove;
+    public final kotlin.jvm.functions.Function1<? super View, kotlin.Unit> onUp;
+    public final boolean consume;
 
     public TouchCallbackListener(kotlin.jvm.functions.Function1<? super View, kotlin.Unit> onDown, View view, kotlin.jvm.functions.Function2 onMove, kotlin.jvm.functions.Function1<? super View, kotlin.Unit> onUp, boolean consume) {
-        this.$onDown = onDown;
-        this.$this_onTouch = view;
-        this.$onMove = onMove;
-        this.$onUp = onUp;
-        this.$consumeEventWhenRegistered = consume;
+        this.onDown = onDown;
+        this.target = view;
+        this.onMove = onMove;
+        this.onUp = onUp;
+        this.consume = consume;
     }
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        kotlin.jvm.functions.Function1<? super View, kotlin.Unit> onDown = this.$onDown;
-        View target = this.$this_onTouch;
-        kotlin.jvm.functions.Function2 onMove = this.$onMove;
-        kotlin.jvm.functions.Function1<? super View, kotlin.Unit> onUp = this.$onUp;
-        boolean consume = this.$consumeEventWhenRegistered;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onDown, "$onDown");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(target, "$this_onTouch");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onMove, "$onMove");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onUp, "$onUp");
         // Compares the full action, so pointer-index bits from multi-touch events never match
-        // these codes; cancel (3) calls nothing.
-        if (motionEvent.getAction() == 0) {
+        // these codes; cancel ends the touch as up does.
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             onDown.invoke(target);
         }
-        if (motionEvent.getAction() == 2) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_MOVE) {
             onMove.invoke(Float.valueOf(motionEvent.getX()), Float.valueOf(motionEvent.getY()));
         }
-        if (motionEvent.getAction() == 1) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
             onUp.invoke(target);
         }
         // The same flag is returned for every event, including those with no callback.

@@ -1,5 +1,6 @@
 package app.tool.home;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -24,8 +25,6 @@ import app.base.BaseActivity;
 import app.base.BaseDialogFragment;
 import kotlin.Lazy;
 import kotlin.Unit;
-import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.internal.MainDispatcherLoader;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -154,14 +153,18 @@ public final class ScoreGuideDialog extends BaseDialogFragment {
                 ((BooleanPref) hasSetScore).setValue(appSettings, property, Boolean.TRUE);
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.setData(Uri.parse("market://details?id=com.pelnerix.etool"));
-                ScoreGuideDialog.this.startActivity(intent);
+                try {
+                    ScoreGuideDialog.this.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    ScoreGuideDialog.this.dismiss();
+                    return Unit.INSTANCE;
+                }
                 String string = CommonUtils.getString(R.string.set_score_store_tips, null, 2);
                 // The toast is shown only when the tip string is not empty and an activity is
                 // available to show it.
                 if (string.length() > 0) {
                     BaseActivity activity = ActivityTracker.INSTANCE.currentBaseActivity();
                     if (activity != null) {
-                        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                         BuildersKt.launch(activity, MainDispatcherLoader.dispatcher, CoroutineStart.DEFAULT, new ToastShowJob(activity, string, null));
                     }
                 }

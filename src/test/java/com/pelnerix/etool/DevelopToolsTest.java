@@ -132,6 +132,12 @@ public class DevelopToolsTest extends AppTestBase {
         assertEquals(View.VISIBLE, activity.getBinding().btnExport.getVisibility());
         activity.getBinding().btnExport.performClick();
         assertTrue(clipboardText(), clipboardText().contains("\"q\": \"a b\""));
+
+        // A parameter without '=' gets an empty value, and the others are still listed.
+        activity.getBinding().etUrl.setText("https://a.example/s?flag&x=1&y=2");
+        Thread.sleep(300);
+        activity.getBinding().btnParse.performClick();
+        assertEquals(3, activity.getBinding().layoutResult.getChildCount());
     }
 
     @Test
@@ -156,6 +162,13 @@ public class DevelopToolsTest extends AppTestBase {
         activity.getBinding().btnGetSource.performClick();
         waitFor(runner, 10000, () -> activity.getBinding().tvOutput.getText().length() > 0);
         assertTrue(activity.getBinding().tvOutput.getText().toString().contains("<title>ETool 本地测试页</title>"));
+
+        // A host name that begins with http still gets the scheme: the request is made, and fails.
+        activity.getBinding().etUrl.setText("httpstand.invalid");
+        Thread.sleep(300);
+        activity.getBinding().btnGetSource.performClick();
+        waitFor(runner, 10000, () -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("获取失败"));
     }
 
     @Test

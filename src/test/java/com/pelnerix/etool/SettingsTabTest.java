@@ -78,9 +78,13 @@ public class SettingsTabTest extends AppTestBase {
         SettingBinding settings = openSettings();
         File cached = new File(LocalStorage.INSTANCE.getDirPath(8), "old.tmp");
         Files.write(cached.toPath(), new byte[] {1, 2, 3});
+        File nested = new File(LocalStorage.INSTANCE.getDirPath(8), "images/old.jpg");
+        nested.getParentFile().mkdirs();
+        Files.write(nested.toPath(), new byte[] {4});
         CookieManager.getInstance().setCookie("https://app.example", "a=1");
         HomeScreens.tap(runner, settings.tvClearCache);
         assertFalse(cached.exists());
+        assertFalse(nested.getParentFile().exists());
         assertFalse(CookieManager.getInstance().hasCookies());
         assertEquals("清除成功", ShadowToast.getTextOfLatestToast());
     }
@@ -186,8 +190,8 @@ public class SettingsTabTest extends AppTestBase {
     @Test
     public void fiveTapsOnTheVersionOpenTheLogUploadWhichUploadsAndShowsTheLink() throws Exception {
         SettingBinding settings = openSettings();
-        // Taps count within a second (wall clock) of the last one, or of the screen's set-up: a
-        // slow first tap on a loaded machine starts the count again, so a sixth may be needed.
+        // Taps count within a second (wall clock) of the last one; a slower tap starts a new count
+        // with itself.
         int taps = 0;
         while (taps < 6 && !(runner.current instanceof UploadLogActivity)) {
             settings.tvVersion.performClick();

@@ -75,10 +75,10 @@ class BrowserHomeActivity : BaseActivity() {
         // 隐藏键盘
         getBinding().etUrl.hideKeyboard()
 
-        // Input that looks like a URL gets https when it has no scheme; anything else becomes a
-        // search query. "http" also covers "https".
+        // Input that looks like a URL gets https when it has no http or https scheme; anything
+        // else becomes a search query.
         if (url.isUrl()) {
-            if (!url.startsWith("http")) {
+            if (!url.startsWith("http://", ignoreCase = true) && !url.startsWith("https://", ignoreCase = true)) {
                 url = "https://$url"
             }
         } else {
@@ -243,7 +243,7 @@ class BrowserHomeActivity : BaseActivity() {
                     getBinding().layoutUrl,
                     getBinding().textTitle
                 ).property(
-                    "translationY", keyboardOffset
+                    "translationY", 0f
                 ).apply {
                     viewAnimator.duration = 500
                 }.decelerate().start()
@@ -254,14 +254,14 @@ class BrowserHomeActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        // Returning from the browser restores the box to its original position using the same
-        // stored offset.
+        // Returning from the browser restores the box to its original position by clearing its
+        // translation.
         if (keyboardShown) {
             ViewAnimator.animate(
                 getBinding().layoutUrl,
                 getBinding().textTitle
             ).property(
-                "translationY", keyboardOffset
+                "translationY", 0f
             ).apply {
                 viewAnimator.duration = 500
             }.decelerate().apply {
