@@ -2,18 +2,14 @@ package app.floating;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.res.Resources;
-import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.base.BaseActivity;
 
 import com.pelnerix.etool.R;
-import com.pelnerix.etool.base.manager.ActivityTracker;
 
 import kotlin.jvm.functions.Function1;
 
@@ -30,8 +26,6 @@ import app.util2.ViewClickUtils;
  * touched or moved.
  */
 public final class FloatBallView extends DraggableFloatView {
-    public final int screenHeight;
-
 
     @Override
     public int getLeftBound() {
@@ -65,7 +59,6 @@ public final class FloatBallView extends DraggableFloatView {
     public FloatBallView(Context context) {
         super(context);
         LayoutInflater inflater = LayoutInflater.from(context);
-        Integer height = null;
         View view = inflater.inflate(R.layout.layout_float_ball, null, false);
         CardView layoutBall = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.layout_ball);
         if (layoutBall == null) {
@@ -73,26 +66,6 @@ public final class FloatBallView extends DraggableFloatView {
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         ConstraintLayout root = (ConstraintLayout) view;
-        // The height is read from the foreground activity when there is one, so the activity's own
-        // display metrics are used.
-        BaseActivity activity = ActivityTracker.INSTANCE.currentBaseActivity();
-        Resources resources;
-        if (activity == null) {
-            resources = null;
-        } else {
-            resources = activity.getResources();
-        }
-        DisplayMetrics metrics;
-        if (resources == null) {
-            metrics = null;
-        } else {
-            metrics = resources.getDisplayMetrics();
-        }
-        if (metrics != null) {
-            height = metrics.heightPixels;
-        }
-        // Fall back to the system metrics when no activity is in front.
-        screenHeight = height == null ? Resources.getSystem().getDisplayMetrics().heightPixels : height.intValue();
         this.addView(root);
         setAlpha(0.5f);
         ViewClickUtils.setClickWithDelay(layoutBall, 0L, new Function1<View, Unit>() {
