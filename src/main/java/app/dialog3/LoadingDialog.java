@@ -56,7 +56,7 @@ public final class LoadingDialog extends Dialog {
             return;
         }
         super.onBackPressed();
-        if (!this.cancelable || (function0 = this.onCancel) == null) {
+        if ((function0 = this.onCancel) == null) {
             return;
         }
         function0.invoke();
