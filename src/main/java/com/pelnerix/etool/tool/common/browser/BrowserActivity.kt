@@ -1,6 +1,7 @@
 package com.pelnerix.etool.tool.common.browser
 
 import android.annotation.SuppressLint
+import android.webkit.URLUtil
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
@@ -246,7 +247,7 @@ class BrowserActivity : BaseActivity(), KeyBoardDetector.KeyboardListener {
         }?.let {
             binding.etUrl.hideSoftKeyboard()
             if (it.isUrl()) {
-                if (!it.startsWith("http://", ignoreCase = true) && !it.startsWith("https://", ignoreCase = true)) "https://$it"
+                if (!URLUtil.isNetworkUrl(it)) "https://$it"
                 else it
             } else {
                 "$searchUrlPrefix$it"

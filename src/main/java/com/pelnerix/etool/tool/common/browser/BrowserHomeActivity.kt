@@ -1,6 +1,7 @@
 package com.pelnerix.etool.tool.common.browser
 
 import android.os.Bundle
+import android.webkit.URLUtil
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.github.florent37.viewanimator.AnimationListener
 import com.github.florent37.viewanimator.ViewAnimator
@@ -78,7 +79,7 @@ class BrowserHomeActivity : BaseActivity() {
         // Input that looks like a URL gets https when it has no http or https scheme; anything
         // else becomes a search query.
         if (url.isUrl()) {
-            if (!url.startsWith("http://", ignoreCase = true) && !url.startsWith("https://", ignoreCase = true)) {
+            if (!URLUtil.isNetworkUrl(url)) {
                 url = "https://$url"
             }
         } else {

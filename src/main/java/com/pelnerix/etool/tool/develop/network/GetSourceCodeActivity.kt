@@ -1,6 +1,7 @@
 package com.pelnerix.etool.tool.develop.network
 
 import android.content.ClipboardManager
+import android.webkit.URLUtil
 import android.os.Bundle
 import app.base.BaseToolActivity
 import app.clipboard.ClipboardCopier
@@ -50,7 +51,7 @@ class GetSourceCodeActivity : BaseToolActivity() {
                 showToast(CommonUtils.getString(R.string.invalid_url))
                 return@setClickWithDelay
             }
-            val finalUrl = if (urlStr.startsWith("http://", ignoreCase = true) || urlStr.startsWith("https://", ignoreCase = true)) urlStr else "https://$urlStr"
+            val finalUrl = if (URLUtil.isNetworkUrl(urlStr)) urlStr else "https://$urlStr"
             val request = Request.Builder()
                 .url(finalUrl)
                 .build()

@@ -1,6 +1,7 @@
 package com.pelnerix.etool.tool.develop.network
 
 import android.content.ClipboardManager
+import android.webkit.URLUtil
 import android.net.Uri
 import android.os.Bundle
 import app.base.BaseToolActivity
@@ -40,7 +41,7 @@ class PingActivity : BaseToolActivity() {
             val urlStr = binding.etHost.text.toString().trim()
             // A scheme is added only so Uri.parse can pick out the host; "example.com" gives host
             // "example.com".
-            val finalUrl = if (urlStr.startsWith("http://", ignoreCase = true) || urlStr.startsWith("https://", ignoreCase = true)) urlStr else "https://$urlStr"
+            val finalUrl = if (URLUtil.isNetworkUrl(urlStr)) urlStr else "https://$urlStr"
             val uri = Uri.parse(finalUrl)
             val host = uri.host
             binding.tvOutput.text = ""
