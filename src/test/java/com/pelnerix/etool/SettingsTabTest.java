@@ -76,9 +76,9 @@ public class SettingsTabTest extends AppTestBase {
     @Test
     public void clearCacheEmptiesTheCacheDirAndCookies() throws Exception {
         SettingBinding settings = openSettings();
-        File cached = new File(LocalStorage.INSTANCE.getDirPath(8), "old.tmp");
+        File cached = new File(LocalStorage.INSTANCE.getDirPath(LocalStorage.TYPE_CACHE_DIR), "old.tmp");
         Files.write(cached.toPath(), new byte[] {1, 2, 3});
-        File nested = new File(LocalStorage.INSTANCE.getDirPath(8), "images/old.jpg");
+        File nested = new File(LocalStorage.INSTANCE.getDirPath(LocalStorage.TYPE_CACHE_DIR), "images/old.jpg");
         nested.getParentFile().mkdirs();
         Files.write(nested.toPath(), new byte[] {4});
         CookieManager.getInstance().setCookie("https://app.example", "a=1");
@@ -200,7 +200,7 @@ public class SettingsTabTest extends AppTestBase {
         }
         assertTrue(runner.current instanceof UploadLogActivity);
         assertTrue(taps >= 5);
-        File log = new File(LocalStorage.INSTANCE.getDirPath(9), "etool.log");
+        File log = new File(LocalStorage.INSTANCE.getDirPath(LocalStorage.TYPE_LOG), "etool.log");
         Files.write(log.toPath(), "a line of log".getBytes());
         shadowOf(AppRunner.app()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES);
         HomeScreens.tap(runner, runner.current.findViewById(R.id.btn_upload));
@@ -217,14 +217,14 @@ public class SettingsTabTest extends AppTestBase {
     public void afterACrashTheNextStartUploadsTheLog() throws Exception {
         AppRunner.app();
         AppSettings.INSTANCE.setNeedUploadLog(true);
-        Files.write(new File(LocalStorage.INSTANCE.getDirPath(9), "crash.log").toPath(), "boom".getBytes());
+        Files.write(new File(LocalStorage.INSTANCE.getDirPath(LocalStorage.TYPE_LOG), "crash.log").toPath(), "boom".getBytes());
         shadowOf(AppRunner.app()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES);
         runner = HomeScreens.startMain();
-        for (int i = 0; i < 50 && new File(LocalStorage.INSTANCE.getDirPath(9)).list().length > 0; i++) {
+        for (int i = 0; i < 50 && new File(LocalStorage.INSTANCE.getDirPath(LocalStorage.TYPE_LOG)).list().length > 0; i++) {
             runner.run(Duration.ofMillis(100));
         }
         assertFalse(AppSettings.INSTANCE.getNeedUploadLog());
-        assertEquals(0, new File(LocalStorage.INSTANCE.getDirPath(9)).list().length);
+        assertEquals(0, new File(LocalStorage.INSTANCE.getDirPath(LocalStorage.TYPE_LOG)).list().length);
         assertTrue(BackendStandIn.start().objectKeys().stream().anyMatch(key -> key.startsWith("log/")));
     }
 
