@@ -142,13 +142,18 @@ public class FavouritesAndWebTest extends AppTestBase {
         assertNull(page.titleBar);
     }
 
-    @Test
-    public void aVideoShownFullScreenGivesThePageBackWhenItEnds() {
+    /** The stand-in's page in the app's web view screen, opened through the router from the main screen. */
+    private WebViewActivity openPage() {
         runner = HomeScreens.startMain();
         NavigationHelper.createNavigation(runner.current).setPath("content/web_view")
                 .putExtra("content_url", BackendStandIn().getBaseUrl() + "page.html").start();
         runner.run(Duration.ofSeconds(1));
-        WebViewActivity page = (WebViewActivity) runner.current;
+        return (WebViewActivity) runner.current;
+    }
+
+    @Test
+    public void aVideoShownFullScreenGivesThePageBackWhenItEnds() {
+        WebViewActivity page = openPage();
         WebView web = page.getWebView();
         FrameLayout container = page.getBinding().container;
         WebChromeClient chrome = shadowOf(web).getWebChromeClient();
@@ -174,13 +179,9 @@ public class FavouritesAndWebTest extends AppTestBase {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void longPressOnAnImageOfThePageSavesItToTheAlbum() throws Exception {
-        runner = HomeScreens.startMain();
         shadowOf(AppRunner.app()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         MediaStoreStandIn mediaStore = MediaStoreStandIn.install();
-        NavigationHelper.createNavigation(runner.current).setPath("content/web_view")
-                .putExtra("content_url", BackendStandIn().getBaseUrl() + "page.html").start();
-        runner.run(Duration.ofSeconds(1));
-        WebView web = ((WebViewActivity) runner.current).getWebView();
+        WebView web = openPage().getWebView();
         // Robolectric's WebView lays out no page: the hit test gives what a press on an image would,
         // first one with an empty source, then the page's <img>.
         shadowOf(web).setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.IMAGE_TYPE, ""));
