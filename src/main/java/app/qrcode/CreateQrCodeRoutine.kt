@@ -65,7 +65,7 @@ suspend fun CreateQRCodeActivity.createQrCode(editable: Editable) {
     } else {
         ViewUtils.makeGone(binding.ivQrCode)
         ViewUtils.makeGone(binding.btnSave)
-        CommonUtils.getString(R.string.create_success, null, 2).let { msg ->
+        CommonUtils.getString(R.string.create_failed, null, 2).let { msg ->
             if (msg.any()) {
                 ActivityTracker.currentBaseActivity()?.apply {
                     launch(Dispatchers.Main) {

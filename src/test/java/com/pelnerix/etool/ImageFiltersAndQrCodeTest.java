@@ -243,5 +243,12 @@ public class ImageFiltersAndQrCodeTest extends AppTestBase {
 
         activity.getBinding().btnSave.performClick();
         assertSavedToAlbum("image/jpeg");
+
+        // More text than a code holds: no code, and the toast says so.
+        Thread.sleep(300);
+        activity.getBinding().etContent.setText("x".repeat(3000));
+        activity.getBinding().btnCreate.performClick();
+        AppRunner.waitFor(() -> "生成失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, activity.getBinding().ivQrCode.getVisibility());
     }
 }
