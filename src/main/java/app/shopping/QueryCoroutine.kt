@@ -33,10 +33,10 @@ suspend fun queryShopping(activity: ShoppingHelperActivity, firstMsg: String) {
     val result: HttpResult<*>? = withContext(Dispatchers.IO) {
         fetchResult(firstMsg)
     }
-    // An exception or null data ends the query here without dismissing the loading indicator.
+    activity.dismissLoading()
+    // An exception or null data ends the query here.
     val data = (result?.data ?: return) as QuanResponse
 
-    activity.dismissLoading()
     try {
         var url: String
         // Store links are checked in a fixed order, so when several are present jd wins over

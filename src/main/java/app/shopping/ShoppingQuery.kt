@@ -10,6 +10,7 @@ import app.net.retrofit.ApiClient
 import app.observer.ViewUtils
 import app.util2.CommonUtils
 import com.pelnerix.etool.R
+import com.pelnerix.etool.base.data.entity.QuanResponse
 import com.pelnerix.etool.base.manager.ActivityTracker
 import com.pelnerix.etool.base.manager.AppManager
 import java.net.URLEncoder
@@ -29,8 +30,7 @@ suspend fun ShoppingHelperView.query(keyword: String) {
     ViewUtils.makeVisible(binding.animationView)
     binding.animationView.playAnimation()
 
-    // A network failure is logged and becomes null, so the method returns early. On that path the
-    // animation keeps playing, the view stays shown and the ball is never faded back in.
+    // A network failure is logged and becomes null, which is shown as nothing found.
     val result = withContext(Dispatchers.IO) {
         try {
             ApiClient.INSTANCE.apiService.postQuan(keyword)
@@ -38,7 +38,7 @@ suspend fun ShoppingHelperView.query(keyword: String) {
             ETool.logError(e)
             null
         }
-    }?.data ?: return
+    }?.data ?: QuanResponse("", "", "")
 
     binding.animationView.cancelAnimation()
     ViewUtils.makeGone(binding.animationView)
@@ -120,7 +120,7 @@ suspend fun ShoppingHelperView.query(keyword: String) {
             }
         }
     }
-    // This runs after every path except the early return above.
+    // This runs after every path.
     FloatViewManager.removeView2("shopping_helper")
     FloatViewManager.fadeInBall()
 }

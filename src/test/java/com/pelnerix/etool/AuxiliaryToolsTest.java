@@ -31,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowToast;
 
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -44,6 +45,7 @@ import app.floating.FloatBallView;
 import app.floating.FloatToolView;
 import app.floating.FloatViewActivity;
 import app.floating.FloatViewManager;
+import app.shopping.ShoppingHelperView;
 import app.timepicker.TimePickerDialogFragment;
 import com.pelnerix.etool.content.module.web.WebViewActivity;
 import com.pelnerix.etool.standin.BackendStandIn;
@@ -193,6 +195,29 @@ public class AuxiliaryToolsTest extends AppTestBase {
     }
 
     @Test
+    public void shoppingOverlayWhoseServiceFailsSaysNothingWasFoundAndGivesTheBallBack() throws Exception {
+        AppRunner runner = open("tool_auxiliary/get_screen_text", true);
+        ((FloatViewActivity) runner.current).getBinding().btnShow.performClick();
+        idle(500);
+        FloatToolView strip = (FloatToolView) floating("tool");
+        waitFor(() -> strip.getBinding().getToolList().getChildCount() == 3);
+        strip.getBinding().getToolList().getChildAt(1).performClick();
+        idle(400);
+        ShoppingHelperView overlay = (ShoppingHelperView) floating("shopping_helper");
+        overlay.binding.etContent.setText("京东 降噪耳机");
+        BackendStandIn.setQuanDown(true);
+        try {
+            overlay.binding.btnQuery.performClick();
+            waitFor(() -> !FloatViewManager.INSTANCE.getViews().containsKey("shopping_helper"));
+        } finally {
+            BackendStandIn.setQuanDown(false);
+        }
+        idle(400);
+        assertEquals("没有找到这个商品的优惠", ShadowToast.getTextOfLatestToast());
+        assertEquals(0.5f, floating("ball").getAlpha(), 0.01f);
+    }
+
+    @Test
     public void grabScreenTextListsTheWindowsTextAndCopiesIt() throws Exception {
         AppRunner runner = open("tool_auxiliary/get_screen_text", true);
         ((FloatViewActivity) runner.current).getBinding().btnShow.performClick();
@@ -249,6 +274,20 @@ public class AuxiliaryToolsTest extends AppTestBase {
         String params = URLDecoder.decode(link.substring(link.indexOf('=') + 1), StandardCharsets.UTF_8.name());
         assertTrue(params, params.contains("\"url\":\"https://so.m.jd.com/ware/search.action?keyword="));
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, opened[0].getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
+    }
+
+    @Test
+    public void shoppingHelperWhoseServiceFailsClosesItsLoadingView() throws Exception {
+        AppRunner runner = open("tool_auxiliary/shopping_helper", true);
+        ShoppingHelperActivity activity = (ShoppingHelperActivity) runner.current;
+        activity.getBinding().etContent.setText("京东 降噪耳机");
+        BackendStandIn.setQuanDown(true);
+        try {
+            activity.getBinding().btnQuery.performClick();
+            waitFor(() -> activity.loadingDialog != null && !activity.loadingDialog.isShowing());
+        } finally {
+            BackendStandIn.setQuanDown(false);
+        }
     }
 
     @Test
