@@ -18,10 +18,10 @@ class SaveSplicedImageCoroutine(private val activity: ImageSplicingActivity) {
      */
     suspend fun save() {
         activity.showLoading()
-        withContext(Dispatchers.IO) {
+        val saved = withContext(Dispatchers.IO) {
             MediaSaver.Instance.saveBitmap(activity.resultBitmap!!, Bitmap.CompressFormat.JPEG)
         }
         activity.dismissLoading()
-        ActivityTracker.currentBaseActivity()?.showToast(activity.getString(R.string.save_to_album))
+        ActivityTracker.currentBaseActivity()?.showToast(activity.getString(if (saved) R.string.save_to_album else R.string.save_failed))
     }
 }

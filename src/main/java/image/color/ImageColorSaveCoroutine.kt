@@ -10,10 +10,10 @@ import kotlinx.coroutines.withContext
 
 suspend fun imageColorSaveCoroutine(activity: ImageColorActivity) {
     activity.showLoading()
-    withContext(Dispatchers.IO) {
-        // Throws if bitmap is null; the save result is ignored, so the success toast always shows.
+    val saved = withContext(Dispatchers.IO) {
+        // Throws if bitmap is null.
         MediaSaver.Instance.saveBitmap(activity.bitmap!!, android.graphics.Bitmap.CompressFormat.JPEG)
     }
     activity.dismissLoading()
-    activity.getString(R.string.save_to_album).showToast()
+    activity.getString(if (saved) R.string.save_to_album else R.string.save_failed).showToast()
 }

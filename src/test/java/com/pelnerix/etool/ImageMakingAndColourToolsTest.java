@@ -169,6 +169,11 @@ public class ImageMakingAndColourToolsTest extends AppTestBase {
         activity.getBinding().btnTranspose.performClick();
         AppRunner.waitFor(() -> activity.getBinding().btnSave.isEnabled() && activity.bitmap != picked && activity.bitmap != null);
         assertEquals(picked.getWidth(), activity.bitmap.getWidth());
+        mediaStore.full = true;
+        activity.getBinding().btnSave.performClick();
+        AppRunner.waitFor(() -> "保存失败".equals(ShadowToast.getTextOfLatestToast()));
+        mediaStore.full = false;
+        Thread.sleep(300); // clicks within 250 ms of the last one are dropped
         activity.getBinding().btnSave.performClick();
         waitForSaved(1);
     }

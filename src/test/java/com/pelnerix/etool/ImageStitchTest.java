@@ -95,6 +95,11 @@ public class ImageStitchTest extends AppTestBase {
         assertEquals(Color.BLUE, activity.getResultBitmap().getPixel(20, 5));
         assertEquals(Color.RED, activity.getResultBitmap().getPixel(20, 35));
 
+        mediaStore.full = true;
+        activity.getBinding().btnSave.performClick();
+        AppRunner.waitFor(() -> "保存失败".equals(ShadowToast.getTextOfLatestToast()));
+        mediaStore.full = false;
+        Thread.sleep(300); // clicks within 250 ms of the last one are dropped
         activity.getBinding().btnSave.performClick();
         AppRunner.waitFor(() -> "已保存到相册".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, mediaStore.rows.size());

@@ -21,6 +21,8 @@ import java.util.List;
  */
 public final class MediaStoreStandIn extends ContentProvider {
     public final List<ContentValues> rows = new ArrayList<>();
+    /** While full, no row is made: the insert gives null, as on a full storage. */
+    public boolean full;
 
     public static MediaStoreStandIn install() {
         return Robolectric.setupContentProvider(MediaStoreStandIn.class, "media");
@@ -38,6 +40,9 @@ public final class MediaStoreStandIn extends ContentProvider {
 
     @Override
     public Uri insert(Uri uri, ContentValues values) {
+        if (full) {
+            return null;
+        }
         rows.add(new ContentValues(values));
         int index = rows.size() - 1;
         Uri row = ContentUris.withAppendedId(uri, index);
