@@ -42,6 +42,7 @@ import java.time.Duration;
 
 import app.dialog3.MessageDialog;
 import app.storage.AppSettings;
+import media.VideoPlayer;
 
 /**
  * The live wallpapers: each screen asks the system's live wallpaper chooser for its service, and
@@ -107,6 +108,11 @@ public class WallpaperServicesTest extends AppTestBase {
         VideoWallpaperService.WallpaperEngine engine = (VideoWallpaperService.WallpaperEngine) service.onCreateEngine();
         engine.onCreate(engine.getSurfaceHolder());
         engine.onSurfaceCreated(engine.getSurfaceHolder());
+        // Playback restarted (as on being shown) while the first player still prepares: that one is
+        // released, not left to play beside the new one.
+        VideoPlayer preparing = engine.player;
+        engine.startPlayback();
+        assertNull(preparing.mediaPlayer);
         idle(500);
         assertTrue(WallPaperAliveService.videoRunning);
         assertTrue(engine.player.isPlaying());

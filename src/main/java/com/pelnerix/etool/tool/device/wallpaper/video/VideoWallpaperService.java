@@ -100,17 +100,16 @@ public final class VideoWallpaperService extends WallpaperService {
         }
 
         /**
-         * Only acts while the player is playing; a paused or unprepared player is left as it is
-         * and savedPosition stays unchanged.
+         * Releases any player, also one still preparing or paused; savedPosition is kept for one
+         * not yet prepared.
          */
         public final void releasePlayer() {
             try {
                 VideoPlayer myPlayer = this.player;
-                if (myPlayer != null && myPlayer.isPlaying()) {
+                if (myPlayer != null) {
                     VideoPlayer myPlayer2 = this.player;
-                    // Position is read only from a prepared player; otherwise playback restarts at
-                    // 0.
-                    this.savedPosition = myPlayer2 == null || !myPlayer2.prepared ? 0 : myPlayer2.getMediaPlayer().getCurrentPosition();
+                    // Position is read only from a prepared player; otherwise the saved one stays.
+                    this.savedPosition = myPlayer2 == null || !myPlayer2.prepared ? this.savedPosition : myPlayer2.getMediaPlayer().getCurrentPosition();
                     VideoPlayer myPlayer3 = this.player;
                     if (myPlayer3 != null) {
                         try {
