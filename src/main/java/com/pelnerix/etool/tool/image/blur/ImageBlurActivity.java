@@ -219,9 +219,9 @@ public final class ImageBlurActivity extends BaseToolActivity {
 	@Override
 	public void onDestroy() {
 		// Accessing these lazies here creates them if no blur has run yet, just so they can be
-		// destroyed.
-		getRenderScript().destroy();
+		// destroyed; the script goes first, while its context is still alive.
 		getBlurScript().destroy();
+		getRenderScript().destroy();
 		if (outputAllocation != null) {
 			outputAllocation.destroy();
 		}
