@@ -416,7 +416,7 @@ public final class LEDCaptionActivity extends BaseToolActivity {
             public Object invoke(Object o) {
                 LEDCaptionActivity activity = LEDCaptionActivity.this;
                 // The export launches only after the storage permission request passes. On
-                // failure, SavePermissionPromptAction is used.
+                // failure, PermissionHintAction asks for the save permission.
                 PermissionUtils.requestWithFailureCheck(activity, PermissionHintAction.instance, new LaunchCaptionAction(activity));
                 return kotlin.Unit.INSTANCE;
             }
