@@ -110,6 +110,16 @@ public class AuxiliaryToolsTest extends AppTestBase {
         return FloatViewManager.INSTANCE.getViews().get(name);
     }
 
+    /** From the launcher, shows the floating strip and waits for tools 702 and 703, then the exit button. */
+    private static FloatToolView showToolStrip() throws Exception {
+        AppRunner runner = open("tool_auxiliary/get_screen_text", true);
+        ((FloatViewActivity) runner.current).getBinding().btnShow.performClick();
+        idle(500);
+        FloatToolView strip = (FloatToolView) floating("tool");
+        waitFor(() -> strip.getBinding().getToolList().getChildCount() == 3);
+        return strip;
+    }
+
     @Test
     public void screenClockCountsDownToThePickedEndTime() throws Exception {
         AppRunner runner = open("tool_auxiliary/screen_clock", true);
@@ -155,12 +165,7 @@ public class AuxiliaryToolsTest extends AppTestBase {
 
     @Test
     public void floatingBallAndToolStripShowDragOpenAndClose() throws Exception {
-        AppRunner runner = open("tool_auxiliary/get_screen_text", true);
-        ((FloatViewActivity) runner.current).getBinding().btnShow.performClick();
-        idle(500);
-        FloatToolView strip = (FloatToolView) floating("tool");
-        // Tools 702 and 703, then the exit button.
-        waitFor(() -> strip.getBinding().getToolList().getChildCount() == 3);
+        FloatToolView strip = showToolStrip();
 
         // 703 (shopping) replaces the strip with the shopping overlay; the ball is there, faded out.
         strip.getBinding().getToolList().getChildAt(1).performClick();
@@ -196,11 +201,7 @@ public class AuxiliaryToolsTest extends AppTestBase {
 
     @Test
     public void shoppingOverlayWhoseServiceFailsSaysNothingWasFoundAndGivesTheBallBack() throws Exception {
-        AppRunner runner = open("tool_auxiliary/get_screen_text", true);
-        ((FloatViewActivity) runner.current).getBinding().btnShow.performClick();
-        idle(500);
-        FloatToolView strip = (FloatToolView) floating("tool");
-        waitFor(() -> strip.getBinding().getToolList().getChildCount() == 3);
+        FloatToolView strip = showToolStrip();
         strip.getBinding().getToolList().getChildAt(1).performClick();
         idle(400);
         ShoppingHelperView overlay = (ShoppingHelperView) floating("shopping_helper");
@@ -219,11 +220,7 @@ public class AuxiliaryToolsTest extends AppTestBase {
 
     @Test
     public void grabScreenTextListsTheWindowsTextAndCopiesIt() throws Exception {
-        AppRunner runner = open("tool_auxiliary/get_screen_text", true);
-        ((FloatViewActivity) runner.current).getBinding().btnShow.performClick();
-        idle(500);
-        FloatToolView strip = (FloatToolView) floating("tool");
-        waitFor(() -> strip.getBinding().getToolList().getChildCount() == 3);
+        FloatToolView strip = showToolStrip();
 
         // Service off: the strip sends the user to the accessibility settings.
         strip.getBinding().getToolList().getChildAt(0).performClick();
