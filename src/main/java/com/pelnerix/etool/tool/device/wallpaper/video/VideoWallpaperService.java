@@ -109,7 +109,7 @@ public final class VideoWallpaperService extends WallpaperService {
                 if (myPlayer != null) {
                     VideoPlayer myPlayer2 = this.player;
                     // Position is read only from a prepared player; otherwise the saved one stays.
-                    this.savedPosition = myPlayer2 == null || !myPlayer2.prepared ? this.savedPosition : myPlayer2.getMediaPlayer().getCurrentPosition();
+                    if (myPlayer2 != null && myPlayer2.prepared) this.savedPosition = myPlayer2.getMediaPlayer().getCurrentPosition();
                     VideoPlayer myPlayer3 = this.player;
                     if (myPlayer3 != null) {
                         try {
